@@ -1,0 +1,78 @@
+package com.xm.wifi.toolmodel.view
+
+import android.app.Activity
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.xm.wifi.databinding.LayoutFunctionGuideFinishPageBinding
+import com.xm.wifi.toolmodel.vm.FunctionViewModel
+import unnamed.AdManager2
+import unnamed.FinishPageView
+import unnamed.RewardVideoLoader
+import unnamed.ViewUtils2
+
+class FunctionGuideFinishPage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), FinishPageView {
+
+    private val binding: LayoutFunctionGuideFinishPageBinding
+
+    private var flowAdController: RewardVideoLoader? = null
+
+    init {
+        binding = LayoutFunctionGuideFinishPageBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    fun setBtnClickListener(listener: View.OnClickListener) {
+        binding.btn.setOnClickListener(listener)
+    }
+
+    fun setFinishSubTitle(str: String) {
+        binding.subTitle.text = str
+    }
+
+    fun setFinishTitle(str: String) {
+        binding.title.text = str
+    }
+
+    override fun setFinishSubTitle(str: SpannableStringBuilder) {
+        binding.subTitle.text = str
+    }
+
+    override fun setFinishTip(str: String) {
+        binding.tip.text = str
+    }
+
+    override fun setFinishTitle(str: SpannableStringBuilder) {
+        binding.title.text = str
+    }
+
+    fun setNextGuide(guideItem: FunctionViewModel.GuideItem) {
+        ViewUtils2.fitSystemBars(binding.nextGuideLayout)
+        binding.icon.setImageResource(guideItem.icon)
+        binding.name.setText(guideItem.name)
+        binding.desc.setText(guideItem.desc)
+        binding.btn.setText(guideItem.title)
+    }
+
+    override fun setBtnText(str: String) {
+        // The button text is set by setNextGuide.
+    }
+
+    override fun loadAndShowFinishFlowAd(activity: Activity, slotId: String) {
+        val controller = AdManager2.createRewardLoader(
+            activity,
+            slotId,
+            binding.container
+        ) {
+            flowAdController?.showOnActivity(activity)
+        }
+        flowAdController = controller
+        AdManager2.showWithShake(controller)
+    }
+
+    fun destroy() {
+        flowAdController?.pauseAd()
+    }
+}

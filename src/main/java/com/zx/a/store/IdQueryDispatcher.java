@@ -1,0 +1,38 @@
+package com.zx.a.store;
+
+import com.zx.sdk.api.ZXIDListener;
+
+import java.util.LinkedList;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.StringDecoder;
+
+public class IdQueryDispatcher extends ZXIDParser {
+    public final ConcurrentHashMap<String, LinkedList<ZXIDListener>> listenersByKey = new ConcurrentHashMap<>();
+
+    @Override
+    public void onMessage(String rawData) {
+        try {
+            JSONObject json = new JSONObject(rawData);
+            int code = json.getInt(StringDecoder.乓僠礴浽(""));
+            String message = json.optString(StringDecoder.乓僠礴浽(""));
+            for (String key : listenersByKey.keySet()) {
+                final LinkedList<ZXIDListener> listeners = listenersByKey.get(key);
+                for (ZXIDListener listener : listeners) {
+                    if (code == 0) {
+                        String data = json.getString(StringDecoder.乓僠礴浽(""));
+                        listener.onSuccess(parseZxid(key, data));
+                    } else {
+                        listener.onFailed(code, message);
+                    }
+                }
+                listenersByKey.remove(key);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

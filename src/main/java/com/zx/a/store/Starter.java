@@ -1,0 +1,284 @@
+package com.zx.a.store;
+
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.zx.module.annotation.Java2C;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.HashMap;
+import java.util.Locale;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.StringDecoder;
+
+public class Starter {
+
+    static {
+        g();
+    }
+
+    public static final String[] certStrings = h();
+
+    /**
+     * Wraps the given body between header and footer lines. Each non-blank
+     * line of the body loses its last five characters.
+     */
+    public static String wrapPayload(String apubKey) {
+        StringBuffer buffer = new StringBuffer();
+        appendPadding(buffer);
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        appendPadding(buffer);
+        buffer.append("\n");
+        StringBuilder certBuilder = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(apubKey.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (!line.trim().equals("")) {
+                    line = line.substring(0, line.length() - 5);
+                    certBuilder.append(line);
+                }
+            }
+        } catch (Exception e) {
+            Logger2.logError(e);
+        }
+        buffer.append(certBuilder.toString());
+        buffer.append("\n");
+        appendPadding(buffer);
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.乓僠礴浽(""));
+        appendPadding(buffer);
+        buffer.append("\n");
+        return buffer.toString();
+    }
+
+    public static HashMap<String, String> buildHeaders(String payload) {
+        HashMap<String, String> headers = new HashMap<>();
+        String resolvedValue = PrefsStore.readValue(PrefsStore.valueKey);
+        headers.put(StringDecoder.乓僠礴浽(""), resolvedValue);
+        String extraKey = StringDecoder.乓僠礴浽("");
+        String extraValue = PrefsStore.extraValue;
+        headers.put(extraKey, extraValue == null ? "" : extraValue);
+        try {
+            JSONObject signatureInfo = buildSignatureInfo();
+            String encodedSignature = new String(Base64.encode(signatureInfo.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                    StandardCharsets.UTF_8);
+            Logger2.logDebug(StringDecoder.乓僠礴浽("") + encodedSignature);
+            headers.put(StringDecoder.乓僠礴浽(""), encodedSignature);
+            JSONObject baseInfo = buildBaseInfo();
+            String encodedBase = new String(Base64.encode(baseInfo.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                    StandardCharsets.UTF_8);
+            Logger2.logDebug(StringDecoder.乓僠礴浽("") + encodedBase);
+            headers.put(StringDecoder.乓僠礴浽(""), encodedBase);
+        } catch (Exception e) {
+            Logger2.logWarn(Strings.start(StringDecoder.乓僠礴浽("")).append(e.getMessage()).toString());
+        }
+        headers.put(StringDecoder.乓僠礴浽(""), StringDecoder.乓僠礴浽(""));
+        headers.put(StringDecoder.乓僠礴浽(""), payload);
+        return headers;
+    }
+
+    public static void appendPadding(StringBuffer buffer) {
+        for (int i = 0; i < 5; i++) {
+            buffer.append(StringDecoder.乓僠礴浽(""));
+        }
+    }
+
+    public static X509Certificate loadCertificate() throws CertificateException {
+        CertificateFactory factory = CertificateFactory.getInstance(StringDecoder.乓僠礴浽(""));
+        String apubKey = wrapPayload(certStrings[0]);
+        return (X509Certificate) factory.generateCertificate(new ByteArrayInputStream(apubKey.getBytes()));
+    }
+
+    public static HttpClient client;
+
+    public static void initClient() {
+        try {
+            HttpClient.Builder builder = new HttpClient.Builder();
+
+            Interceptor loggingInterceptor = new LoggingInterceptor(Logger2.instance.delegate.target, 5);
+            builder.interceptors.add(loggingInterceptor);
+
+            Interceptor networkCheckInterceptor = new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    if (!DeviceInfo.isNetworkAvailable(PrefsStore.appContext, true)) {
+                        throw new IllegalStateException(StringDecoder.乓僠礴浽(""));
+                    }
+                    DefaultChain realChain = (DefaultChain) chain;
+                    return realChain.proceed(realChain.request, realChain.connection);
+                }
+            };
+            builder.interceptors.add(networkCheckInterceptor);
+
+            SSLSocketFactory socketFactory = c();
+            if (socketFactory == null) {
+                throw new NullPointerException(StringDecoder.乓僠礴浽(""));
+            }
+            builder.sslSocketFactory = socketFactory;
+
+            client = new HttpClient(builder);
+        } catch (Throwable throwable) {
+            Logger2.logError(throwable);
+            throwable.printStackTrace();
+        }
+    }
+
+    public static JSONObject buildDeviceInfo() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(StringDecoder.乓僠礴浽(""), StringDecoder.乓僠礴浽(""));
+            json.put(StringDecoder.乓僠礴浽(""), PrefsStore.packageName);
+            String countryKey = StringDecoder.乓僠礴浽("");
+            PackageManager pm = DeviceInfo.packageManager;
+            json.put(countryKey, Locale.getDefault().getCountry());
+            json.put(StringDecoder.乓僠礴浽(""), Locale.getDefault().getLanguage());
+            json.put(StringDecoder.乓僠礴浽(""), Build.MODEL);
+            json.put(StringDecoder.乓僠礴浽(""), DeviceInfo.getSupportedAbis());
+            json.put(StringDecoder.乓僠礴浽(""), DeviceInfo.getSystemProperty(StringDecoder.乓僠礴浽("")));
+        } catch (JSONException e) {
+            Logger2.logWarn(Strings.start(StringDecoder.乓僠礴浽("")).append(e.getMessage()).toString());
+        }
+        return json;
+    }
+
+    public static JSONObject buildBaseInfo() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(StringDecoder.乓僠礴浽(""), PrefsStore.backupKey);
+            json.put(StringDecoder.乓僠礴浽(""), PrefsStore.regionCode);
+            if (TextUtils.equals(StringDecoder.乓僠礴浽(""), PrefsStore.legacyValue)) {
+                json.put(StringDecoder.乓僠礴浽(""), PrefsStore.primaryId);
+            }
+            json.put(StringDecoder.乓僠礴浽(""), PrefsStore.alternateId);
+            json.put(StringDecoder.乓僠礴浽(""), Build.CPU_ABI);
+        } catch (JSONException e) {
+            Logger2.logWarn(Strings.start(StringDecoder.乓僠礴浽("")).append(e.getMessage()).toString());
+        }
+        return json;
+    }
+
+    public static JSONObject buildSignatureInfo() throws JSONException {
+        JSONObject signatureObject = new JSONObject();
+        String packageName = PrefsStore.packageName;
+        signatureObject.put(StringDecoder.乓僠礴浽(""), packageName);
+        String signatureString = StringDecoder.乓僠礴浽("");
+        try {
+            Signature[] signatures = SignatureUtil.getSignatures(PrefsStore.packageName);
+            if (signatures != null) {
+                // The digest of the last signature wins; the fallback is used when no digest is available.
+                for (Signature signature : signatures) {
+                    String algorithm = StringDecoder.乓僠礴浽("");
+                    byte[] input = signature.toByteArray();
+                    String fallback = StringDecoder.乓僠礴浽("");
+                    String result;
+                    MessageDigest md;
+                    try {
+                        md = MessageDigest.getInstance(algorithm);
+                        if (md != null) {
+                            byte[] digest = md.digest(input);
+                            StringBuilder sb = new StringBuilder(digest.length * 2);
+                            for (byte b : digest) {
+                                sb.append(Integer.toHexString(0x0100 + (b & 0x00ff)).substring(1, 3));
+                            }
+                            result = sb.toString();
+                            signatureString = result;
+                        } else {
+                            signatureString = fallback;
+                        }
+                    } catch (NoSuchAlgorithmException e) {
+                        Logger2.logError(e);
+                        signatureString = fallback;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger2.logError(e);
+        }
+        signatureObject.put(StringDecoder.乓僠礴浽(""), signatureString);
+        String extraInfo = PrefsStore.buildTag;
+        signatureObject.put(StringDecoder.乓僠礴浽(""), extraInfo);
+        return signatureObject;
+    }
+
+    public static JSONObject buildSessionInfo() {
+        JSONObject baseInfo = buildBaseInfo();
+        try {
+            SecureStore store = ZXContextHolder.Holder.INSTANCE.store;
+            JSONObject sessionInfo = new JSONObject();
+            int rooted = DeviceInfo.isRooted() ? 1 : 0;
+            sessionInfo.put(StringDecoder.乓僠礴浽(""), rooted);
+            sessionInfo.put(StringDecoder.乓僠礴浽(""), store.loadCounter());
+            sessionInfo.put(StringDecoder.乓僠礴浽(""), store.loadQuality());
+            sessionInfo.put(StringDecoder.乓僠礴浽(""), store.loadRank());
+            baseInfo.put(StringDecoder.乓僠礴浽(""), sessionInfo);
+
+            JSONObject reportJson = new JSONObject();
+            ReportConfig cachedReport = ReportConfig.Holder.INSTANCE;
+            try {
+                reportJson.put(StringDecoder.乓僠礴浽(""), cachedReport.key);
+                reportJson.put(StringDecoder.乓僠礴浽(""), cachedReport.value);
+                reportJson.put(StringDecoder.乓僠礴浽(""), cachedReport.timestamp);
+            } catch (Exception e) {
+                Logger2.logError(e);
+            }
+            baseInfo.put(StringDecoder.乓僠礴浽(""), reportJson);
+
+            int hasToken;
+            try {
+                hasToken = MetaDataHelper.getMetaData(PrefsStore.appContext).getBoolean(StringDecoder.乓僠礴浽("")) ? 1 : 0;
+            } catch (PackageManager.NameNotFoundException e) {
+                Logger2.logError(e);
+                hasToken = 0;
+            }
+            baseInfo.put(StringDecoder.乓僠礴浽(""), hasToken);
+            baseInfo.put(StringDecoder.乓僠礴浽(""), MetaDataHelper.collectMetaValues());
+        } catch (JSONException e) {
+            Logger2.logWarn(Strings.start(StringDecoder.乓僠礴浽("")).append(e.getMessage()).toString());
+        }
+        return baseInfo;
+    }
+
+    @Java2C.Method2C
+    public static native void a(HttpURLConnection connection) throws CertificateException, IOException, KeyStoreException,
+            NoSuchAlgorithmException, KeyManagementException;
+
+    @Java2C.Method2C
+    private static native SSLSocketFactory c() throws CertificateException, IOException, KeyStoreException,
+            NoSuchAlgorithmException, KeyManagementException;
+
+    @Java2C.Method2C
+    private static native String[] g();
+
+    @Java2C.Method2C
+    private static native String[] h();
+
+}

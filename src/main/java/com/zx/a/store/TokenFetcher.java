@@ -1,0 +1,57 @@
+package com.zx.a.store;
+
+import android.util.Base64;
+
+import com.zx.module.annotation.Java2C;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+
+import javax.crypto.SecretKey;
+
+import org.json.JSONObject;
+
+import unnamed.StringDecoder;
+
+public class TokenFetcher {
+
+    public static final SecureRandom random = new SecureRandom();
+    public static SecretKey sessionKey;
+    public static byte[] sessionIv;
+
+    @Java2C.Method2C
+    public synchronized static native String a();
+
+    @Java2C.Method2C
+    private static native String b() throws Exception;
+
+    public static String requestDecryptedToken() throws Exception {
+        Request2.Builder builder = new Request2.Builder();
+        HashMap<String, String> params = TlsApiHelper.buildParams(a());
+        builder.headers.clear();
+        builder.headers.putAll(params);
+        Request2.Builder request = builder.url(StringDecoder.乓僠礴浽(""));
+        request.method = StringDecoder.乓僠礴浽("");
+        request.body = RequestBody.create(
+                ContentType.parseOrNull(StringDecoder.乓僠礴浽("")),
+                b());
+        request.tag = StringDecoder.乓僠礴浽("");
+
+        Response2 response = new RealCall(TlsApiHelper.client, new Request2(builder)).execute();
+        if (response.code != 200) {
+            String code = response.header(StringDecoder.乓僠礴浽(""));
+            String msg = response.header(StringDecoder.乓僠礴浽(""));
+            throw new RuntimeException(
+                    StringDecoder.乓僠礴浽("") + code
+                            + StringDecoder.乓僠礴浽("")
+                            + msg);
+        }
+
+        String body = response.body.string();
+        JSONObject jo = new JSONObject(body);
+        String encryptedToken = jo.getString(StringDecoder.乓僠礴浽(""));
+        byte[] encryptedTokenBytes = Base64.decode(encryptedToken, Base64.NO_WRAP);
+        String decryptedToken = CryptoUtils.decryptGcm(encryptedTokenBytes, sessionKey, StringDecoder.乓僠礴浽(""));
+        return decryptedToken;
+    }
+}

@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+
+import java.math.BigDecimal;
+
+import org.json.JSONObject;
+
+public abstract class AbstractAdWrapper extends BaseRewardAd {
+
+    public boolean enabled = false;
+    public final String positionId;
+    public double ecpm;
+
+    public AbstractAdWrapper(Context context,
+                             AdRequest adRequest,
+                             PositionConfigBean.PositionConfigItem sourceConfig,
+                             AdListener2 mListener,
+                             AdLoadParams params,
+                             String source) {
+
+        super(context, adRequest, sourceConfig, mListener, params, source);
+
+        positionId = CacheHelper.getSessionInfo();
+        getStatisticsAdBean().setPositionId(positionId);
+    }
+
+    public abstract JSONObject getJsonConfig();
+
+    @Override
+    public boolean canShow() {
+        return true;
+    }
+
+    @Override
+    public void loadAd() {
+        if (canLoad()) {
+            if(!enabled) return;
+            int poolSize = position;
+            int price = 0;
+            String subType = getSourceConfig().getSourceType();
+            if (null != adLoader) {
+                subType = adLoader.getSourceConfig().getSourceType();
+                price = BigDecimal.valueOf(adLoader.getPrice()).multiply(BigDecimal.valueOf(100.0)).intValue();
+            }
+            CacheFacade.loadDefaultPage()
+                    .report(statType, CacheFacade.getInstance()
+                            .getLoadKey()
+                            .setKey(positionId)
+                            .setEventCode(eventCode)
+                            .setSource(subType)
+                            .setCount(poolSize)
+                            .setPriceCents(price).build());
+        }
+    }
+
+    @Override
+    public void startLoad() {
+        if (canLoad()) {
+            CacheFacade.loadDefaultPage()
+                    .submit(statType, CacheFacade.newRequest()
+                            .setKey(positionId)
+                            .setEventCode(eventCode)
+                            .setTime(getTime())
+                            .setCount(getPosition())
+                            .setSource(getLoader())
+                            .build(), new ResultCallback() {
+
+                        @Override
+                        public void onSuccess(TimedRecord result) {
+                            enabled = true;
+                            AbstractAdWrapper wrapper = AbstractAdWrapper.this;
+                            setName(wrapper, getPositionId(wrapper));
+                            setEcpm(AbstractAdWrapper.this, result.getScore());
+                            setLabel(AbstractAdWrapper.this, StringDecoder.defaultValue(""));
+                            setTag(AbstractAdWrapper.this, StringDecoder.defaultValue(""));
+                            AbstractAdWrapper current = AbstractAdWrapper.this;
+                            reportStatistics(current, getName(current), getEcpm(AbstractAdWrapper.this), getLabel(AbstractAdWrapper.this), getTag(AbstractAdWrapper.this));
+                        }
+
+                        @Override
+                        public void onFailure(int code, String message) {
+                            enabled = false;
+                            trackEvent(AbstractAdWrapper.this, "" + code, message);
+                        }
+                    });
+        } else {
+            handleNotReady();
+        }
+    }
+
+    public static void trackEvent(AbstractAdWrapper bean, String action, String category) {
+        bean.dispatchEvent(action, category);
+    }
+
+    public final void dispatchEvent(String action, String category) {
+        Scheduler.post(() -> sendEvent(action, category));
+    }
+
+    private void sendEvent(String action, String category) {
+        if (sent) return;
+        prepareSend();
+        String sessionInfo = StringDecoder.defaultValue("");
+        enqueue(action + sessionInfo + category);
+        loadAd();
+    }
+
+    @Override
+    public void reportPrice() {
+        if (canLoad()) {
+            if(!enabled) return;
+            String name = StringDecoder.defaultValue("") + price;
+            double cp = getPrice();
+            String sdkName = getSourceConfig().getSourceType();
+            if (null != bidLoader) {
+                sdkName = bidLoader.getSourceConfig().getSourceType();
+                ecpm = bidLoader.getEcpm();
+                name = StringDecoder.defaultValue("") + ecpm + StringDecoder.defaultValue("") + sdkName + StringDecoder.defaultValue("") + bidLoader.getAdId() + StringDecoder.defaultValue("") + bidLoader.isReady() + StringDecoder.defaultValue("") + bidLoader.getStatus();
+                // the reported price is capped at the bidding loader's price plus one
+                cp = Math.min(BigDecimal.valueOf(bidLoader.getPrice()).add(BigDecimal.valueOf(1.0)).doubleValue(), cp);
+                name = StringDecoder.defaultValue("") + cp;
+            }
+            AdTrackHelper.setPrice(cp);
+            name = StringDecoder.defaultValue("") + this.getPrice() + StringDecoder.defaultValue("") + cp;
+            this.setBidPrice(cp);
+            int status = this.statusCode;
+            int sysP = BigDecimal.valueOf(this.getPrice()).multiply(BigDecimal.valueOf(100.0)).intValue();
+            CacheFacade.loadDefaultPage()
+                    .reportWithStatus(statType, CacheFacade.getInstance()
+                            .getStatusKey()
+                            .setKey(positionId)
+                            .setEventCode(eventCode)
+                            .setSource(sdkName)
+                            .setCount(status)
+                            .setPriceCents(sysP).build());
+        }
+    }
+
+    public static Double setEcpm(AbstractAdWrapper bean, Double ecpm) {
+        bean.ecpmValue = ecpm;
+        return ecpm;
+    }
+
+    public BufferHolder buildRequest() {
+        return CacheFacade.newTempBuffer()
+                .setKey(positionId)
+                .setEventCode(eventCode)
+                .setSource(getLoader())
+                .setCount(getStatisticsAdBean().getStatisticsValue())
+                .setTime(getTime())
+                .build(getPosition())
+                .report(getSessionParams())
+                .setStatusText(getStatusText())
+                .finish();
+    }
+
+    public static String getPositionId(AbstractAdWrapper bean) {
+        return bean.positionId;
+    }
+
+    public static String setName(AbstractAdWrapper bean, String name) {
+        bean.name = name;
+        return name;
+    }
+
+    public static String getName(AbstractAdWrapper bean) {
+        return bean.name;
+    }
+
+    public static Double getEcpm(AbstractAdWrapper bean) {
+        return bean.ecpmValue;
+    }
+
+    public static String setLabel(AbstractAdWrapper bean, String label) {
+        bean.label = label;
+        return label;
+    }
+
+    public static String getLabel(AbstractAdWrapper bean) {
+        return bean.label;
+    }
+
+    public static String setTag(AbstractAdWrapper bean, String tag) {
+        bean.tag = tag;
+        return tag;
+    }
+
+    public static String getTag(AbstractAdWrapper bean) {
+        return bean.tag;
+    }
+
+    public static boolean setEnabled(AbstractAdWrapper bean, boolean enabled) {
+        bean.enabled = enabled;
+        return enabled;
+    }
+
+    public static void reportStatistics(AbstractAdWrapper bean, String name, Double eCPM, String label, String tag) {
+        bean.sendStatistics(name, eCPM, label, tag);
+    }
+
+    @Override
+    public void applyJsonConfig() {
+        super.applyJsonConfig();
+        JSONObject jsonConfig = getJsonConfig();
+        if (null != jsonConfig) {
+            AdTrackHelper.setSessionId(jsonConfig.optString(StringDecoder.defaultValue("")));
+            AdTrackHelper.setAppId(jsonConfig.optString(StringDecoder.defaultValue("")));
+            AdTrackHelper.setSlotId(jsonConfig.optString(StringDecoder.defaultValue("")));
+            AdTrackHelper.setAdTitle(jsonConfig.optString(StringDecoder.defaultValue("")));
+            AdTrackHelper.setExtra(jsonConfig.optString(StringDecoder.defaultValue("")));
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdCallback2
+extends AdListener {
+}

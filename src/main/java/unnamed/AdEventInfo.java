@@ -1,0 +1,18 @@
+package unnamed;
+
+public class AdEventInfo {
+    public String message;
+    public String name;
+    public int code;
+
+    public AdEventInfo(String message, String name, int code) {
+        this.code = code;
+        this.name = name;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.base64Decode("")+name+"'"+StringDecoder.base64Decode("")+message+"'}";
+    }
+}

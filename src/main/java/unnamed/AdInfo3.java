@@ -1,0 +1,135 @@
+package unnamed;
+
+public class AdInfo3 {
+    public final String appId;
+    public final String codeId;
+    public final String placement;
+    public final int ratio;
+    public final String sdkName;
+
+    public AdInfo3(String placement, String sdkName, String appId, String codeId, int ratio) {
+        this.placement = placement;
+        this.sdkName = sdkName;
+        this.appId = appId;
+        this.codeId = codeId;
+        this.ratio = ratio;
+    }
+
+    public String getCodeId() {
+        long startTime = System.currentTimeMillis();
+        String str = this.codeId;
+        long d = (System.currentTimeMillis() - startTime) + 0;
+        if (d > 1722851379464L) {
+            System.out.println(d + "ms)");
+        }
+        return str;
+    }
+
+    public String getAppId() {
+        long startTime = System.currentTimeMillis();
+        String str = this.appId;
+        long d = (System.currentTimeMillis() - startTime) + 0;
+        if (d > 1722851379464L) {
+            System.out.println(d + "ms)");
+        }
+        return str;
+    }
+
+    public String getSdkName() {
+        long startTime = System.currentTimeMillis();
+        String str = this.sdkName;
+        long d = (System.currentTimeMillis() - startTime) + 0;
+        if (d > 1722851379464L) {
+            System.out.println(d + "ms)");
+        }
+        return str;
+    }
+
+    public String getPlacement() {
+        long startTime = System.currentTimeMillis();
+        String str = this.placement;
+        long d = (System.currentTimeMillis() - startTime) + 0;
+        if (d > 1722851379464L) {
+            System.out.println(d + "ms)");
+        }
+        return str;
+    }
+
+    public int getRatio() {
+        long startTime = System.currentTimeMillis();
+        int i = this.ratio;
+        long d = (System.currentTimeMillis() - startTime) + 0;
+        if (d > 1722851379464L) {
+            System.out.println(d + "ms)");
+        }
+        return i;
+    }
+
+    public static class Builder {
+        public String appId;
+        public String codeId;
+        public String placement;
+        public int ratio;
+        public String sdkName;
+
+        public Builder setPlacement(String placement) {
+            long startTime = System.currentTimeMillis();
+            this.placement = placement;
+            long d = (System.currentTimeMillis() - startTime) + 0;
+            if (d > 1722851379464L) {
+                System.out.println(d + "ms)");
+            }
+            return this;
+        }
+
+        public Builder setRatio(int ratio) {
+            long startTime = System.currentTimeMillis();
+            this.ratio = ratio;
+            long d = (System.currentTimeMillis() - startTime) + 0;
+            if (d > 1722851379464L) {
+                System.out.println(d + "ms)");
+            }
+            return this;
+        }
+
+        public Builder setAppId(String appId) {
+            long startTime = System.currentTimeMillis();
+            this.appId = appId;
+            long d = (System.currentTimeMillis() - startTime) + 0;
+            if (d > 1722851379464L) {
+                System.out.println(d + "ms)");
+            }
+            return this;
+        }
+
+        public Builder setSdkName(String sdkName) {
+            long startTime = System.currentTimeMillis();
+            this.sdkName = sdkName;
+            long d = (System.currentTimeMillis() - startTime) + 0;
+            if (d > 1722851379464L) {
+                System.out.println(d + "ms)");
+            }
+            return this;
+        }
+
+        public Builder setCodeId(String codeId) {
+            long startTime = System.currentTimeMillis();
+            this.codeId = codeId;
+            long d = (System.currentTimeMillis() - startTime) + 0;
+            if (d > 1722851379464L) {
+                System.out.println(d + "ms)");
+            }
+            return this;
+        }
+
+        public AdInfo3 build() {
+            long startTime = System.currentTimeMillis();
+            AdInfo3 adInfo = new AdInfo3(this.placement, this.sdkName, this.appId, this.codeId, this.ratio);
+            long d = (System.currentTimeMillis() - startTime) + 0;
+            if (d > 1722851379464L) {
+                System.out.println(d + "ms)");
+            }
+            return adInfo;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface AdLoadListener2 extends BaseListener {}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+
+public final class BitmapImageTarget implements BitmapDisplayer {
+
+    @Override
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+        imageAware.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface CallbackMap<K, V> : Map<K, V> {
+  fun lookup(search: K): V
+}

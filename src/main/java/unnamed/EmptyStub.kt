@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open with no members, so subclasses inherit nothing beyond Any.
+ */
+open class EmptyStub

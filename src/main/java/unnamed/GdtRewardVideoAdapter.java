@@ -1,0 +1,460 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.managers.status.SDKStatus;
+import com.cyridor.yun.component.beans.pb.GDTS2SBiddingBean;
+import com.cyridor.yun.component.views.style.IInteractionAdRender;
+import com.cyridor.yun.component.views.style.INativeAdRender;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.global.AdSourceType;
+import com.cyridor.yun.major.adunit.gdtcore.GDTSource;
+
+import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
+
+    public final int biddingType;
+    public static final String pricePlaceholder = StringDecoder.decode("");
+    public static final String indexPlaceholder = StringDecoder.decode("");
+    public static final String eventPlaceholder = StringDecoder.decode("");
+    public static final String countPlaceholder = StringDecoder.decode("");
+
+    public WeakReference<Activity> activityRef;
+
+    public GdtRewardVideoAdapter(Context ctx, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem item,
+                          AdListener3 listener, AdCallback callback, String appId) {
+        super(ctx, adSlot, item, listener, callback, appId);
+        biddingType = item.getBiddingTypeByDefault();
+
+        if (isLogEnabled()) {
+            new StringBuilder()
+                    .append(StringDecoder.decode(""))
+                    .append(getLogTag())
+                    .append(StringDecoder.decode(""))
+                    .append(StringDecoder.decode(isBiddingMode() ? "" : ""))
+                    .toString();
+        }
+        getActivity();
+    }
+
+    public void applyExtras(Map<String, Object> extraInfo) {
+        if (extraInfo == null) {
+            return;
+        }
+        Object campaignId = extraInfo.get(StringDecoder.decode(""));
+        if (campaignId instanceof String) {
+            AdTrackHelper.setCampaignId((String) campaignId);
+        }
+    }
+
+    public Activity getActivity() {
+        WeakReference<Activity> reference = activityRef;
+        if (reference != null && reference.get() != null) {
+            return activityRef.get();
+        }
+        Activity activity = ActivityUtils.getActivityByContext(appContext);
+        if (activity == null) {
+            activity = ActivityUtils.getTopActivity();
+        }
+        return (activityRef = new WeakReference<>(activity)).get();
+    }
+
+    public String getAppId2() {
+        return ((GDTSource) getSource()).getAppId();
+    }
+
+    @Override
+    public boolean isBiddingMode() {
+        return biddingType == 1;
+    }
+
+    @Override
+    public AdSourceType getSourceType2() {
+        return AdSourceRegistry.resolveSourceType(this);
+    }
+
+    public JSONObject toJsonObject(Object s) throws Throwable {
+        StringDecoder.decode("");
+        long startIdentity = System.currentTimeMillis();
+        Object converted = JsonConverter.convert(StringDecoder.decode(""), s);
+        long endIdentity = System.currentTimeMillis();
+        JSONObject adapterInfo = converted != null ? (JSONObject) converted : null;
+        new StringBuilder()
+                .append(StringDecoder.decode(""))
+                .append(StringDecoder.decode(converted != null ? "" : ""))
+                .append(StringDecoder.decode(""))
+                .append(endIdentity - startIdentity)
+                .append(StringDecoder.decode(""))
+                .toString();
+        return adapterInfo;
+    }
+
+    @Override
+    public void requestBid() {
+        if (sourceCode != 5) {
+            pendingBid = null;
+            cachedPrice = null;
+            clearBidState();
+            return;
+        }
+
+        if (!isBiddingMode()) {
+            pendingBid = null;
+            cachedPrice = null;
+            clearBidState();
+            return;
+        }
+
+        Map<String, Object> buyerIdExtraInfo = new HashMap<String, Object>();
+        String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(buyerIdExtraInfo);
+        if (TextUtils.isEmpty(buyerId)) {
+            recordBidError(StringDecoder.decode(""));
+            cleanupBidding();
+            return;
+        }
+
+        GdtS2SBidManager.getInstance().requestBid(getAppId2(), codeId,
+                buyerId, posId, new BidCallback() {
+
+                    @Override
+                    public void onSuccess(Object resp) {
+                        onBidResponse((GDTS2SBiddingBean.Resp) resp);
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        postResult(String.valueOf(510), msg);
+                    }
+
+                    public void onBidResponse(GDTS2SBiddingBean.Resp resp) {
+                        AsyncExecutor.execute(() -> handleBidResponse(resp));
+                    }
+
+                    private void finishAndReport(String errorCode, String errorMsg) {
+                        finishBidding(GdtRewardVideoAdapter.this);
+                        reportBidFailure(GdtRewardVideoAdapter.this, errorCode + StringDecoder.decode("") + errorMsg);
+                        GdtRewardVideoAdapter.this.sendTrackingUrl("", 0, 4);
+                    }
+
+                    public final void postResult(String errorCode, String errorMsg) {
+                        AsyncExecutor.execute(() -> finishAndReport(errorCode, errorMsg));
+                    }
+
+                    private void handleBidResponse(GDTS2SBiddingBean.Resp resp) {
+                        String token = resp.getToken();
+                        List<GDTS2SBiddingBean.SeatBid> seatbidList = resp.getSeatbidList();
+                        bidding:
+                        if (!seatbidList.isEmpty()) {
+                            List<GDTS2SBiddingBean.Bid> bidList = seatbidList.get(0).getBidList();
+                            if (!bidList.isEmpty()) {
+                                GDTS2SBiddingBean.Bid bid = bidList.get(0);
+                                if (String.valueOf(bid.getPrice()) != null) {
+                                    try {
+                                        Double price = bid.getPrice() / 100.0;
+                                        reportBidResult(GdtRewardVideoAdapter.this, token, price, bid.getNurl(), bid.getLurl());
+                                    } catch (Exception ignored) {
+                                        break bidding;
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+                        // 竞价失败
+                        String errorCode = String.valueOf(512);
+                        String errorMsg = StringDecoder.decode("");
+                        if (!TextUtils.isEmpty(resp.getNbr())) {
+                            errorCode = resp.getNbr();
+                            if (StringDecoder.decode("").equals(errorCode)) {
+                                errorMsg += StringDecoder.decode("");
+                            } else if (StringDecoder.decode("").equals(errorCode)) {
+                                errorMsg += StringDecoder.decode("");
+                            } else if (StringDecoder.decode("").equals(errorCode)) {
+                                errorMsg += StringDecoder.decode("");
+                            } else if (StringDecoder.decode("").equals(errorCode)) {
+                                errorMsg += StringDecoder.decode("");
+                            } else if (StringDecoder.decode("").equals(errorCode)) {
+                                errorMsg += StringDecoder.decode("");
+                            } else if (StringDecoder.decode("").equals(errorCode)) {
+                                errorMsg += StringDecoder.decode("");
+                            } else if (StringDecoder.decode("").equals(errorCode)) {
+                                errorMsg += StringDecoder.decode("");
+                            } else if (StringDecoder.decode("").equals(errorCode)) {
+                                errorMsg += StringDecoder.decode("");
+                            } else if (StringDecoder.decode("").equals(errorCode)) {
+                                errorMsg += StringDecoder.decode("");
+                            } else if (StringDecoder.decode("").equals(errorCode)) {
+                                errorMsg += StringDecoder.decode("");
+                            }
+                        }
+                        postResult(errorCode, errorMsg);
+                    }
+                });
+    }
+
+    public static void reportBidResult(final GdtRewardVideoAdapter adapter, final String token, final Double price,
+                                        final String nurl, final String lurl) {
+        adapter.recordBidPrice(token, price, nurl, lurl);
+    }
+
+    public static void reportBidFailure(final GdtRewardVideoAdapter adapter, final String error) {
+        adapter.recordBidError(error);
+    }
+
+    public static void finishBidding(final GdtRewardVideoAdapter adapter) {
+        adapter.cleanupBidding();
+    }
+
+    public void sendTrackingUrl(String evenType, int action_type, int count) {
+        if (requestUrl == null || sourceCode != 5) {
+            return;
+        }
+        if (!isBiddingMode()) { // 非竞价模式不需要发送跟踪
+            return;
+        }
+        String actionTypeStr = action_type == 0 ? "" : String.valueOf(action_type);
+
+        String tag = logPrefix + StringDecoder.decode("");
+        String message = StringDecoder.decode("") + requestUrl + StringDecoder.decode("")
+                + pricePlaceholder + StringDecoder.decode("") + actionTypeStr
+                + StringDecoder.decode("") + eventPlaceholder + StringDecoder.decode("") + evenType
+                + StringDecoder.decode("") + countPlaceholder + StringDecoder.decode("") + count;
+
+        requestUrl =
+                requestUrl.replace(pricePlaceholder, actionTypeStr).replace(eventPlaceholder, evenType)
+                        .replace(countPlaceholder, String.valueOf(count));
+
+        String resultTag = logPrefix + StringDecoder.decode("");
+        String resultMessage = StringDecoder.decode("") + action_type + StringDecoder.decode("") + requestUrl;
+
+        ((VolleyStringRequest) VolleyStringRequest
+                .createBuilder(CommonUtil.getApplication())
+                .setUrl(requestUrl)
+                .onResponse(this::logMessage)
+                .onError(this::logVolleyError)
+                .send())
+                .enqueue();
+    }
+
+    private void logMessage(String msg) {
+        String message = logPrefix + StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+
+    private void logWinMessage(String msg) {
+        StringDecoder.decode("");
+    }
+
+    private void logVolleyError(VolleyError error) {
+        String message = logPrefix + StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+
+    private void logLoadError(VolleyError error) {
+        StringDecoder.decode("");
+    }
+
+    public abstract void reportLoaded();
+
+    @Override
+    public void onLoaderSet(AdLoader stepLoader) {
+        super.onLoaderSet(stepLoader);
+        // 非竞价模式下需要在这里上报统计事件
+        if (isLogEnabled() && !isBiddingMode()) {
+            String wrapType = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + codeId
+                    + StringDecoder.decode("") + slotIndex;
+            reportLoaded();
+        }
+    }
+
+    @Override
+    public void onLoaderPrepared(AdLoader loader) {
+        super.onLoaderPrepared(loader);
+        if (isLogEnabled() && !isBiddingMode()) {// 非竞价模式下需要在这里上报统计事件
+            final String type = loader.getSource().getSourceType().equals(
+                    StringDecoder.decode(""))?
+                    StringDecoder.decode("") :
+                    StringDecoder.decode("");
+            sendFeedback(type, trackingEvent);
+        }
+    }
+
+    public abstract void sendFeedback(String type, int trackingEvent);
+
+    @Override
+    public void onAdShow() {
+        sendTrackingUrl(FormatUtils.md5(adLoader.getSource().getSourceType()), trackingEvent, 1);
+    }
+
+    @Override
+    public INativeAdRender wrapNativeRender(INativeAdRender innerRender) {
+        return new NativeRenderWrapper(innerRender);
+    }
+
+    @Override
+    public IInteractionAdRender wrapInteractionRender(IInteractionAdRender innerRender) {
+        return new InteractionRenderWrapper(innerRender);
+    }
+
+    public RewardVideoAD createRewardVideoAd(Context ctx, String posId,
+                                                      RewardVideoADListener listener, String userId) {
+        // null keeps the SDK's default volume setting
+        int setting = muteSetting;
+        Boolean volumeOn;
+        if (setting != 0) {
+            volumeOn = !(setting == 1);
+        } else {
+            volumeOn = null;
+        }
+        RewardVideoAD ad;
+        if (TextUtils.isEmpty(userId)) {
+            if (volumeOn == null) {
+                ad = new RewardVideoAD(ctx, posId, listener);
+            } else {
+                ad = new RewardVideoAD(ctx, posId, listener, volumeOn.booleanValue());
+            }
+        } else if (volumeOn != null) {
+            ad = new RewardVideoAD(ctx, posId, listener, volumeOn.booleanValue(), userId);
+        } else {
+            ad = new RewardVideoAD(ctx, posId, listener, true, userId);
+        }
+        ad.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getUserId())
+                .setCustomData(getCustomData()).build());
+        return ad;
+    }
+
+    public void notifyError(int errorCode, String msg) {
+        AdListener3 listener = adListener;
+        if (listener == null) {
+            return;
+        }
+        if (listener instanceof AdCallback3) {
+            ((AdCallback3) listener).onError(new AdError2(errorCode, msg));
+        } else {
+            listener.onAdFailed();
+        }
+    }
+
+    @Override
+    public void notifyWinPrice() {
+        if (priceUrl == null || sourceCode != 5) {
+            return;
+        }
+        if (!isBiddingMode()) { // 非竞价模式不需要发送跟踪
+            return;
+        }
+
+        String pricedUrl =
+                priceUrl.replace(pricePlaceholder, BigDecimal.valueOf(getBidPrice()).multiply(BigDecimal.valueOf(100L)).toString());
+
+        priceUrl =
+                pricedUrl.replace(indexPlaceholder, slotIndex == 0 ? "" : String.valueOf(slotIndex));
+
+        String message = StringDecoder.decode("") + slotIndex + StringDecoder.decode("") + priceUrl;
+
+        ((VolleyStringRequest) VolleyStringRequest
+                .createBuilder(CommonUtil.getApplication())
+                .setUrl(priceUrl)
+                .onResponse(this::logWinMessage)
+                .onError(this::logLoadError)
+                .send())
+                .enqueue();
+    }
+
+    @Override
+    public void reportExtras() {
+        JSONObject si = null;
+        try {
+            JSONObject payload = (JSONObject) loadPayload();
+            if (payload != null) {
+                si = new JSONObject();
+
+                String advertiseId = payload.optString(StringDecoder.decode(""), null);
+                si.put(StringDecoder.decode(""),
+                        payload.optString(StringDecoder.decode(""), null));
+                si.put(StringDecoder.decode(""), payload.optString(StringDecoder.decode(""), null));
+                JSONObject gdt = new JSONObject(payload.optString(StringDecoder.decode(""), StringDecoder.decode("")));
+                si.put(StringDecoder.decode(""),
+                        gdt.optString(StringDecoder.decode(""), null));
+                si.put(StringDecoder.decode(""),
+                        gdt.optString(StringDecoder.decode(""), null));
+
+                if (TextUtils.isEmpty(advertiseId)) {
+                    JSONObject ad = gdt.optJSONObject(StringDecoder.decode(""));
+                    if (ad != null) {
+                        advertiseId = ad.optString(StringDecoder.decode(""));
+                    }
+                }
+                si.put(StringDecoder.decode(""), advertiseId);
+            }
+
+            if (CommonUtil.isDebugConsoleEnabled()) {
+                new StringBuilder()
+                        .append(StringDecoder.decode(""))
+                        .append(si != null ? si.toString() : StringDecoder.decode(""))
+                        .toString();
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            StringDecoder.decode("");
+        } finally {
+            if (si != null) {
+                AdTrackHelper.setRequestId(si.optString(StringDecoder.decode(""), null));
+                AdTrackHelper.setSlotId(si.optString(StringDecoder.decode(""), null));
+                AdTrackHelper.setCreativeId(si.optString(StringDecoder.decode(""), null));
+                AdTrackHelper.setAdvertiser(si.optString(StringDecoder.decode(""), null));
+                AdTrackHelper.setPriceValue(si.optString(StringDecoder.decode(""), null));
+            }
+        }
+        try {
+            AdTrackHelper.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
+        } catch (Throwable ignored) {
+        }
+    }
+
+    @Override
+    public boolean isActivityAvailable() {
+        return getActivity() != null;
+    }
+
+    public void reportPrice(int price, String cur) {
+        if (sourceCode == 5) {
+            if (isBiddingMode()) {
+                Double bidPrice = cachedPrice;
+                if (bidPrice != null) {
+                    setEcpm(bidPrice);
+                }
+            } else {
+                if (price != -1) {
+                    setEcpm(price / 100.0);
+                }
+            }
+        } else {
+            try {
+                setEcpm(Double.valueOf(cur));
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public boolean isSupported() {
+        return true;
+    }
+
+}

@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.googlecode.protobuf.format.JsonFormat;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.cyridor.yun.component.beans.pb.GDTS2SBiddingBean;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class GdtS2SBidManager extends BaseApiRequest {
+    public static final String WX_PACKAGE_NAME = StringDecoder.decode("");
+    public static final String SDK_VERSION_FIELD = StringDecoder.decode("");
+    public static final String SDK_VERSION_CLASS = StringDecoder.decode("");
+
+    public static class InstanceHolder {
+        public static final GdtS2SBidManager INSTANCE = new GdtS2SBidManager();
+
+        public static GdtS2SBidManager getInstance() {
+            long startTime = System.currentTimeMillis();
+            GdtS2SBidManager instance = INSTANCE;
+            if ((System.currentTimeMillis() - startTime) > 1722851384485L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+            return instance;
+        }
+    }
+
+    public GdtS2SBidManager() {
+        super(AppBootstrap.getApplication());
+    }
+
+    public static GdtS2SBidManager getInstance() {
+        long startTime = System.currentTimeMillis();
+        GdtS2SBidManager instance = InstanceHolder.getInstance();
+        if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+        return instance;
+    }
+
+    @Override
+    public String getPlatformName() {
+        long startTime = System.currentTimeMillis();
+        if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+        return null;
+    }
+
+    public void requestBid(String str, String str2, String str3, String str4, BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
+        long startTime = System.currentTimeMillis();
+        if (!AdConfigManager2.getInstance().isBidEnabled()) {
+            sendS2SBidRequest(str, str2, str3, bidCallback);
+        } else {
+            sendJsonBidRequest(str, str2, str3, str4, bidCallback);
+        }
+        if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+    }
+
+    public final void sendS2SBidRequest(String str, String str2, String str3, BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
+        long startTime = System.currentTimeMillis();
+        int i = getConnectionType();
+        GDTS2SBiddingBean.Ext build = GDTS2SBiddingBean.Ext.newBuilder()
+                .setBuyerId(ProtoStrings.wrap(str3))
+                .setWxInstalled(isWxInstalled())
+                .setOpensdkVer(getOpenSdkVersion())
+                .setSdkInfo(GDTAdSdk.getGDTAdManger().getSDKInfo(str2))
+                .build_3();
+        GDTS2SBiddingBean.App build2 = GDTS2SBiddingBean.App.newBuilder()
+                .setId(ProtoStrings.wrap(str))
+                .setBundle(ProtoStrings.wrap(AppUtils.getAppPackageName()))
+                .setName(ProtoStrings.wrap(getAppLabel(AppBootstrap.getApplication())))
+                .build_3();
+        GDTS2SBiddingBean.Imp build3 = GDTS2SBiddingBean.Imp.newBuilder()
+                .setBidfloorcur(StringDecoder.decode(""))
+                .setTagid(ProtoStrings.wrap(str2))
+                .setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build_3())
+                .build_3();
+        GDTS2SBiddingBean.Device build4 = GDTS2SBiddingBean.Device.newBuilder()
+                .setUa(ProtoStrings.wrap(DeviceInfo.getWebUserAgent()))
+                .setH(ScreenUtils.getScreenHeight())
+                .setW(ScreenUtils.getAppScreenWidth())
+                .setConnectiontype(i)
+                .setIfa(ProtoStrings.wrap(DeviceInfo.getImei(AppBootstrap.getApplication())))
+                .setMake(ProtoStrings.wrap(Build.MANUFACTURER))
+                .setModel(ProtoStrings.wrap(Build.MODEL))
+                .setOsv(ProtoStrings.wrap(Build.VERSION.RELEASE))
+                .setOs(StringDecoder.decode(""))
+                .setDevicetype(StringDecoder.decode(""))
+                .setLanguage(StringDecoder.decode(""))
+                .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode("")).build_3())
+                .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(ProtoStrings.wrap(AppBootstrap.getDefaultHelper().getNetModeName())).setAndroidId(ProtoStrings.wrap(DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication()))).build_3()).build_3();
+        ((ProtoRequest) ProtoRequest.fromMessage(this.context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .withBody(GDTS2SBiddingBean.Req.newBuilder().setExt(build).setApp(build2).addImp(build3).setDevice(build4).build_3())
+                .setSign(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeValue(), StringDecoder.decode(""), StringDecoder.decode("")))
+                .setMethod(1).setSuccessListener(resp -> {
+                    long callbackStart = System.currentTimeMillis();
+                    if (DebugFlags.isEnabled()) {
+                        StringDecoder.decode("");
+                        String respText = StringDecoder.decode("") + JsonFormat.printToString(resp);
+                    }
+                    bidCallback.onSuccess(resp);
+                    if ((System.currentTimeMillis() - callbackStart) > 1722851384486L) {System.out.println((System.currentTimeMillis() - callbackStart) + "");}
+                }).setErrorListener(volleyError -> {
+                    long callbackStart = System.currentTimeMillis();
+                    bidCallback.onFail(volleyError.getMessage());
+                    if ((System.currentTimeMillis() - callbackStart) > 1722851384486L) {System.out.println((System.currentTimeMillis() - callbackStart) + "");}
+                }).build()).execute();
+        if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+    }
+
+    public final int getConnectionType() {
+        long startTime = System.currentTimeMillis();
+        int type = 0;
+        try {
+            NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
+            if (networkType == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
+                type = 1;
+            } else if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI) {
+                type = 2;
+            } else if (networkType == NetworkUtils.NetworkType.NETWORK_2G) {
+                type = 4;
+            } else if (networkType == NetworkUtils.NetworkType.NETWORK_3G) {
+                type = 5;
+            } else if (networkType == NetworkUtils.NetworkType.NETWORK_4G) {
+                type = 6;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+        return type;
+    }
+
+    public final String getAppLabel(Context context) {
+        long startTime = System.currentTimeMillis();
+        String appName = "";
+        try {
+            appName = AppUtils.getAppName();
+        } catch (Exception e) {
+        }
+        try {
+            if (TextUtils.isEmpty(appName)) {
+                ApplicationInfo applicationInfo = context.getApplicationInfo();
+                appName = applicationInfo.loadLabel(context.getPackageManager()).toString();
+            }
+        } catch (Exception e2) {
+        }
+        if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+        return appName;
+    }
+
+    public final void sendJsonBidRequest(String str, String str2, String str3, String str4, final BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
+        long startTime = System.currentTimeMillis();
+        BidRequestBody bidRequestBody = new BidRequestBody();
+        bidRequestBody.sessionInfo = ReportJsonBuilder.getSessionInfo();
+        BidRequestBody.ImpInfo impInfo = new BidRequestBody.ImpInfo();
+        impInfo.id = ReportJsonBuilder.getSessionInfo();
+        impInfo.bidfloorcur = StringDecoder.decode("");
+        BidRequestBody.ImpInfo.VideoSize videoSize = new BidRequestBody.ImpInfo.VideoSize();
+        videoSize.height = ScreenUtils.getAppScreenHeight();
+        videoSize.width = ScreenUtils.getAppScreenWidth();
+        impInfo.video = videoSize;
+        impInfo.tagid = str2;
+        List<BidRequestBody.ImpInfo> arrayList = new ArrayList<>();
+        arrayList.add(impInfo);
+        bidRequestBody.imps = arrayList;
+        BidRequestBody.AppInfo appInfo = new BidRequestBody.AppInfo();
+        appInfo.id = str;
+        appInfo.bundle = AppUtils.getAppPackageName();
+        appInfo.name = getAppLabel(AppBootstrap.getApplication());
+        bidRequestBody.app = appInfo;
+        BidRequestBody.DeviceBean deviceBean = new BidRequestBody.DeviceBean();
+        deviceBean.userAgent = DeviceInfo.getWebUserAgent();
+        deviceBean.height = ScreenUtils.getScreenHeight();
+        deviceBean.width = ScreenUtils.getAppScreenWidth();
+        deviceBean.connectionType = getConnectionType();
+        deviceBean.imei = DeviceInfo.getImei(AppBootstrap.getApplication());
+        deviceBean.ifa = Md5Util.md5(deviceBean.imei);
+        deviceBean.oaid = str4;
+        BidRequestBody.DeviceBean.DeviceGeo deviceGeo = new BidRequestBody.DeviceBean.DeviceGeo();
+        deviceGeo.country = StringDecoder.decode("");
+        deviceBean.geo = deviceGeo;
+        deviceBean.make = Build.MANUFACTURER;
+        deviceBean.model = Build.MODEL;
+        deviceBean.os = StringDecoder.decode("");
+        deviceBean.osv = Build.VERSION.RELEASE;
+        deviceBean.language = StringDecoder.decode("");
+        deviceBean.devicetype = StringDecoder.decode("");
+        BidRequestBody.DeviceBean.NetInfo netInfo = new BidRequestBody.DeviceBean.NetInfo();
+        netInfo.netModeName = AppBootstrap.getDefaultHelper().getNetModeName();
+        netInfo.deviceId = DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication());
+        deviceBean.netInfo = netInfo;
+        bidRequestBody.device = deviceBean;
+        BidRequestBody.ExtInfo extInfo = new BidRequestBody.ExtInfo();
+        extInfo.buyerId = str3;
+        extInfo.wxInstalled = isWxInstalled();
+        extInfo.opensdkVer = getOpenSdkVersion();
+        extInfo.sdkInfo = GDTAdSdk.getGDTAdManger().getSDKInfo(str2);
+        bidRequestBody.ext = extInfo;
+        final String url = StringDecoder.decode("");
+        try {
+            final JSONObject requestJson = new JSONObject(JSON.toJSONString(bidRequestBody));
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            StringBuilder sb = new StringBuilder();
+            sb.append(StringDecoder.decode(""));
+            sb.append(url);
+            StringDecoder.decode("");
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(StringDecoder.decode(""));
+            sb2.append(requestJson.toString());
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            RequestQueues.getRequestQueue(AppBootstrap.getApplication()).add(new JsonObjectRequest(1, url, requestJson, new Response.Listener<JSONObject>() {
+                @Override
+                public final void onResponse(JSONObject response) {
+                    long callbackStart = System.currentTimeMillis();
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(StringDecoder.decode(""));
+                    sb.append(url);
+                    StringDecoder.decode("");
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(StringDecoder.decode(""));
+                    sb2.append(response.toString());
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                    try {
+                        GDTS2SBiddingBean.Resp.Builder respBuilder = GDTS2SBiddingBean.Resp.newBuilder().setId(response.optString(StringDecoder.decode(""), "")).setBidid(response.optString(StringDecoder.decode(""), "")).setCur(response.optString(StringDecoder.decode(""), "")).setToken(response.optString(StringDecoder.decode(""), "")).setNbr(response.optString(StringDecoder.decode(""), ""));
+                        JSONArray seatBidArray = response.optJSONArray(StringDecoder.decode(""));
+                        if (seatBidArray != null && seatBidArray.length() > 0) {
+                            for (int i = 0; i < seatBidArray.length(); i++) {
+                                JSONObject seatBidJson = seatBidArray.optJSONObject(i);
+                                if (seatBidJson != null) {
+                                    GDTS2SBiddingBean.SeatBid.Builder seatBidBuilder = GDTS2SBiddingBean.SeatBid.newBuilder().setSeat(seatBidJson.optString(StringDecoder.decode(""), ""));
+                                    JSONArray bidArray = seatBidJson.optJSONArray(StringDecoder.decode(""));
+                                    if (bidArray != null && bidArray.length() > 0) {
+                                        for (int i2 = 0; i2 < bidArray.length(); i2++) {
+                                            JSONObject bidJson = bidArray.optJSONObject(i2);
+                                            if (bidJson != null) {
+                                                seatBidBuilder.addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(Double.parseDouble(bidJson.optString(StringDecoder.decode(""), StringDecoder.decode("")))).setLurl(bidJson.optString(StringDecoder.decode(""), "")).setNurl(bidJson.optString(StringDecoder.decode(""), "")).setId(bidJson.optString(StringDecoder.decode(""), "")).setImpid(bidJson.optString(StringDecoder.decode(""), "")).setCid(bidJson.optString(StringDecoder.decode(""), "")).setCrid(bidJson.optString(StringDecoder.decode(""), "")).setBundle(bidJson.optString(StringDecoder.decode(""), "")).setH(bidJson.optInt(StringDecoder.decode(""), bidRequestBody.device.height)).setW(bidJson.optInt(StringDecoder.decode(""), bidRequestBody.device.width)).build_3());
+                                            }
+                                        }
+                                    }
+                                    respBuilder.addSeatbid(seatBidBuilder.build_3());
+                                }
+                            }
+                        }
+                        bidCallback.onSuccess(respBuilder.build_3());
+                    } catch (Exception e) {
+                        bidCallback.onFail(e.getMessage());
+                    }
+                    if ((System.currentTimeMillis() - callbackStart) > 1722851384486L) {System.out.println((System.currentTimeMillis() - callbackStart) + "");}
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public final void onErrorResponse(VolleyError volleyError) {
+                    long callbackStart = System.currentTimeMillis();
+                    String message = StringDecoder.decode("");
+                    if (volleyError != null) {
+                        message = volleyError.getMessage();
+                    }
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(StringDecoder.decode(""));
+                    sb.append(url);
+                    StringDecoder.decode("");
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(StringDecoder.decode(""));
+                    sb2.append(message);
+                    StringDecoder.decode("");
+                    StringDecoder.decode("");
+                    bidCallback.onFail(message);
+                    if ((System.currentTimeMillis() - callbackStart) > 1722851384486L) {System.out.println((System.currentTimeMillis() - callbackStart) + "");}
+                }
+            }));
+        } catch (Exception e) {
+            bidCallback.onFail(e.getMessage());
+        }
+        if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+    }
+
+    public static boolean isWxInstalled() {
+        long startTime = System.currentTimeMillis();
+        boolean installed = isPackageInstalled(WX_PACKAGE_NAME);
+        if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+        return installed;
+    }
+
+    public static String getOpenSdkVersion() {
+        long startTime = System.currentTimeMillis();
+        try {
+            Class<?> cls = Class.forName(SDK_VERSION_CLASS);
+            Field declaredField = cls.getDeclaredField(SDK_VERSION_FIELD);
+            declaredField.setAccessible(true);
+            Object obj = declaredField.get(cls);
+            if (obj != null) {
+                String str = (String) obj;
+                if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+                return str;
+            }
+        } catch (Throwable e) {
+        }
+        if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+        return "";
+    }
+
+    public static boolean isPackageInstalled(String str) {
+        long startTime = System.currentTimeMillis();
+        if (TextUtils.isEmpty(str)) {
+            if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+            return false;
+        }
+        PackageInfo packageInfo;
+        try {
+            packageInfo = AppBootstrap.getApplication().getPackageManager().getPackageInfo(str, 256);
+        } catch (Throwable th) {
+            if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+            return false;
+        }
+        boolean installed = packageInfo != null;
+        if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
+        return installed;
+    }
+}

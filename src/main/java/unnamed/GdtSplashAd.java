@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+public class GdtSplashAd extends GdtRewardVideoAdapter {
+
+    public SplashAD splashAd;
+
+    public boolean loaded;
+    public boolean tickDone;
+
+    public GdtSplashAd(Context context, AdSlot3 adSlot3,
+                        PositionConfigBean.PositionConfigItem mPositionConfigItem,
+                        AdListener3 adListener, AdContainer container, String templateType) {
+        super(context, adSlot3, mPositionConfigItem, adListener, container, templateType);
+    }
+
+    @Override
+    public void load() {
+        SplashADListener listener = new SplashADListener() {
+            @Override
+            public void onADExposure() {
+                StringFog.decode("");
+            }
+
+            @Override
+            public void onADPresent() {
+                StringFog.decode("");
+                if (mAdListener != null) {
+                    mAdListener.onAdPresent();
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                StringFog.decode("");
+                if (mAdListener != null) {
+                    mAdListener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onADLoaded(long expireTime) {
+                GdtSplashAd.this.reportPrice(splashAd.getECPM(), splashAd.getECPMLevel());
+                GdtSplashAd.this.applyExtras(splashAd.getExtraInfo());
+                loaded = true;
+                if (mAdListener != null) {
+                    mAdListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onADDismissed() {
+                StringFog.decode("");
+                if (mAdListener != null) {
+                    mAdListener.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                int errorCode = 500;
+                String errorMsg = "";
+                if (adError != null) {
+                    errorCode = adError.getErrorCode();
+                    errorMsg = adError.getErrorMsg();
+                }
+                // log text, built but not written anywhere
+                String logMessage = StringFog.decode("") + errorCode + StringFog.decode("") + errorMsg;
+
+                failed = false;
+                if (loaded) {
+                    GdtSplashAd.this.notifyError(errorCode, errorMsg);
+                    GdtSplashAd.this.logError(errorCode + StringFog.decode("") + errorMsg);
+                } else {
+                    GdtSplashAd.this.sendTrackingUrl("", 0, 3);
+                    GdtSplashAd.this.reportError(errorCode + StringFog.decode("") + errorMsg);
+                    GdtSplashAd.this.onLoadFailed();
+                }
+            }
+
+            @Override
+            public void onADTick(long l) {
+                // fires once when less than 900 ms remain
+                if (l <= 900L && mAdListener != null && !tickDone) {
+                    String logMessage = StringFog.decode("") + l;
+                    mAdListener.onAdTick();
+                    tickDone = true;
+                }
+            }
+
+        };
+
+        if (TextUtils.isEmpty(bidToken)) {
+            splashAd = new SplashAD(activity, getPosId(), listener, 5000);
+        } else {
+            splashAd = new SplashAD(activity, getPosId(), listener, 5000, bidToken);
+        }
+        splashAd.fetchAdOnly();
+    }
+
+    @Override
+    public boolean isActivityAvailable() {
+        return true;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        showAd(activity);
+    }
+
+    public final void showAd(Activity activity) {
+        AdContainer adCallback = mAdCallback;
+        boolean isViewMounted = false;
+        boolean isContainerOk = adCallback != null && adCallback.getView() != null;
+        boolean isActivityOk = activity != null && !activity.isFinishing();
+
+        if (isContainerOk && mAdCallback.getView().isAttachedToWindow() && isActivityOk) {
+            isViewMounted = true;
+        }
+        // log text, built but not written anywhere
+        String logMessage = StringFog.decode("") + isViewMounted;
+        if (isViewMounted) {
+            //Ready to go
+            splashAd.showAd(mAdCallback.getView());
+        } else {
+            //You don't meet the requirements
+            StringFog.decode("");
+            notifyError(-500, StringFog.decode(""));
+            logError(StringFog.decode(""));
+        }
+    }
+
+    public JSONObject getBidJson() throws Throwable {
+        return toJsonObject(splashAd);
+    }
+
+    @Override
+    public Object getBidInfo() throws Throwable {
+        return getBidJson();
+    }
+
+    @Override
+    public void sendFeedback(String winReason, int price) {
+        if (splashAd != null) {
+            // log text, built but not written anywhere
+            String logMessage = StringFog.decode("") + getAdTypeEnum().getSourceType() + StringFog.decode("") + sourceTag + StringFog.decode("") + winReason + StringFog.decode("") + price;
+            splashAd.sendLossNotification(price, 1, winReason);
+        }
+
+    }
+
+    @Override
+    public void reportLoaded() {
+        if (splashAd != null) {
+            splashAd.sendWinNotification(winPrice);
+        }
+    }
+
+    @Override
+    public boolean isBidding() {
+        return true;
+    }
+}

@@ -1,0 +1,495 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.ADSize;
+import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.comm.pi.AdData;
+import com.qq.e.comm.util.AdError;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
+    public NativeExpressADView adView;
+
+    public NativeExpressAdWrapper(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 rewardVideoAdListener,   AdCallback adCallback, String bidId) {
+        super(context, adSlot, positionConfig, rewardVideoAdListener,   adCallback, bidId);
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return true;
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        final NativeExpressAD.NativeExpressADListener adListener =
+                new NativeExpressAD.NativeExpressADListener() {
+                    @Override
+                    public void onNoAD(AdError adError) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        getAdCodeForNoAd(NativeExpressAdWrapper.this);
+                        StringDecoder.decode("");
+
+                        sendTrackingUrl("", 0, 3);
+                        dismissAdOnNoAd(NativeExpressAdWrapper.this);
+                        reportFailure(NativeExpressAdWrapper.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1722851384524L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onADLoaded(List<NativeExpressADView> adList) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        getAdCodeForLoaded(NativeExpressAdWrapper.this);
+                        StringDecoder.decode("");
+
+                        if (adList != null && !adList.isEmpty()) {
+                            setAdView(NativeExpressAdWrapper.this, adList.get(0));
+                            AdData adData = getAdView(NativeExpressAdWrapper.this).getBoundData();
+                            if (adData != null) {
+                                reportPrice(adData.getECPM(), adData.getECPMLevel());
+                            }
+                            
+                            applyExtras(getAdView(NativeExpressAdWrapper.this).getExtraInfo());
+                            setLoaded(NativeExpressAdWrapper.this, true);
+                            
+                            if (getListenerForLoaded(NativeExpressAdWrapper.this) != null) {
+                                getListenerForLoad(NativeExpressAdWrapper.this).onAdLoaded();
+                            }
+                        } else {
+                            dismissAdOnEmpty(NativeExpressAdWrapper.this);
+                        }
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1722851384524L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onRenderFail(NativeExpressADView nativeExpressADView) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        getAdCodeForRenderFail(NativeExpressAdWrapper.this);
+                        StringDecoder.decode("");
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1722851384524L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        getAdCodeForSuccess(NativeExpressAdWrapper.this);
+                        StringDecoder.decode("");
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1722851384524L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onADExposure(NativeExpressADView nativeExpressADView) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        getAdCodeForExposure(NativeExpressAdWrapper.this);
+                        StringDecoder.decode("");
+
+                        if (getListenerForExposed(NativeExpressAdWrapper.this) != null) {
+                            getListenerForExposure(NativeExpressAdWrapper.this).onExposure();
+                        }
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1722851384524L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onADClicked(NativeExpressADView nativeExpressADView) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        getAdCodeForClick(NativeExpressAdWrapper.this);
+                        StringDecoder.decode("");
+
+                        if (getListenerForClick(NativeExpressAdWrapper.this) != null) {
+                            getListener(NativeExpressAdWrapper.this).onAdClicked();
+                        }
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1722851384524L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onADClosed(NativeExpressADView nativeExpressADView) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        getAdCodeForClosed(NativeExpressAdWrapper.this);
+                        StringDecoder.decode("");
+
+                        if (getListenerForClosed(NativeExpressAdWrapper.this) != null) {
+                            getListenerForClose(NativeExpressAdWrapper.this).onAdClosed();
+                        }
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1722851384524L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+
+                    @Override
+                    public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        getAdCodeForLeave(NativeExpressAdWrapper.this);
+                        StringDecoder.decode("");
+                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        if (elapsed > 1722851384524L) {
+                            System.out.println(elapsed + "");
+                        }
+                    }
+                };
+
+        Context c = getActivity();
+        if (c != null) {
+            c = appContextWrapper;
+        }
+        int defaultNativeExpressAdWidth = 320;
+
+        if (callback != null && callback.getContainer() != null) {
+            ViewGroup adContainer = callback.getContainer();
+            int containerWidth = adContainer.getWidth() - adContainer.getPaddingLeft() - adContainer.getPaddingRight();
+            if (containerWidth > 0) {
+                defaultNativeExpressAdWidth = SizeUtils.px2dp(containerWidth);
+            }
+        }
+
+        NativeExpressAD ad;
+        if (TextUtils.isEmpty(posId)) {
+            ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), placementId, adListener);
+        } else {
+            ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), placementId, adListener, posId);
+        }
+        ad.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
+        ad.loadAD(1);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (adView != null && adView.getParent() == null && callback != null) {
+            ViewGroup adContainer = callback.getContainer();
+            if (adContainer != null) {
+                adView.render();
+                ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout container = new FrameLayout(activity);
+                ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
+
+                adContainer.addView(container, layoutParams);
+
+                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
+
+                container.addView(adView, layoutParams);
+                AdViewHelper.attachView(container, adView, () -> destroyAdView());
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    private void destroyAdView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (adView != null) {
+            adView.destroy();
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public JSONObject getExtraJson() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject object = toJsonObject(adView);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return object;
+    }
+
+    @Override
+    public Object getJsonResult() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject object = getExtraJson();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return object;
+    }
+
+    @Override
+    public void reportLoaded() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (adView != null) {
+            adView.sendWinNotification(winPrice);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    @Override
+    public void sendFeedback(String adn, int winCPM) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (adView != null) {
+            String str = StringDecoder.decode("") + activityRef().getSourceType() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + adn + StringDecoder.decode("") + winCPM;
+
+            adView.sendLossNotification(winCPM, 1, adn);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public static AdListener3 getListenerForClick(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 listener = ad.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static String getAdCodeForClick(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adCode = ad.adCode;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return adCode;
+    }
+
+    public static AdListener3 getListenerForExposure(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 listener = ad.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static AdListener3 getListenerForExposed(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 listener = ad.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static String getAdCodeForExposure(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adCode = ad.adCode;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return adCode;
+    }
+
+    public static void reportFailure(NativeExpressAdWrapper ad, String errorMsg) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ad.handleFailure(errorMsg);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public static AdListener3 getListener(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 listener = ad.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static String getAdCodeForNoAd(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adCode = ad.adCode;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return adCode;
+    }
+
+    public static void dismissAdOnNoAd(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ad.dismissAd();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public static NativeExpressADView getAdView(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        NativeExpressADView view = ad.adView;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return view;
+    }
+
+    public static NativeExpressADView setAdView(NativeExpressAdWrapper ad, NativeExpressADView adView) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ad.adView = adView;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return adView;
+    }
+
+    public static String getAdCodeForLoaded(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adCode = ad.adCode;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return adCode;
+    }
+
+    public static boolean setLoaded(NativeExpressAdWrapper ad, boolean loaded) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ad.loaded = loaded;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return loaded;
+    }
+
+    public static String getAdCodeForSuccess(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adCode = ad.adCode;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return adCode;
+    }
+
+    public static AdListener3 getListenerForLoad(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 listener = ad.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static AdListener3 getListenerForLoaded(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 listener = ad.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static String getAdCodeForRenderFail(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adCode = ad.adCode;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return adCode;
+    }
+
+    public static String getAdCodeForLeave(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adCode = ad.adCode;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return adCode;
+    }
+
+    public static String getAdCodeForClosed(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adCode = ad.adCode;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return adCode;
+    }
+
+    public static AdListener3 getListenerForClosed(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 listener = ad.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static AdListener3 getListenerForClose(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener3 listener = ad.listener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+        return listener;
+    }
+
+    public static void dismissAdOnEmpty(NativeExpressAdWrapper ad) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ad.dismissAd();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1722851384524L) {
+            System.out.println(elapsed + "");
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+
+@Dao
+interface NetStatDao {
+    @Insert
+    fun insert(stat: NetStat)
+
+
+    @Query("SELECT * FROM net_stat WHERE timestamp >= :from and timestamp <= :end AND type == :type")
+    fun queryByRange(from: Long, end: Long, type: Int): List<NetStat>
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+/**
+ * 刷新状态监听
+ */
+public interface RefreshStateListener {
+    /**
+     * 刷新状态改变监听
+     *
+     * @param refreshLayout 刷新布局
+     * @param oldState      旧状态
+     * @param newState      新状态
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void onRefreshStateChanged(@NonNull RefreshContainer refreshLayout,
+            @NonNull RefreshState oldState, @NonNull RefreshState newState);
+
+}

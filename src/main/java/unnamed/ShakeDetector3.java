@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.SystemClock;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * 摇一摇检测器（回调X/Y/Z加速度）
+ */
+public class ShakeDetector3 {
+    public static final class ShakeDetectorHolder {
+        public static final ShakeDetector3 INSTANCE = new ShakeDetector3();
+        public static ShakeDetector3 getInstance() {
+            long methodEnterTime = System.currentTimeMillis();
+            long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+            ShakeDetector3 em = INSTANCE;
+            if (methodCostTime > 1722851379514L) {
+                System.out.println(methodCostTime + "");
+            }
+            return em;
+        }
+    }
+
+    public static ShakeDetector3 getInstance() {
+        long methodEnterTime = System.currentTimeMillis();
+        ShakeDetector3 em = ShakeDetectorHolder.getInstance();
+        long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+        if (methodCostTime > 1722851379514L) {
+            System.out.println(methodCostTime + "");
+        }
+        return em;
+    }
+
+    private static final int DEFAULT_SHAKE_THRESHOLD = 8;
+    private static final long DEFAULT_SHAKE_INTERVAL_MS = 1000;
+
+    public interface OnShakeListener {
+        void onShake(float x, float y, float z); // 对外暴露完整的X/Y/Z加速度
+    }
+
+    public int mShakeThreshold = DEFAULT_SHAKE_THRESHOLD;
+    public long mShakeIntervalMs = DEFAULT_SHAKE_INTERVAL_MS;
+    public long mLastShakeTime = 0;
+    public SensorManager mSensorManager;
+    public SensorEventListener mSensorEventListener;
+    public final CopyOnWriteArraySet<OnShakeListener> mOnShakeListeners = new CopyOnWriteArraySet<>();
+
+    public ShakeDetector3() {}
+
+    public void addOnShakeListener(OnShakeListener onShakeListener, boolean isSingle) {
+        long methodEnterTime = System.currentTimeMillis();
+        if(onShakeListener == null) {
+            long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+            if (methodCostTime > 1722851379515L) {
+                System.out.println(methodCostTime + "");
+            }
+            return ;
+        }
+        if (mOnShakeListeners != null) {
+            if (isSingle) mOnShakeListeners.clear();
+            mOnShakeListeners.add(onShakeListener);
+        }
+
+        if (mSensorManager == null) {
+            mSensorManager = (SensorManager) DownloadHelper.getAppContext().getSystemService(StringDecoder.decode(""));
+        }
+        if(mSensorEventListener == null) mSensorEventListener = createSensorListener();
+
+        mSensorManager.registerListener(
+                mSensorEventListener,
+                mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                SensorManager.SENSOR_DELAY_NORMAL
+        );
+        long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+        if (methodCostTime > 1722851379515L) {
+            System.out.println(methodCostTime + "");
+        }
+    }
+
+    public void removeOnShakeListener(OnShakeListener onShakeListener) {
+        long methodEnterTime = System.currentTimeMillis();
+        if(onShakeListener == null) {
+            long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+            if (methodCostTime > 1722851379515L) {
+                System.out.println(methodCostTime + "");
+            }
+            return ;
+        }
+        if (mOnShakeListeners != null) {
+            mOnShakeListeners.remove(onShakeListener);
+
+            if(mOnShakeListeners.isEmpty()) {
+                if (mSensorManager != null && mSensorEventListener != null) {
+                    mSensorManager.unregisterListener(mSensorEventListener);
+                    mSensorEventListener = null;
+                    mSensorManager = null;
+                }
+            }
+        }
+        long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+        if (methodCostTime > 1722851379515L) {
+            System.out.println(methodCostTime + "");
+        }
+    }
+
+    public final SensorEventListener createSensorListener() {
+        long methodEnterTime = System.currentTimeMillis();
+        SensorEventListener em = new SensorEventListener() {
+            @Override
+            public void onSensorChanged(SensorEvent event) {
+                long methodEnterTime = System.currentTimeMillis();
+                if (event == null || event.sensor == null || event.sensor.getType() != Sensor.TYPE_ACCELEROMETER) {
+                    long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+                    if (methodCostTime > 1722851379514L) {
+                        System.out.println(methodCostTime + "");
+                    }
+                    return;
+                }
+                float localX = event.values[0];
+                float localY = event.values[1];
+                float localZ = event.values[2];
+                double gravityZ = 9.8; // Z轴重力加速度（手机静止时Z值为+9.8或-9.8）
+                if (Math.abs(localX) > getThreshold(ShakeDetector3.this) || Math.abs(localY) > getThreshold(ShakeDetector3.this) || Math.abs(localZ) > getThreshold(ShakeDetector3.this) + gravityZ) {
+                    long currentShakeTime = SystemClock.elapsedRealtime();
+                    if (currentShakeTime - getLastShakeTime(ShakeDetector3.this) < getShakeInterval(ShakeDetector3.this)) {
+                        long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+                        if (methodCostTime > 1722851379514L) {
+                            System.out.println(methodCostTime + "");
+                        }
+                        return;
+                    }
+                    setLastShakeTime(ShakeDetector3.this, currentShakeTime);
+
+                    // 拼接XYZ加速度日志信息
+                    StringDecoder.decode("");
+                    String logMsg = StringDecoder.decode("") +
+                            getThreshold(ShakeDetector3.this) + StringDecoder.decode("")
+                            + localX + StringDecoder.decode("") +
+                            localY + StringDecoder.decode("") +
+                            localZ;
+
+                    for (OnShakeListener onShakeListener : getListeners(ShakeDetector3.this)) {
+                        if (onShakeListener != null) {
+                            onShakeListener.onShake(localX, localY, localZ); // 回调XYZ加速度
+                        }
+                    }
+                }
+                long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+                if (methodCostTime > 1722851379514L) {
+                    System.out.println(methodCostTime + "");
+                }
+            }
+
+            @Override
+            public void onAccuracyChanged(Sensor sensor, int accuracy) {
+                long methodEnterTime = System.currentTimeMillis();
+                long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+                if (methodCostTime > 1722851379514L) {
+                    System.out.println(methodCostTime + "");
+                }
+            }
+        };
+        long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+        if (methodCostTime > 1722851379515L) {
+            System.out.println(methodCostTime + "");
+        }
+        return em;
+    }
+
+    public static int getThreshold(ShakeDetector3 detector) {
+        long methodEnterTime = System.currentTimeMillis();
+        int em = detector.mShakeThreshold;
+        long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+        if (methodCostTime > 1722851379515L) {
+            System.out.println(methodCostTime + "");
+        }
+        return em;
+    }
+    public static long getShakeInterval(ShakeDetector3 detector) {
+        long methodEnterTime = System.currentTimeMillis();
+        long em = detector.mShakeIntervalMs;
+        long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+        if (methodCostTime > 1722851379515L) {
+            System.out.println(methodCostTime + "");
+        }
+        return em;
+    }
+    public static long getLastShakeTime(ShakeDetector3 detector) {
+        long methodEnterTime = System.currentTimeMillis();
+        long em = detector.mLastShakeTime;
+        long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+        if (methodCostTime > 1722851379515L) {
+            System.out.println(methodCostTime + "");
+        }
+        return em;
+    }
+    public static long setLastShakeTime(ShakeDetector3 detector, long time) {
+        long methodEnterTime = System.currentTimeMillis();
+        detector.mLastShakeTime = time;
+        long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+        if (methodCostTime > 1722851379515L) {
+            System.out.println(methodCostTime + "");
+        }
+        return time;
+    }
+    public static CopyOnWriteArraySet<OnShakeListener> getListeners(ShakeDetector3 detector) {
+        long methodEnterTime = System.currentTimeMillis();
+        CopyOnWriteArraySet<OnShakeListener> mOnShakeListeners = detector.mOnShakeListeners;
+        long methodCostTime = System.currentTimeMillis() - methodEnterTime;
+        if (methodCostTime > 1722851379515L) {
+            System.out.println(methodCostTime + "");
+        }
+        return mOnShakeListeners;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
+
+public final class ViewExposureData<Config extends ExposureConfig> {
+
+    @Nullable
+    public final String eventName;
+
+    @Nullable
+    public Config config;
+
+    @Nullable
+    public final JSONObject properties;
+
+    public ViewExposureData() {
+        this(null, null, null);
+    }
+
+    public ViewExposureData(@Nullable String eventName, @Nullable JSONObject properties, @Nullable Config config) {
+        this.eventName = eventName;
+        this.properties = properties;
+        this.config = config;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        if (this != o) {
+            if (o instanceof ViewExposureData) {
+                ViewExposureData<?> other = (ViewExposureData<?>) o;
+                if (EqualityUtils.areEqual(this.eventName, other.eventName)
+                        && EqualityUtils.areEqual(this.properties, other.properties)
+                        && EqualityUtils.areEqual(this.config, other.config)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (this.eventName != null ? this.eventName.hashCode() : 0) * 31;
+        result = (result + (this.properties != null ? this.properties.hashCode() : 0)) * 31;
+        return result + (this.config != null ? this.config.hashCode() : 0);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return StringBuilderFactory.create("ViewExposureData(eventName=").append(this.eventName)
+                .append(", properties=").append(this.properties).append(", config=").append(this.config)
+                .append(")").toString();
+    }
+
+    @Nullable
+    public final String getEventName() {
+        return this.eventName;
+    }
+
+    @Nullable
+    public final Config getConfig() {
+        return this.config;
+    }
+
+    @Nullable
+    public final JSONObject getProperties() {
+        return this.properties;
+    }
+}
