@@ -1,0 +1,112 @@
+#!/usr/bin/env python3
+"""Android build steps that Maven has no plugin for here.
+
+  android.py unpack AARS_DIR          AARs copied by Maven into AARS_DIR/files: merge their classes.jar
+                                      (and libs/*.jar) into AARS_DIR/classes.jar, unpack each res/ and
+                                      note each library's package (for its R class).
+  android.py resources AARS_DIR OUT   run Debian's aapt over src/main/res and the libraries' res: R.java
+                                      for the app's and the libraries' packages into OUT, and the
+                                      resource package target/resources.ap_ that Robolectric loads.
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# R packages that the app's code imports (besides the manifest's own package)
+APP_R_PACKAGES = ['com.xm.wifi', 'com.talladex.expos', 'com.calvevan.major', 'com.calvevan.major.business',
+                  'com.zensaza.toolwidgets', 'com.blizzard.tool.statistics', 'com.solar.launch',
+                  'com.cyridor.yun.major.adunit.meteorcore', 'com.cyridor.yun.major.adunit.baiducore',
+                  'com.cyridor.yun.major.adunit.kuaishoucore', 'com.qq.e', 'unnamed']
+
+
+def unpack(aars):
+    files = os.path.join(aars, 'files')
+    names = sorted(n for n in os.listdir(files) if n.endswith('.aar'))
+    stamp = os.path.join(aars, 'classes.jar')
+    listed = os.path.join(aars, 'aars.txt')
+    if os.path.exists(stamp) and os.path.exists(listed) and open(listed).read() == '\n'.join(names):
+        return
+    res_root = os.path.join(aars, 'res')
+    shutil.rmtree(res_root, ignore_errors=True)
+    packages, seen = [], set()
+    tmp = stamp + '.tmp'
+    with zipfile.ZipFile(tmp, 'w', zipfile.ZIP_DEFLATED) as out:
+        for name in names:
+            with zipfile.ZipFile(os.path.join(files, name)) as aar:
+                manifest = aar.read('AndroidManifest.xml').decode('utf-8', 'replace')
+                m = re.search(r'package="([^"]+)"', manifest)
+                if m and m.group(1) not in packages:
+                    packages.append(m.group(1))
+                jars = [e for e in aar.namelist() if e == 'classes.jar' or re.match(r'libs/[^/]+\.jar$', e)]
+                for jar in jars:
+                    with aar.open(jar) as raw, zipfile.ZipFile(raw_copy(raw)) as inner:
+                        for entry in inner.infolist():
+                            if entry.is_dir() or entry.filename in seen or entry.filename.startswith('META-INF/') \
+                                    and not entry.filename.startswith('META-INF/services/'):
+                                continue
+                            seen.add(entry.filename)
+                            out.writestr(entry.filename, inner.read(entry))
+                res = [e for e in aar.namelist() if e.startswith('res/') and not e.endswith('/')]
+                if res:
+                    dest = os.path.join(res_root, name[:-4])
+                    for e in res:
+                        aar.extract(e, dest)
+                        if re.match(r'res/values[^/]*/[^/]+\.xml$', e):
+                            for_old_aapt(os.path.join(dest, e))
+    with open(os.path.join(aars, 'packages.txt'), 'w') as f:
+        f.write('\n'.join(packages) + '\n')
+    os.replace(tmp, stamp)
+    with open(listed, 'w') as f:
+        f.write('\n'.join(names))
+
+
+def for_old_aapt(path):
+    """Debian's aapt is aapt1: write <id name=".."/> as <item type="id" ../>, give android: attrs no format,
+    and list an attr once per styleable."""
+    with open(path, encoding='utf-8') as f:
+        text = f.read()
+    text = re.sub(r'<id name=', '<item type="id" name=', text)
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', text)
+
+    def dedupe(m):
+        seen = set()
+
+        def once(a):
+            if a.group(1) in seen:
+                return ''
+            seen.add(a.group(1))
+            return a.group(0)
+        return re.sub(r'<attr name="([^"]+)"\s*(?:/>|format="[^"]*"\s*/>)', once, m.group(0))
+    text = re.sub(r'<declare-styleable\b.*?</declare-styleable>', dedupe, text, flags=re.S)
+    with open(path, 'w', encoding='utf-8') as f:
+        f.write(text)
+
+
+def raw_copy(stream):
+    import io
+    return io.BytesIO(stream.read())
+
+
+def resources(aars, out):
+    with open(os.path.join(aars, 'packages.txt')) as f:
+        lib_packages = [l.strip() for l in f if l.strip()]
+    res_root = os.path.join(aars, 'res')
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
+           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'),
+           '-S', os.path.join(ROOT, 'src/main/res')]
+    for d in sorted(os.listdir(res_root)):
+        cmd += ['-S', os.path.join(res_root, d, 'res')]
+    assets = os.path.join(ROOT, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    cmd += ['-I', FRAMEWORK, '-J', out, '-F', os.path.join(ROOT, 'target/resources.ap_'),
+            '--extra-packages', ':'.join(APP_R_PACKAGES + lib_packages)]
+    os.makedirs(out, exist_ok=True)
+    subprocess.run(cmd, check=True)
+
+
+if __name__ == '__main__':
+    if sys.argv[1] == 'unpack':
+        unpack(sys.argv[2])
+    else:
+        resources(sys.argv[2], sys.argv[3])
