@@ -62,11 +62,20 @@ public class AppConfig {
 	public static String primaryId;
 	public static String alternateId;
 	public static Bundle metaBundle=null;
+	/** The name of the stored value sent in the first header of every request, and the value of the second. */
+	public static String valueKey;
+	public static String extraValue;
+
+	/** A value the SDK keeps by name in {@link #cacheMap} ("" when none). */
+	public static String readValue(String key) {
+		String value = key == null ? null : cacheMap.get(key);
+		return value == null ? "" : value;
+	}
 	public static void initialize(Context context) throws Exception {
 		appContext = context.getApplicationContext();
 		packageName=appContext.getPackageName();
-		AppInfo.loadAppId(appContext);
-		buildTag=AppInfo.getAppKey(appContext);
+		MetaDataHelper.loadAppId(appContext);
+		buildTag=MetaDataHelper.getAppKey(appContext);
 		Logger.logInfo(LogBuilder.begin(StringDecoder.decode("")).append(buildTag).toString());
 		loadFromDatabase(appContext);
 
@@ -74,7 +83,7 @@ public class AppConfig {
 		if (TextUtils.isEmpty(deviceId)) {
 			generateDeviceId();
 		}else{
-			String newDeviceId=CryptoUtil.hashString(DeviceUtil.getDeviceBrand()+ Build.MODEL,StringDecoder.decode(""));
+			String newDeviceId=CryptoUtils.hashString(DeviceInfo.getDeviceBrand()+ Build.MODEL,StringDecoder.decode(""));
 			String oldDeviceId=deviceId;
 			String[] deviceCodes=oldDeviceId.split(StringDecoder.decode(""));
 			if (deviceCodes.length>=2){
@@ -144,11 +153,11 @@ public class AppConfig {
 				DebugLog.logError(LogBuilder.begin(StringDecoder.decode("")).append(deviceId).toString());
 			}
 		}
-		TlsApiHelper.initClient();
+		Starter.initClient();
 	}
 	public static void generateDeviceId() {
 		//随机id+分隔符+机型摘要
-		String newDeviceId=CryptoUtil.hashString(DeviceUtil.getDeviceBrand()+ Build.MODEL,StringDecoder.decode(""));
+		String newDeviceId=CryptoUtils.hashString(DeviceInfo.getDeviceBrand()+ Build.MODEL,StringDecoder.decode(""));
 		String deviceCode = UUID.randomUUID().toString().replaceAll(StringDecoder.decode(""), "")+StringDecoder.decode("")+newDeviceId;
 		AppComponent component = AppComponent.Provider.instance;
 		if (!TextUtils.equals(deviceCode, deviceId)) {
@@ -172,7 +181,7 @@ public class AppConfig {
 			secretKey = store.loadKey();
 			if (secretKey==null){
 				try {
-					SecureRandom secureRandom = CryptoUtil.random;
+					SecureRandom secureRandom = CryptoUtils.random;
 					KeyGenerator keyGenerator = KeyGenerator.getInstance(StringDecoder.decode(""));
 					keyGenerator.init(128);
 					secretKey = keyGenerator.generateKey();
@@ -212,7 +221,7 @@ public class AppConfig {
 								|| key == 13 || key == 19) {
 							encryptedValue = value;
 							byte[] dataBytes = Base64.decode(encryptedValue, Base64.DEFAULT);
-							byte[] decryptedBytes = CryptoUtil.decryptAes(StringDecoder.decode(""), secretKey, ivSpec, dataBytes);
+							byte[] decryptedBytes = CryptoUtils.decryptAes(StringDecoder.decode(""), secretKey, ivSpec, dataBytes);
 							value = new String(decryptedBytes, StandardCharsets.UTF_8);
 						}
 					} catch (Throwable e) {

@@ -15,7 +15,7 @@ public class AuthorizeTask implements Runnable {
     public void run() {
         try {
             AppComponent component = AppComponent.Holder.INSTANCE;
-            component.provider.initCache(1);
+            component.store.initCache(1);
             DebugLog.logError(StringDecoder.decode(""));
             try {
                 Sdk.getSession().init(AppConfig.appContext);

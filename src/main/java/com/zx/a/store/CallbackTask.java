@@ -8,7 +8,7 @@ public class CallbackTask implements Runnable {
     public final Callback callback;
     public final String deviceKey;
 
-    public CallbackTask(ResetListener listener, String deviceKey, Callback callback) {
+    public CallbackTask(Sdk listener, String deviceKey, Callback callback) {
         super();
         this.deviceKey = deviceKey;
         this.callback = callback;
@@ -17,7 +17,7 @@ public class CallbackTask implements Runnable {
     @Override
     public void run() {
         try {
-            ResetListener.getSession().requestWithCallback(this.deviceKey, this.callback);
+            Sdk.getSession().fetch(this.deviceKey, this.callback);
         } catch (Throwable t) {
             if (this.callback != null) {
                 this.callback.onFailed(10000, t.getMessage());

@@ -21,7 +21,7 @@ public class CallbackTask2 implements Runnable {
             if (callback != null) {
                 callback.onFailed(10000, e.getMessage());
             }
-            ErrorReporter.report(e, Strings.newBuilder(StringDecoder.乓僠礴浽("")));
+            ErrorReporter.report(e, Strings.newBuilder(StringDecoder.decode("")));
         }
     }
 }

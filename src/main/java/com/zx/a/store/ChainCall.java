@@ -6,11 +6,11 @@ import java.util.List;
 import unnamed.StringDecoder;
 
 public class ChainCall {
-    public ClientConfig client;
+    public HttpClient client;
     public boolean executed;
-    public RequestOptions options;
+    public Request2 options;
 
-    public ChainCall(ClientConfig client, RequestOptions options) {
+    public ChainCall(HttpClient client, Request2 options) {
         this.client = client;
         this.options = options;
     }
@@ -39,13 +39,13 @@ public class ChainCall {
         List<Interceptor> interceptList = new ArrayList<Interceptor>();
         interceptList.addAll(this.client.interceptors);
         interceptList.add(new BridgeInterceptor());
-        interceptList.add(new CacheInterceptor(this.client));
-        interceptList.add(new ConnectInterceptor());
-        RequestOptions originalRequest = this.options;
+        interceptList.add(new ConnectionInterceptor(this.client));
+        interceptList.add(new CallServerInterceptor());
+        Request2 originalRequest = this.options;
         if (interceptList.size()<=0){
             throw new AssertionError();
         }
-        InterceptorChain interceptorChain = new InterceptorChain(interceptList, null, 1, originalRequest);
+        RealInterceptorChain interceptorChain = new RealInterceptorChain(interceptList, null, 1, originalRequest);
         Interceptor interceptor = interceptList.get(0);
         Response2 response = interceptor.intercept(interceptorChain);
         if (response == null) {

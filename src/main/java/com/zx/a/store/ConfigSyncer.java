@@ -28,22 +28,22 @@ public class ConfigSyncer {
     private static native String b() throws Exception;
 
     public static void syncConfig() throws Exception {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        HashMap<String, String> headers = TlsApiHelper.parseHeaders(a());
+        Request2.Builder builder = new Request2.Builder();
+        HashMap<String, String> headers = Starter.buildHeaders(a());
         builder.headers.clear();
         builder.headers.putAll(headers);
-        HttpRequest.Builder urlBuilder = builder.url(StringDecoder.decode(""));
+        Request2.Builder urlBuilder = builder.setUrl(StringDecoder.decode(""));
         urlBuilder.method = StringDecoder.decode("");
-        urlBuilder.body = HttpBody.create(ContentType.parse(StringDecoder.decode("")), b());
+        urlBuilder.body = RequestBody.create(ContentType.parse(StringDecoder.decode("")), b());
         urlBuilder.tag = StringDecoder.decode("");
-        HttpClient client = TlsApiHelper.client;
-        HttpRequest request = new HttpRequest(builder);
+        HttpClient client = Starter.client;
+        Request2 request = new Request2(builder);
 
-        HttpResponse response = new HttpCall(client, request).execute();
+        Response2 response = new ChainCall(client, request).execute();
 
         if (response.code != 200) {
-            String firstHeader = response.header(StringDecoder.decode(""));
-            String secondHeader = response.header(StringDecoder.decode(""));
+            String firstHeader = response.getHeader(StringDecoder.decode(""));
+            String secondHeader = response.getHeader(StringDecoder.decode(""));
             throw new RuntimeException(StringDecoder.decode("") + firstHeader + StringDecoder.decode("") + secondHeader);
         }
 
@@ -51,37 +51,37 @@ public class ConfigSyncer {
 
         JSONObject outer = new JSONObject(encrypted);
         String encPayload = outer.getString(StringDecoder.decode(""));
-        String decrypted = CryptoUtils.decrypt(Base64.decode(encPayload, 2), secretKey, StringDecoder.decode(""));
+        String decrypted = CryptoUtils.decryptGcm(Base64.decode(encPayload, 2), secretKey, StringDecoder.decode(""));
 
         JSONObject configJson = new JSONObject(decrypted);
 
         String regionCode = configJson.getString(StringDecoder.decode(""));
         AppComponent component = AppComponent.Provider.instance;
 
-        if (!TextUtils.equals(regionCode, PrefsStore.regionCode)) {
-            PrefsStore.regionCode = regionCode;
-            component.storage.putValue(4, regionCode, false);
+        if (!TextUtils.equals(regionCode, AppConfig.regionCode)) {
+            AppConfig.regionCode = regionCode;
+            component.store.putValue(4, regionCode, false);
         }
 
         String userName = configJson.getJSONObject(StringDecoder.decode("")).toString();
 
-        if (!TextUtils.equals(userName, PrefsStore.userName)) {
-            PrefsStore.userName = userName;
-            component.storage.putValue(11, userName, true);
+        if (!TextUtils.equals(userName, AppConfig.userName)) {
+            AppConfig.userName = userName;
+            component.store.putValue(11, userName, true);
         }
 
         String authToken = configJson.getJSONObject(StringDecoder.decode("")).toString();
 
-        if (!TextUtils.equals(authToken, PrefsStore.authToken)) {
-            PrefsStore.authToken = authToken;
-            component.storage.putValue(12, authToken, true);
+        if (!TextUtils.equals(authToken, AppConfig.authToken)) {
+            AppConfig.authToken = authToken;
+            component.store.putValue(12, authToken, true);
         }
 
         String pushToken = configJson.getJSONObject(StringDecoder.decode("")).toString();
 
-        if (!TextUtils.equals(pushToken, PrefsStore.pushToken)) {
-            PrefsStore.pushToken = pushToken;
-            component.storage.putValue(15, pushToken, true);
+        if (!TextUtils.equals(pushToken, AppConfig.pushToken)) {
+            AppConfig.pushToken = pushToken;
+            component.store.putValue(15, pushToken, true);
         }
 
         JSONObject listUserData = configJson.optJSONObject(StringDecoder.decode(""));
@@ -98,21 +98,21 @@ public class ConfigSyncer {
                             for (int i = 0; i < dataSize; i++) {
                                 String encData = dataArray.getString(i);
                                 byte[] encBytes = Base64.decode(encData, 2);
-                                String decResult = CryptoUtils.decrypt(encBytes, secretKey, StringDecoder.decode(""));
+                                String decResult = CryptoUtils.decryptGcm(encBytes, secretKey, StringDecoder.decode(""));
                                 dataArray.put(i, decResult);
                             }
                             break;
                         case 3:
-                            SecretKey key = CryptoUtils.deriveKey(
+                            SecretKey key = CryptoUtils.deriveAesKey(
                                     keyBytes,
-                                    PrefsStore.stripSuffix(PrefsStore.deviceId)
+                                    AppConfig.stripSuffix(AppConfig.deviceId)
                             );
                             for (int i = 0; i < dataSize; i++) {
                                 String encData = dataArray.getString(i);
                                 byte[] encBytes = Base64.decode(encData, 2);
                                 byte[] ivBytes = StringDecoder.decode("").getBytes(StandardCharsets.UTF_8);
                                 IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
-                                byte[] decResult = CryptoUtils.decryptWithIv(StringDecoder.decode(""), key, ivSpec, encBytes);
+                                byte[] decResult = CryptoUtils.decryptAes(StringDecoder.decode(""), key, ivSpec, encBytes);
                                 dataArray.put(i, new String(decResult, StandardCharsets.UTF_8));
                             }
                             break;
@@ -122,9 +122,9 @@ public class ConfigSyncer {
 
                     String oldDeviceId = listUserData.toString();
 
-                    if (!TextUtils.equals(oldDeviceId, PrefsStore.storedCipher)) {
-                        PrefsStore.storedCipher = oldDeviceId;
-                        component.storage.putValue(21, oldDeviceId, true);
+                    if (!TextUtils.equals(oldDeviceId, AppConfig.storedCipher)) {
+                        AppConfig.storedCipher = oldDeviceId;
+                        component.store.putValue(21, oldDeviceId, true);
                     }
                 } else {
                     Logger.logWarn(StringDecoder.decode(""));
@@ -139,33 +139,33 @@ public class ConfigSyncer {
             component = AppComponent.Provider.instance;
             String extraToken = oldToken.toString();
 
-            if (!TextUtils.equals(extraToken, PrefsStore.extraToken)) {
-                PrefsStore.extraToken = extraToken;
-                component.storage.putValue(22, extraToken, true);
+            if (!TextUtils.equals(extraToken, AppConfig.extraToken)) {
+                AppConfig.extraToken = extraToken;
+                component.store.putValue(22, extraToken, true);
             }
 
         }
         oldToken = configJson.optJSONObject(StringDecoder.decode(""));
         if (oldToken != null) {
             component = AppComponent.Provider.instance;
-            PrefsStorage storage = component.storage;
+            SecureStore storage = component.store;
             String configText = oldToken.toString();
 
             synchronized (storage) {
-                if (!TextUtils.equals(configText, PrefsStore.configJson)) {
-                    PrefsStore.configJson = configText;
-                    PrefsStore.parseConfig();
-                    component.storage.putValue(19, PrefsStore.configJson, true);
+                if (!TextUtils.equals(configText, AppConfig.configJson)) {
+                    AppConfig.configJson = configText;
+                    AppConfig.parseConfig();
+                    component.store.putValue(19, AppConfig.configJson, true);
                 }
             }
         }
 
-        if (!PrefsStore.optedOut) {
+        if (!AppConfig.optedOut) {
             component = AppComponent.Provider.instance;
 
-            if (true != PrefsStore.optedOut) {
-                PrefsStore.optedOut = true;
-                component.storage.putValue(6, "" + PrefsStore.optedOut, false);
+            if (true != AppConfig.optedOut) {
+                AppConfig.optedOut = true;
+                component.store.putValue(6, "" + AppConfig.optedOut, false);
             }
         }
     }

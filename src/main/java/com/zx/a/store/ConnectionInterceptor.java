@@ -30,7 +30,7 @@ public class ConnectionInterceptor implements Interceptor {
         conn.setUseCaches(false);
 
         String protocol = request.url.getProtocol();
-        if (StringDecoder.乓僠礴浽("").equalsIgnoreCase(protocol)) {
+        if (StringDecoder.decode("").equalsIgnoreCase(protocol)) {
             HttpsURLConnection scn = ((HttpsURLConnection) conn);
             if (config.sslSocketFactory != null) {
                 scn.setSSLSocketFactory(config.sslSocketFactory);

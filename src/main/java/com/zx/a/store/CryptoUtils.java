@@ -52,7 +52,7 @@ public class CryptoUtils {
                 val += 256;
             }
             if (val < 16) {
-                sb.append(StringDecoder.乓僠礴浽(""));
+                sb.append(StringDecoder.decode(""));
             }
             sb.append(Integer.toHexString(val));
         }
@@ -68,16 +68,16 @@ public class CryptoUtils {
 
     public static SecretKey deriveHmacKey(byte[] baseSalt, String suffix) {
         try {
-            Mac deriver = Mac.getInstance(StringDecoder.乓僠礴浽(""));
+            Mac deriver = Mac.getInstance(StringDecoder.decode(""));
             SecretKeySpec macKey = new SecretKeySpec(
                     suffix.getBytes(StandardCharsets.UTF_8),
-                    StringDecoder.乓僠礴浽("")
+                    StringDecoder.decode("")
             );
             deriver.init(macKey);
             return
                     new SecretKeySpec(
                             deriver.doFinal(baseSalt),
-                            StringDecoder.乓僠礴浽("")
+                            StringDecoder.decode("")
                     );
         } catch (Exception e) {
             Logger2.logError(e);
@@ -102,7 +102,7 @@ public class CryptoUtils {
     public static byte[] encryptGcm(String plaintext, SecretKey key, String aad) throws Exception {
         byte[] iv = new byte[12];
         random.nextBytes(iv);
-        Cipher cipher = Cipher.getInstance(StringDecoder.乓僠礴浽(""));
+        Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
         cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
         cipher.updateAAD(aad.getBytes(StandardCharsets.UTF_8));
         byte[] ciphertext = cipher.doFinal(plaintext.getBytes(StandardCharsets.UTF_8));
@@ -112,7 +112,7 @@ public class CryptoUtils {
     }
 
     public static String decryptGcm(byte[] data, SecretKey key, String aad) throws Exception {
-        Cipher cipher = Cipher.getInstance(StringDecoder.乓僠礴浽(""));
+        Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
         // the first 12 bytes hold the IV
         cipher.init(Cipher.DECRYPT_MODE,
                 key,
@@ -124,13 +124,13 @@ public class CryptoUtils {
 
     public static SecretKey deriveAesKey(byte[] baseSalt, String suffix) {
         try {
-            Mac deriver = javax.crypto.Mac.getInstance(StringDecoder.乓僠礴浽(""));
-            javax.crypto.spec.SecretKeySpec macKey = new javax.crypto.spec.SecretKeySpec(suffix.getBytes(StandardCharsets.UTF_8), StringDecoder.乓僠礴浽(""));
+            Mac deriver = javax.crypto.Mac.getInstance(StringDecoder.decode(""));
+            javax.crypto.spec.SecretKeySpec macKey = new javax.crypto.spec.SecretKeySpec(suffix.getBytes(StandardCharsets.UTF_8), StringDecoder.decode(""));
             deriver.init(macKey);
             byte[] derivedAesKeyBaseBytes = deriver.doFinal(baseSalt);
             byte[] aesKeyBytes = new byte[16];
             System.arraycopy(derivedAesKeyBaseBytes, 0, aesKeyBytes, 0, aesKeyBytes.length);
-            return new javax.crypto.spec.SecretKeySpec(aesKeyBytes, StringDecoder.乓僠礴浽(""));
+            return new javax.crypto.spec.SecretKeySpec(aesKeyBytes, StringDecoder.decode(""));
         } catch (Exception e) {
             Logger2.logError(e);
         }

@@ -300,7 +300,7 @@ public class DeviceIdHelper {
       if (checked) return providerFound;
       if (context == null) return false;
       try {
-        PackageManager pm = DeviceUtil.getPackageManager(context);
+        PackageManager pm = DeviceInfo.getPackageManager(context);
         providerFound = pm != null && pm.resolveContentProvider(authority, 0) != null;
       } catch (Throwable t) {
         providerFound = false;
@@ -517,7 +517,7 @@ public class DeviceIdHelper {
       if (context == null) return false;
       // query Provider once
       try {
-        PackageManager pm = DeviceUtil.getPackageManager(context);
+        PackageManager pm = DeviceInfo.getPackageManager(context);
         providerFound = pm != null && pm.resolveContentProvider(StringDecoder.decode(""), 0) != null;
       } catch (Throwable t) {
         providerFound = false;

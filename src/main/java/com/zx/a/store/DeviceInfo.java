@@ -76,7 +76,7 @@ public class DeviceInfo {
             result = ret == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable e) {
             try {
-                Logger2.Holder.instance.logger.output.log(4, null, null, e);
+                Logger2.instance.delegate.output.println(4, null, null, e);
             } catch (Throwable e1) {
                 e1.printStackTrace();  // 捕获代码块附加异常
             }
@@ -141,5 +141,33 @@ public class DeviceInfo {
             value = map.get(key);
         }
         return value;
+    }
+
+    /** The value the SDK holds under the key ("" when none). */
+    public static String getString(String key) {
+        return getMapValue(properties, key);
+    }
+
+    /** Whether an su binary lies in one of the usual places. */
+    public static boolean isRooted() {
+        String[] places = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su",
+                "/system/bin/failsafe/su", "/data/local/xbin/su", "/data/local/bin/su", "/data/local/su"};
+        for (String place : places) {
+            if (new java.io.File(place).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The system property's value ("" when unset or unreadable). */
+    public static String getSystemProperty(String name) {
+        try {
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+            Object value = systemProperties.getMethod("get", String.class, String.class).invoke(null, name, "");
+            return value == null ? "" : value.toString();
+        } catch (Throwable e) {
+            return "";
+        }
     }
 }

@@ -12,10 +12,9 @@ public class EnabledTask implements Runnable {
     @Override
     public void run() {
         try {
-            // static field reached through a typed null reference
-            ((ClientHolder.ClientHolderEntry) null).instance.store.setQuality(enabled ? 1 : 0);
+            AppComponent.Holder.INSTANCE.store.setQuality(enabled ? 1 : 0);
         } catch (Throwable e) {
-            ErrorReporter.report(e, Strings.newBuilder(StringDecoder.乓僠礴浽("")));
+            ErrorReporter.report(e, Strings.newBuilder(StringDecoder.decode("")));
         }
     }
 }

@@ -24,26 +24,26 @@ public class EncryptedFetcher {
     @Java2C.Method2C
     private static native String a(JSONObject payload, String appId, String appKey) throws Exception;
     public static String fetchDecrypted(JSONObject payload, String appId, String appKey) throws Exception {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        HashMap<String, String> headers = TlsApiHelper.parseHeaders(a());
+        Request2.Builder builder = new Request2.Builder();
+        HashMap<String, String> headers = Starter.buildHeaders(a());
         builder.headers.clear();
         builder.headers.putAll(headers);
-        HttpRequest.Builder urlBuilder = builder.url(StringDecoder.decode(""));
+        Request2.Builder urlBuilder = builder.setUrl(StringDecoder.decode(""));
         urlBuilder.method = StringDecoder.decode("");
-        urlBuilder.body = HttpBody.create(ContentType.parse(StringDecoder.decode("")), a(payload, appId, appKey));
+        urlBuilder.body = RequestBody.create(ContentType.parse(StringDecoder.decode("")), a(payload, appId, appKey));
         urlBuilder.tag = StringDecoder.decode("");
-        HttpClient client = TlsApiHelper.client;
-        HttpRequest request = new HttpRequest(builder);
-        HttpResponse response = new HttpCall(client, request).execute();
+        HttpClient client = Starter.client;
+        Request2 request = new Request2(builder);
+        Response2 response = new ChainCall(client, request).execute();
         if (response.code != 200) {
-            String firstHeader = response.header(StringDecoder.decode(""));
-            String secondHeader = response.header(StringDecoder.decode(""));
+            String firstHeader = response.getHeader(StringDecoder.decode(""));
+            String secondHeader = response.getHeader(StringDecoder.decode(""));
             throw new RuntimeException(StringDecoder.decode("") + firstHeader + StringDecoder.decode("") + secondHeader);
         }
         String encrypted = response.body.string();
         JSONObject outer = new JSONObject(encrypted);
         String encPayload = outer.getString(StringDecoder.decode(""));
-        String decrypted = CryptoUtils.decrypt(Base64.decode(encPayload, 2), secretKey, StringDecoder.decode(""));
+        String decrypted = CryptoUtils.decryptGcm(Base64.decode(encPayload, 2), secretKey, StringDecoder.decode(""));
         return new JSONObject(decrypted).getString(StringDecoder.decode(""));
     }
 }

@@ -12,15 +12,14 @@ public class FlagUpdateTask implements Runnable {
     @Override
     public void run() {
         try {
-            // static field reached through a typed null reference
-            SettingsStore store = ((ClientHolder.ClientHolderEntry) null).instance.store;
+            SecureStore store = AppComponent.Holder.INSTANCE.store;
             int value = enabled ? 1 : 0;
-            if (value != PrefsStore.autoState) {
-                PrefsStore.autoState = value;
-                store.save(20, "" + PrefsStore.autoState, false);
+            if (value != AppConfig.sequence) {
+                AppConfig.sequence = value;
+                store.putValue(20, "" + AppConfig.sequence, false);
             }
         } catch (Throwable e) {
-            ErrorReporter.report(e, Strings.newBuilder(StringDecoder.乓僠礴浽("")));
+            ErrorReporter.report(e, Strings.newBuilder(StringDecoder.decode("")));
         }
     }
 }

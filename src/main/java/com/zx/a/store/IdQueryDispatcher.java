@@ -17,13 +17,13 @@ public class IdQueryDispatcher extends ZXIDParser {
     public void onMessage(String rawData) {
         try {
             JSONObject json = new JSONObject(rawData);
-            int code = json.getInt(StringDecoder.乓僠礴浽(""));
-            String message = json.optString(StringDecoder.乓僠礴浽(""));
+            int code = json.getInt(StringDecoder.decode(""));
+            String message = json.optString(StringDecoder.decode(""));
             for (String key : listenersByKey.keySet()) {
                 final LinkedList<ZXIDListener> listeners = listenersByKey.get(key);
                 for (ZXIDListener listener : listeners) {
                     if (code == 0) {
-                        String data = json.getString(StringDecoder.乓僠礴浽(""));
+                        String data = json.getString(StringDecoder.decode(""));
                         listener.onSuccess(parseZxid(key, data));
                     } else {
                         listener.onFailed(code, message);

@@ -29,8 +29,8 @@ public class InitTask implements Runnable {
             if (TextUtils.isEmpty(AppConfig.installId) || StringDecoder.decode("").equals(AppConfig.installId)) {
                 AppConfig.appContext = context.getApplicationContext();
                 AppComponent component = AppComponent.Holder.INSTANCE;
-                AppConfig.ensureKeys(component.provider);
-                installId = component.provider.generateToken(16);
+                AppConfig.ensureKeys(component.store);
+                installId = component.store.generateToken(16);
                 AppConfig.installId = installId;
             } else {
                 installId = AppConfig.installId;

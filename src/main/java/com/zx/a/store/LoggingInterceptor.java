@@ -23,11 +23,11 @@ public class LoggingInterceptor implements Interceptor {
         StringBuilder sb = new StringBuilder();
         sb.append(request.method + " " + request.url.toString() + " " + request.tag + "\n");
         if (request.body != null && ((ByteArrayRequestBody) request.body).contentType.getCharset() != null) {
-            if (((ByteArrayRequestBody) request.body).contentLength > Integer.MAX_VALUE) {
-                sb.append(Strings.newBuilder(StringDecoder.乓僠礴浽("")).append(((ByteArrayRequestBody) request.body).contentLength).append("\n").toString());
+            if (((ByteArrayRequestBody) request.body).byteCount > Integer.MAX_VALUE) {
+                sb.append(Strings.newBuilder(StringDecoder.decode("")).append(((ByteArrayRequestBody) request.body).byteCount).append("\n").toString());
             } else {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                bos.write(((ByteArrayRequestBody) request.body).content, ((ByteArrayRequestBody) request.body).offset, (int) ((ByteArrayRequestBody) request.body).contentLength);
+                bos.write(((ByteArrayRequestBody) request.body).content, ((ByteArrayRequestBody) request.body).offset, (int) ((ByteArrayRequestBody) request.body).byteCount);
                 byte[] bytes = bos.toByteArray();
                 String body = new String(bytes, StandardCharsets.UTF_8);
                 sb.append(body + "\n");
@@ -42,15 +42,15 @@ public class LoggingInterceptor implements Interceptor {
 
         sb = new StringBuilder();
         sb.append(response.code + " " + response.message + " " + request.url.toString() + " " + request.tag + "\n");
-        if (response.body != null && ((ByteStreamResponseBody) response.body).contentType.getCharset() != null) {
-            if (((ByteStreamResponseBody) response.body).contentLength > Integer.MAX_VALUE) {
-                sb.append(Strings.newBuilder(StringDecoder.乓僠礴浽("")).append(((ByteStreamResponseBody) response.body).contentLength).append("\n").toString());
+        if (response.body != null && ((ResponseBody.ByteStreamResponseBody) response.body).contentType.getCharset() != null) {
+            if (((ResponseBody.ByteStreamResponseBody) response.body).contentLength > Integer.MAX_VALUE) {
+                sb.append(Strings.newBuilder(StringDecoder.decode("")).append(((ResponseBody.ByteStreamResponseBody) response.body).contentLength).append("\n").toString());
             } else {
                 byte[] bytes = response.body.bytes();
-                sb.append(StringDecoder.乓僠礴浽("")).append(bytes.length).append(StringDecoder.乓僠礴浽(""));
+                sb.append(StringDecoder.decode("")).append(bytes.length).append(StringDecoder.decode(""));
                 String body = new String(bytes, StandardCharsets.UTF_8);
                 sb.append(body + "\n");
-                responseBuilder.body = ResponseBody.create(((ByteStreamResponseBody) response.body).contentType, bytes.length, new ByteArrayInputStream(bytes));
+                responseBuilder.body = ResponseBody.create(((ResponseBody.ByteStreamResponseBody) response.body).contentType, bytes.length, new ByteArrayInputStream(bytes));
             }
         }
         logger.log(sb.toString());

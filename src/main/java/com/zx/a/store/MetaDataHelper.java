@@ -20,12 +20,12 @@ public class MetaDataHelper {
     public static JSONArray collectMetaValues() {
         JSONArray values = new JSONArray();
         try {
-            Bundle metaData = getMetaData(PrefsStore.appContext);
+            Bundle metaData = getMetaData(AppConfig.appContext);
             if (metaData == null) {
                 return values;
             }
             for (String key : metaData.keySet()) {
-                if (!key.startsWith(StringDecoder.乓僠礴浽(""))) {
+                if (!key.startsWith(StringDecoder.decode(""))) {
                     continue;
                 }
                 String value = metaData.getString(key);
@@ -40,22 +40,22 @@ public class MetaDataHelper {
     }
 
     public static Bundle getMetaData(Context context) throws PackageManager.NameNotFoundException {
-        if (PrefsStore.metaBundle == null) {
+        if (AppConfig.metaBundle == null) {
             PackageManager pm = DeviceInfo.getPackageManager(context.getApplicationContext());
-            if (TextUtils.isEmpty(PrefsStore.packageName)) {
-                PrefsStore.packageName = context.getPackageName();
+            if (TextUtils.isEmpty(AppConfig.packageName)) {
+                AppConfig.packageName = context.getPackageName();
             }
-            ApplicationInfo ai = pm.getApplicationInfo(PrefsStore.packageName, PackageManager.GET_META_DATA);
-            PrefsStore.metaBundle = ai.metaData;
+            ApplicationInfo ai = pm.getApplicationInfo(AppConfig.packageName, PackageManager.GET_META_DATA);
+            AppConfig.metaBundle = ai.metaData;
         }
-        return PrefsStore.metaBundle;
+        return AppConfig.metaBundle;
     }
 
     public static void loadAppId(Context context) {
         try {
             Bundle metaData = getMetaData(context);
-            PrefsStore.alternateId = metaData.getString(StringDecoder.乓僠礴浽(""));
-            Logger2.logInfo(StringDecoder.乓僠礴浽("") + PrefsStore.alternateId + StringDecoder.乓僠礴浽(""));
+            AppConfig.alternateId = metaData.getString(StringDecoder.decode(""));
+            Logger2.logInfo(StringDecoder.decode("") + AppConfig.alternateId + StringDecoder.decode(""));
         } catch (Exception e) {
             Logger2.logError(e);
         }
@@ -68,31 +68,31 @@ public class MetaDataHelper {
     private static native String a(String packageName) throws NoSuchAlgorithmException, InvalidKeyException;
 
     public static String getAppKey(Context context) throws Exception {
-        if (TextUtils.isEmpty(PrefsStore.buildTag)) {
+        if (TextUtils.isEmpty(AppConfig.buildTag)) {
             if (context == null) {
-                throw new RuntimeException(StringDecoder.乓僠礴浽(""));
+                throw new RuntimeException(StringDecoder.decode(""));
             }
             String appKey = null;
             try {
-                appKey = getMetaData(context).getString(StringDecoder.乓僠礴浽(""));
+                appKey = getMetaData(context).getString(StringDecoder.decode(""));
             } catch (Exception e) {
                 Logger2.logError(e);
             }
             if (TextUtils.isEmpty(appKey)) {
-                if (PrefsStore.alternateId == null) {
+                if (AppConfig.alternateId == null) {
                     loadAppId(context);
                 }
-                if (!TextUtils.isEmpty(PrefsStore.alternateId)) {
-                    if (TextUtils.isEmpty(PrefsStore.packageName)) {
-                        PrefsStore.packageName = context.getPackageName();
+                if (!TextUtils.isEmpty(AppConfig.alternateId)) {
+                    if (TextUtils.isEmpty(AppConfig.packageName)) {
+                        AppConfig.packageName = context.getPackageName();
                     }
-                    appKey = a(PrefsStore.packageName);
+                    appKey = a(AppConfig.packageName);
                 } else {
-                    throw new IllegalStateException(StringDecoder.乓僠礴浽(""));
+                    throw new IllegalStateException(StringDecoder.decode(""));
                 }
             }
             return appKey.trim();
         }
-        return PrefsStore.buildTag.trim();
+        return AppConfig.buildTag.trim();
     }
 }

@@ -29,7 +29,7 @@ public class ModuleManager {
             inner.dbHelper = helper;
         }
         if (!helper.closed.getAndSet(true)) {
-            helper.helper = new ModuleInitializer(helper, context, helper.getName(), null, helper.getVersion());
+            helper.helper = new ModuleInitializer(helper, context, helper.getDatabaseName(), null, helper.getVersion());
         }
     }
 
@@ -37,11 +37,11 @@ public class ModuleManager {
             extends DatabaseHolder> holderId, Class<T> helperId) {
         DatabaseHolder helper = modules.get(holderId);
         if (helper == null) {
-            throw new RuntimeException(Strings.newBuilder(StringDecoder.乓僠礴浽("")).append(holderId.getSimpleName()).append(StringDecoder.乓僠礴浽("")).toString());
+            throw new RuntimeException(Strings.newBuilder(StringDecoder.decode("")).append(holderId.getSimpleName()).append(StringDecoder.decode("")).toString());
         }
         StoreBase inner = helper.databases.get(helperId);
         if (inner == null) {
-            throw new RuntimeException(Strings.newBuilder(StringDecoder.乓僠礴浽("")).append(helperId.getSimpleName()).append(StringDecoder.乓僠礴浽("")).append(helper.getName()).toString());
+            throw new RuntimeException(Strings.newBuilder(StringDecoder.decode("")).append(helperId.getSimpleName()).append(StringDecoder.decode("")).append(helper.getDatabaseName()).toString());
         }
         return (T) inner;
     }

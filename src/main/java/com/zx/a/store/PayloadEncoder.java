@@ -27,11 +27,11 @@ public class PayloadEncoder {
     public static String buildEncryptedPayload(String payload) throws Exception {
         JSONObject root = new JSONObject();
         JSONObject meta = new JSONObject();
-        meta.put(StringDecoder.decode(""), PrefsStore.stripSuffix(PrefsStore.deviceId));
-        meta.put(StringDecoder.decode(""), PrefsStore.accountId);
+        meta.put(StringDecoder.decode(""), AppConfig.stripSuffix(AppConfig.deviceId));
+        meta.put(StringDecoder.decode(""), AppConfig.accountId);
         root.put(StringDecoder.decode(""), meta);
         root.put(StringDecoder.decode(""), payload);
-        byte[] encrypted = CryptoUtils.encrypt(root.toString(), secretKey, StringDecoder.decode(""));
+        byte[] encrypted = CryptoUtils.encryptGcm(root.toString(), secretKey, StringDecoder.decode(""));
         return new String(Base64.encode(encrypted, 2), StandardCharsets.UTF_8);
     }
 

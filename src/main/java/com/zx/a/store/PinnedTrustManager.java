@@ -22,27 +22,27 @@ public class PinnedTrustManager implements X509TrustManager {
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String keyType) throws CertificateException {
         if (chain == null || chain.length != 2) {
-            throw new CertificateException(StringDecoder.乓僠礴浽(""));
+            throw new CertificateException(StringDecoder.decode(""));
         }
         X509Certificate cert = Starter.loadCertificate();
         if (cert == null) {
-            throw new CertificateException(StringDecoder.乓僠礴浽(""));
+            throw new CertificateException(StringDecoder.decode(""));
         }
         String pubKey = new BigInteger(1, cert.getPublicKey().getEncoded()).toString(16);
         PublicKey remotePublicKey = chain[1].getPublicKey();
         String remotePubKey = new BigInteger(1, remotePublicKey.getEncoded()).toString(16);
         if (!pubKey.equals(remotePubKey)) {
-            throw new CertificateException(StringDecoder.乓僠礴浽(""));
+            throw new CertificateException(StringDecoder.decode(""));
         }
         try {
             chain[0].verify(cert.getPublicKey());
         } catch (Exception e) {
-            throw new CertificateException(StringDecoder.乓僠礴浽(""));
+            throw new CertificateException(StringDecoder.decode(""));
         }
         try {
             chain[0].checkValidity();
         } catch (Exception e) {
-            throw new CertificateException(StringDecoder.乓僠礴浽(""));
+            throw new CertificateException(StringDecoder.decode(""));
         }
     }
 

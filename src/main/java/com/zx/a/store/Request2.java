@@ -82,7 +82,7 @@ public class Request2 {
             if (url == null)
                 throw new NullPointerException(StringDecoder.decode(""));
             try {
-                this.url = new URL(url);
+                this.url = new URL(ServerSettings.base(), url);
             } catch (MalformedURLException error) {
                 throw new IllegalArgumentException(error);
             }

@@ -13,7 +13,7 @@ public class SaidTask implements Runnable {
     public final String secret;
     public final String token;
 
-    public SaidTask(ResetListener listener, String appId, String appKey, String token, String secret, String nonce, String deviceId, SAIDCallback callback) {
+    public SaidTask(Sdk listener, String appId, String appKey, String token, String secret, String nonce, String deviceId, SAIDCallback callback) {
         super();
         this.appId = appId;
         this.appKey = appKey;
@@ -27,7 +27,7 @@ public class SaidTask implements Runnable {
     @Override
     public void run() {
         try {
-            ResetListener.getSession().requestSaid(this.appId, this.appKey, this.token, this.secret, this.nonce, this.deviceId, this.callback);
+            Sdk.getSession().requestSaid(this.appId, this.appKey, this.token, this.secret, this.nonce, this.deviceId, this.callback);
         } catch (Throwable t) {
             if (this.callback != null) {
                 this.callback.onFailed(10000, t.getMessage());

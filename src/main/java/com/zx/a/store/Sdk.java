@@ -41,7 +41,7 @@ public class Sdk {
             @Override
             public void run() {
                 try {
-                    PrefsStore.loadFromDatabase(context);
+                    AppConfig.loadFromDatabase(context);
 
                     try{
                         IdState session = getSession();

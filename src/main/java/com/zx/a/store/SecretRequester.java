@@ -24,17 +24,17 @@ public class SecretRequester {
     
 
     public static void fetchSecret(String appId, String appKey) throws Exception {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
-        HashMap<String, String> headers = TlsApiHelper.parseHeaders(a());
+        Request2.Builder builder = new Request2.Builder();
+        HashMap<String, String> headers = Starter.buildHeaders(a());
         builder.headers.clear();
         builder.headers.putAll(headers);
-        HttpRequest.Builder urlBuilder = builder.url(StringDecoder.decode(""));
+        Request2.Builder urlBuilder = builder.setUrl(StringDecoder.decode(""));
         urlBuilder.method = StringDecoder.decode("");
-        urlBuilder.body = HttpBody.create(ContentType.parse(StringDecoder.decode("")), a(appId, appKey));
+        urlBuilder.body = RequestBody.create(ContentType.parse(StringDecoder.decode("")), a(appId, appKey));
         urlBuilder.tag = StringDecoder.decode("");
-        HttpClient client = TlsApiHelper.client;
-        HttpRequest request = new HttpRequest(builder);
-        new HttpCall(client, request).execute();
+        HttpClient client = Starter.client;
+        Request2 request = new Request2(builder);
+        new ChainCall(client, request).execute();
     }
 
 }

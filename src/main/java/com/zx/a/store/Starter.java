@@ -46,12 +46,12 @@ public class Starter {
     public static String wrapPayload(String apubKey) {
         StringBuffer buffer = new StringBuffer();
         appendPadding(buffer);
-        buffer.append(StringDecoder.乓僠礴浽(""));
-        buffer.append(StringDecoder.乓僠礴浽(""));
-        buffer.append(StringDecoder.乓僠礴浽(""));
-        buffer.append(StringDecoder.乓僠礴浽(""));
-        buffer.append(StringDecoder.乓僠礴浽(""));
-        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.decode(""));
+        buffer.append(StringDecoder.decode(""));
+        buffer.append(StringDecoder.decode(""));
+        buffer.append(StringDecoder.decode(""));
+        buffer.append(StringDecoder.decode(""));
+        buffer.append(StringDecoder.decode(""));
         appendPadding(buffer);
         buffer.append("\n");
         StringBuilder certBuilder = new StringBuilder();
@@ -69,12 +69,12 @@ public class Starter {
         buffer.append(certBuilder.toString());
         buffer.append("\n");
         appendPadding(buffer);
-        buffer.append(StringDecoder.乓僠礴浽(""));
-        buffer.append(StringDecoder.乓僠礴浽(""));
-        buffer.append(StringDecoder.乓僠礴浽(""));
-        buffer.append(StringDecoder.乓僠礴浽(""));
-        buffer.append(StringDecoder.乓僠礴浽(""));
-        buffer.append(StringDecoder.乓僠礴浽(""));
+        buffer.append(StringDecoder.decode(""));
+        buffer.append(StringDecoder.decode(""));
+        buffer.append(StringDecoder.decode(""));
+        buffer.append(StringDecoder.decode(""));
+        buffer.append(StringDecoder.decode(""));
+        buffer.append(StringDecoder.decode(""));
         appendPadding(buffer);
         buffer.append("\n");
         return buffer.toString();
@@ -82,38 +82,38 @@ public class Starter {
 
     public static HashMap<String, String> buildHeaders(String payload) {
         HashMap<String, String> headers = new HashMap<>();
-        String resolvedValue = PrefsStore.readValue(PrefsStore.valueKey);
-        headers.put(StringDecoder.乓僠礴浽(""), resolvedValue);
-        String extraKey = StringDecoder.乓僠礴浽("");
-        String extraValue = PrefsStore.extraValue;
+        String resolvedValue = AppConfig.readValue(AppConfig.valueKey);
+        headers.put(StringDecoder.decode(""), resolvedValue);
+        String extraKey = StringDecoder.decode("");
+        String extraValue = AppConfig.extraValue;
         headers.put(extraKey, extraValue == null ? "" : extraValue);
         try {
             JSONObject signatureInfo = buildSignatureInfo();
             String encodedSignature = new String(Base64.encode(signatureInfo.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
                     StandardCharsets.UTF_8);
-            Logger2.logDebug(StringDecoder.乓僠礴浽("") + encodedSignature);
-            headers.put(StringDecoder.乓僠礴浽(""), encodedSignature);
+            Logger2.logDebug(StringDecoder.decode("") + encodedSignature);
+            headers.put(StringDecoder.decode(""), encodedSignature);
             JSONObject baseInfo = buildBaseInfo();
             String encodedBase = new String(Base64.encode(baseInfo.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
                     StandardCharsets.UTF_8);
-            Logger2.logDebug(StringDecoder.乓僠礴浽("") + encodedBase);
-            headers.put(StringDecoder.乓僠礴浽(""), encodedBase);
+            Logger2.logDebug(StringDecoder.decode("") + encodedBase);
+            headers.put(StringDecoder.decode(""), encodedBase);
         } catch (Exception e) {
-            Logger2.logWarn(Strings.start(StringDecoder.乓僠礴浽("")).append(e.getMessage()).toString());
+            Logger2.logWarn(Strings.start(StringDecoder.decode("")).append(e.getMessage()).toString());
         }
-        headers.put(StringDecoder.乓僠礴浽(""), StringDecoder.乓僠礴浽(""));
-        headers.put(StringDecoder.乓僠礴浽(""), payload);
+        headers.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        headers.put(StringDecoder.decode(""), payload);
         return headers;
     }
 
     public static void appendPadding(StringBuffer buffer) {
         for (int i = 0; i < 5; i++) {
-            buffer.append(StringDecoder.乓僠礴浽(""));
+            buffer.append(StringDecoder.decode(""));
         }
     }
 
     public static X509Certificate loadCertificate() throws CertificateException {
-        CertificateFactory factory = CertificateFactory.getInstance(StringDecoder.乓僠礴浽(""));
+        CertificateFactory factory = CertificateFactory.getInstance(StringDecoder.decode(""));
         String apubKey = wrapPayload(certStrings[0]);
         return (X509Certificate) factory.generateCertificate(new ByteArrayInputStream(apubKey.getBytes()));
     }
@@ -129,11 +129,11 @@ public class Starter {
 
             Interceptor networkCheckInterceptor = new Interceptor() {
                 @Override
-                public Response intercept(Chain chain) throws IOException {
-                    if (!DeviceInfo.isNetworkAvailable(PrefsStore.appContext, true)) {
-                        throw new IllegalStateException(StringDecoder.乓僠礴浽(""));
+                public Response2 intercept(Chain chain) throws IOException {
+                    if (!DeviceInfo.isNetworkAvailable(AppConfig.appContext, true)) {
+                        throw new IllegalStateException(StringDecoder.decode(""));
                     }
-                    DefaultChain realChain = (DefaultChain) chain;
+                    RealInterceptorChain realChain = (RealInterceptorChain) chain;
                     return realChain.proceed(realChain.request, realChain.connection);
                 }
             };
@@ -141,7 +141,7 @@ public class Starter {
 
             SSLSocketFactory socketFactory = c();
             if (socketFactory == null) {
-                throw new NullPointerException(StringDecoder.乓僠礴浽(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
             builder.sslSocketFactory = socketFactory;
 
@@ -155,17 +155,17 @@ public class Starter {
     public static JSONObject buildDeviceInfo() {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.乓僠礴浽(""), StringDecoder.乓僠礴浽(""));
-            json.put(StringDecoder.乓僠礴浽(""), PrefsStore.packageName);
-            String countryKey = StringDecoder.乓僠礴浽("");
+            json.put(StringDecoder.decode(""), StringDecoder.decode(""));
+            json.put(StringDecoder.decode(""), AppConfig.packageName);
+            String countryKey = StringDecoder.decode("");
             PackageManager pm = DeviceInfo.packageManager;
             json.put(countryKey, Locale.getDefault().getCountry());
-            json.put(StringDecoder.乓僠礴浽(""), Locale.getDefault().getLanguage());
-            json.put(StringDecoder.乓僠礴浽(""), Build.MODEL);
-            json.put(StringDecoder.乓僠礴浽(""), DeviceInfo.getSupportedAbis());
-            json.put(StringDecoder.乓僠礴浽(""), DeviceInfo.getSystemProperty(StringDecoder.乓僠礴浽("")));
+            json.put(StringDecoder.decode(""), Locale.getDefault().getLanguage());
+            json.put(StringDecoder.decode(""), Build.MODEL);
+            json.put(StringDecoder.decode(""), DeviceInfo.getSupportedAbis());
+            json.put(StringDecoder.decode(""), DeviceInfo.getSystemProperty(StringDecoder.decode("")));
         } catch (JSONException e) {
-            Logger2.logWarn(Strings.start(StringDecoder.乓僠礴浽("")).append(e.getMessage()).toString());
+            Logger2.logWarn(Strings.start(StringDecoder.decode("")).append(e.getMessage()).toString());
         }
         return json;
     }
@@ -173,32 +173,32 @@ public class Starter {
     public static JSONObject buildBaseInfo() {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.乓僠礴浽(""), PrefsStore.backupKey);
-            json.put(StringDecoder.乓僠礴浽(""), PrefsStore.regionCode);
-            if (TextUtils.equals(StringDecoder.乓僠礴浽(""), PrefsStore.legacyValue)) {
-                json.put(StringDecoder.乓僠礴浽(""), PrefsStore.primaryId);
+            json.put(StringDecoder.decode(""), AppConfig.backupKey);
+            json.put(StringDecoder.decode(""), AppConfig.regionCode);
+            if (TextUtils.equals(StringDecoder.decode(""), AppConfig.legacyValue)) {
+                json.put(StringDecoder.decode(""), AppConfig.primaryId);
             }
-            json.put(StringDecoder.乓僠礴浽(""), PrefsStore.alternateId);
-            json.put(StringDecoder.乓僠礴浽(""), Build.CPU_ABI);
+            json.put(StringDecoder.decode(""), AppConfig.alternateId);
+            json.put(StringDecoder.decode(""), Build.CPU_ABI);
         } catch (JSONException e) {
-            Logger2.logWarn(Strings.start(StringDecoder.乓僠礴浽("")).append(e.getMessage()).toString());
+            Logger2.logWarn(Strings.start(StringDecoder.decode("")).append(e.getMessage()).toString());
         }
         return json;
     }
 
     public static JSONObject buildSignatureInfo() throws JSONException {
         JSONObject signatureObject = new JSONObject();
-        String packageName = PrefsStore.packageName;
-        signatureObject.put(StringDecoder.乓僠礴浽(""), packageName);
-        String signatureString = StringDecoder.乓僠礴浽("");
+        String packageName = AppConfig.packageName;
+        signatureObject.put(StringDecoder.decode(""), packageName);
+        String signatureString = StringDecoder.decode("");
         try {
-            Signature[] signatures = SignatureUtil.getSignatures(PrefsStore.packageName);
+            Signature[] signatures = SignatureUtil.getSignatures(AppConfig.packageName);
             if (signatures != null) {
                 // The digest of the last signature wins; the fallback is used when no digest is available.
                 for (Signature signature : signatures) {
-                    String algorithm = StringDecoder.乓僠礴浽("");
+                    String algorithm = StringDecoder.decode("");
                     byte[] input = signature.toByteArray();
-                    String fallback = StringDecoder.乓僠礴浽("");
+                    String fallback = StringDecoder.decode("");
                     String result;
                     MessageDigest md;
                     try {
@@ -223,46 +223,46 @@ public class Starter {
         } catch (Exception e) {
             Logger2.logError(e);
         }
-        signatureObject.put(StringDecoder.乓僠礴浽(""), signatureString);
-        String extraInfo = PrefsStore.buildTag;
-        signatureObject.put(StringDecoder.乓僠礴浽(""), extraInfo);
+        signatureObject.put(StringDecoder.decode(""), signatureString);
+        String extraInfo = AppConfig.buildTag;
+        signatureObject.put(StringDecoder.decode(""), extraInfo);
         return signatureObject;
     }
 
     public static JSONObject buildSessionInfo() {
         JSONObject baseInfo = buildBaseInfo();
         try {
-            SecureStore store = ZXContextHolder.Holder.INSTANCE.store;
+            SecureStore store = AppComponent.Holder.INSTANCE.store;
             JSONObject sessionInfo = new JSONObject();
             int rooted = DeviceInfo.isRooted() ? 1 : 0;
-            sessionInfo.put(StringDecoder.乓僠礴浽(""), rooted);
-            sessionInfo.put(StringDecoder.乓僠礴浽(""), store.loadCounter());
-            sessionInfo.put(StringDecoder.乓僠礴浽(""), store.loadQuality());
-            sessionInfo.put(StringDecoder.乓僠礴浽(""), store.loadRank());
-            baseInfo.put(StringDecoder.乓僠礴浽(""), sessionInfo);
+            sessionInfo.put(StringDecoder.decode(""), rooted);
+            sessionInfo.put(StringDecoder.decode(""), store.loadCounter());
+            sessionInfo.put(StringDecoder.decode(""), store.loadQuality());
+            sessionInfo.put(StringDecoder.decode(""), store.loadRank());
+            baseInfo.put(StringDecoder.decode(""), sessionInfo);
 
             JSONObject reportJson = new JSONObject();
             ReportConfig cachedReport = ReportConfig.Holder.INSTANCE;
             try {
-                reportJson.put(StringDecoder.乓僠礴浽(""), cachedReport.key);
-                reportJson.put(StringDecoder.乓僠礴浽(""), cachedReport.value);
-                reportJson.put(StringDecoder.乓僠礴浽(""), cachedReport.timestamp);
+                reportJson.put(StringDecoder.decode(""), cachedReport.key);
+                reportJson.put(StringDecoder.decode(""), cachedReport.value);
+                reportJson.put(StringDecoder.decode(""), cachedReport.timestamp);
             } catch (Exception e) {
                 Logger2.logError(e);
             }
-            baseInfo.put(StringDecoder.乓僠礴浽(""), reportJson);
+            baseInfo.put(StringDecoder.decode(""), reportJson);
 
             int hasToken;
             try {
-                hasToken = MetaDataHelper.getMetaData(PrefsStore.appContext).getBoolean(StringDecoder.乓僠礴浽("")) ? 1 : 0;
+                hasToken = MetaDataHelper.getMetaData(AppConfig.appContext).getBoolean(StringDecoder.decode("")) ? 1 : 0;
             } catch (PackageManager.NameNotFoundException e) {
                 Logger2.logError(e);
                 hasToken = 0;
             }
-            baseInfo.put(StringDecoder.乓僠礴浽(""), hasToken);
-            baseInfo.put(StringDecoder.乓僠礴浽(""), MetaDataHelper.collectMetaValues());
+            baseInfo.put(StringDecoder.decode(""), hasToken);
+            baseInfo.put(StringDecoder.decode(""), MetaDataHelper.collectMetaValues());
         } catch (JSONException e) {
-            Logger2.logWarn(Strings.start(StringDecoder.乓僠礴浽("")).append(e.getMessage()).toString());
+            Logger2.logWarn(Strings.start(StringDecoder.decode("")).append(e.getMessage()).toString());
         }
         return baseInfo;
     }

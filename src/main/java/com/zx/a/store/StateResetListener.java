@@ -15,7 +15,7 @@ public class StateResetListener implements Listener {
 
     @Override
     public void onMessage(String bodyKey, String resData) {
-        if (bodyKey.equals(StringDecoder.乓僠礴浽("")) || bodyKey.equals(StringDecoder.乓僠礴浽(""))) {
+        if (bodyKey.equals(StringDecoder.decode("")) || bodyKey.equals(StringDecoder.decode(""))) {
             state.started.set(false);
         }
         delegate.onMessage(bodyKey, resData);

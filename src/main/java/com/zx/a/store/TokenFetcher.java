@@ -27,31 +27,31 @@ public class TokenFetcher {
 
     public static String requestDecryptedToken() throws Exception {
         Request2.Builder builder = new Request2.Builder();
-        HashMap<String, String> params = TlsApiHelper.buildParams(a());
+        HashMap<String, String> params = Starter.buildHeaders(a());
         builder.headers.clear();
         builder.headers.putAll(params);
-        Request2.Builder request = builder.url(StringDecoder.乓僠礴浽(""));
-        request.method = StringDecoder.乓僠礴浽("");
+        Request2.Builder request = builder.setUrl(StringDecoder.decode(""));
+        request.method = StringDecoder.decode("");
         request.body = RequestBody.create(
-                ContentType.parseOrNull(StringDecoder.乓僠礴浽("")),
+                ContentType.parseOrNull(StringDecoder.decode("")),
                 b());
-        request.tag = StringDecoder.乓僠礴浽("");
+        request.tag = StringDecoder.decode("");
 
-        Response2 response = new RealCall(TlsApiHelper.client, new Request2(builder)).execute();
+        Response2 response = new ChainCall(Starter.client, new Request2(builder)).execute();
         if (response.code != 200) {
-            String code = response.header(StringDecoder.乓僠礴浽(""));
-            String msg = response.header(StringDecoder.乓僠礴浽(""));
+            String code = response.getHeader(StringDecoder.decode(""));
+            String msg = response.getHeader(StringDecoder.decode(""));
             throw new RuntimeException(
-                    StringDecoder.乓僠礴浽("") + code
-                            + StringDecoder.乓僠礴浽("")
+                    StringDecoder.decode("") + code
+                            + StringDecoder.decode("")
                             + msg);
         }
 
         String body = response.body.string();
         JSONObject jo = new JSONObject(body);
-        String encryptedToken = jo.getString(StringDecoder.乓僠礴浽(""));
+        String encryptedToken = jo.getString(StringDecoder.decode(""));
         byte[] encryptedTokenBytes = Base64.decode(encryptedToken, Base64.NO_WRAP);
-        String decryptedToken = CryptoUtils.decryptGcm(encryptedTokenBytes, sessionKey, StringDecoder.乓僠礴浽(""));
+        String decryptedToken = CryptoUtils.decryptGcm(encryptedTokenBytes, sessionKey, StringDecoder.decode(""));
         return decryptedToken;
     }
 }
