@@ -271,14 +271,28 @@ public class Starter {
     public static native void a(HttpURLConnection connection) throws CertificateException, IOException, KeyStoreException,
             NoSuchAlgorithmException, KeyManagementException;
 
+    /** TLS that trusts only the pinned certificate ({@link PinnedTrustManager}). */
     @Java2C.Method2C
-    private static native SSLSocketFactory c() throws CertificateException, IOException, KeyStoreException,
-            NoSuchAlgorithmException, KeyManagementException;
+    private static SSLSocketFactory c() throws CertificateException, IOException, KeyStoreException,
+            NoSuchAlgorithmException, KeyManagementException {
+        javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+        context.init(null, new javax.net.ssl.TrustManager[]{new PinnedTrustManager()}, new java.security.SecureRandom());
+        return context.getSocketFactory();
+    }
 
+    /** The set-up step of the SDK's native library; without that library there is nothing to set up. */
     @Java2C.Method2C
-    private static native String[] g();
+    private static String[] g() {
+        return new String[0];
+    }
 
+    /**
+     * The pinned certificate's text. It was kept in the SDK's native library, which can't be had: none is
+     * pinned, so {@link #loadCertificate()} fails and every TLS server is refused.
+     */
     @Java2C.Method2C
-    private static native String[] h();
+    private static String[] h() {
+        return new String[]{""};
+    }
 
 }
