@@ -139,4 +139,34 @@ public class SdkStartTest {
         new EnabledTask(null, false).run();
         assertEquals(0, AppComponent.Holder.INSTANCE.store.loadQuality());
     }
+
+    private static Callback recordInto(AtomicReference<String> answer) {
+        return new Callback() {
+            @Override
+            public void onSuccess(String value) {
+                answer.set("ok " + value);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                answer.set("failed " + code);
+            }
+        };
+    }
+
+    @Test
+    public void aRequestBeforeTheHostSaidYesFails() {
+        AppComponent.Holder.INSTANCE.store.initCache(0);
+        AtomicReference<String> answer = new AtomicReference<>();
+        new CallbackTask2(null, "", recordInto(answer)).run();
+        assertEquals("failed 10000", answer.get());
+    }
+
+    @Test
+    public void anInstallIdThatIsAServerErrorIsReportedAsOne() {
+        AppConfig.installId = "{}"; // a JSON answer carrying the (hidden) error marker
+        AtomicReference<String> answer = new AtomicReference<>();
+        new InitTask(null, app, recordInto(answer)).run();
+        assertEquals("failed 10001", answer.get());
+    }
 }
