@@ -73,7 +73,7 @@ public class SecureStore extends StoreBase {
     }
 
     public SQLiteDatabase openDatabase() {
-        return helper().getWritableDatabase();
+        return openWritableDatabase();
     }
 
     private SQLiteDatabase db() {

@@ -1,7 +1,6 @@
 package com.zx.a.store;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -44,9 +43,7 @@ public final class ServerSettings {
             return null;
         }
         try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
+            Bundle metaData = MetaDataHelper.getMetaData(context);
             return metaData == null ? null : metaData.getString(META_BASE_URL);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
