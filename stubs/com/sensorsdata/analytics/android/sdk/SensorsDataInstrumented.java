@@ -1,0 +1,13 @@
+// Stand-in for the Sensors Analytics SDK's marker annotation com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+// (the SDK is not served by Maven Central). It marks methods the SDK's build plugin instrumented.
+package com.sensorsdata.analytics.android.sdk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+public @interface SensorsDataInstrumented {
+}
