@@ -1,11 +1,15 @@
 package com.xm.wifi.app
 
 import android.app.Application
+import com.calvevan.major.base.utils.CommonApp
+import unnamed.PageRouter
 
 /** The Application named in the manifest. */
 class WifiApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        CommonApp.getInstance().init(this)
+        PageRouter.init(this)
     }
 }

@@ -95,7 +95,7 @@ class TrafficSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         page.attachLifecycle(this, StringDecoder.decode(""))
     }
 
-    override fun initViews() {
+    override fun initView() {
         viewModel.bindProcess(guideMode, StringDecoder.decode(""))
         StatusBarHelper.setLightStatusBar(this, false)
         adapter = FunctionLoadingAdapter()

@@ -127,7 +127,7 @@ class WiFiToolFragment : AbstractFragment<FragmentWifiToolBinding>() {
         }
     }
 
-    override fun refreshToolStates() {
+    override fun onFragmentShow() {
         EventReporter.observe(StringDecoder.decode(""), viewLifecycleOwner) {
             loadAndShowInsertAd(requireActivity(), it)
         }

@@ -1,0 +1,52 @@
+package unnamed
+
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** Opens the app's pages by their @Route path, through ARouter. */
+object PageRouter {
+
+    /** Modules whose route tables ARouter's compiler generates: this app's and ARouter's own services. */
+    private val MODULES = arrayOf("app", "arouterapi")
+    private const val ROOT_CLASS_PREFIX = "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$"
+
+    /**
+     * Starts ARouter and hands it the generated route tables. ARouter finds them by scanning the dex
+     * files or by a build plugin; with neither here, the tables are registered by name.
+     */
+    @JvmStatic
+    fun init(application: Application) {
+        ARouter.init(application)
+        for (module in MODULES) {
+            val root = try {
+                Class.forName(ROOT_CLASS_PREFIX + module).getConstructor().newInstance() as IRouteRoot
+            } catch (e: ClassNotFoundException) {
+                continue
+            }
+            val groups = HashMap<String, Class<out IRouteGroup>>()
+            root.loadInto(groups)
+            for (groupClass in groups.values) {
+                ARouter.getInstance().addRouteGroup(groupClass.getConstructor().newInstance())
+            }
+        }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(path: String, extras: Bundle? = null): Any? {
+        val postcard = ARouter.getInstance().build(path)
+        if (extras != null) postcard.with(extras)
+        return postcard.navigation()
+    }
+
+    @JvmStatic
+    fun routeTo(path: String): Any? = navigate(path)
+
+    /** The fragment registered under [path], or null when the path names none. */
+    @JvmStatic
+    fun fragmentFor(path: String): Fragment? = ARouter.getInstance().build(path).navigation() as? Fragment
+}
