@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.pm.ApplicationInfo
+import com.calvevan.major.base.utils.CommonApp
+
+/**
+ * The app's environment settings: debug mode (the build's debuggable flag until set) and the
+ * server base URL (a setting; by default this machine).
+ */
+object AppEnvironment {
+
+    private const val KEY_BASE_URL = "app_environment_base_url"
+    private const val DEFAULT_BASE_URL = "http://localhost:8080/"
+
+    private var debugMode: Boolean? = null
+
+    @JvmStatic
+    fun setDebugMode(debug: Boolean) {
+        debugMode = debug
+    }
+
+    @JvmStatic
+    fun isDebug(): Boolean = debugMode ?: isDebugBuild()
+
+    @JvmStatic
+    fun isEnabled(): Boolean = isDebug()
+
+    @JvmStatic
+    fun isDebugBuild(): Boolean =
+        (CommonApp.getInstance().getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+
+    @JvmStatic
+    fun getBaseUrl(): String = PreferenceStore2.getString(KEY_BASE_URL, null) ?: DEFAULT_BASE_URL
+
+    @JvmStatic
+    fun setBaseUrl(url: String) = PreferenceStore2.putString(KEY_BASE_URL, url)
+}
