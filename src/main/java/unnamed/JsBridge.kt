@@ -63,11 +63,11 @@ class JsBridge(val activity: FragmentActivity) {
 
     @JavascriptInterface
     fun downloadImageInPhoto(jsonObject: JSONObject?) {
-        PermissionHelper.requestPermissions(
+        PermissionHelper2.requestPermissions(
             activity,
             StringDecoder.decode(""),
             StringDecoder.decode(""),
-            object : PermissionHelper.PermissionCallback() {
+            object : PermissionHelper2.PermissionCallback2() {
                 override fun onGranted() {
                     super.onGranted()
                     if (downloading.compareAndSet(false, true)) {
@@ -186,9 +186,9 @@ class JsBridge(val activity: FragmentActivity) {
 
         reply.put(
             StringDecoder.decode(""),
-            PermissionHelper.hasPermissions(
+            PermissionHelper2.hasPermissions(
                 activity,
-                PermissionHelper.getAlternatePermissions()
+                PermissionHelper2.alternatePermissions
             )
         )
         handle.complete(reply.toString())
@@ -198,11 +198,11 @@ class JsBridge(val activity: FragmentActivity) {
     fun requestLocationPermission(jsonObject: JSONObject, handle: CompletionHandler) {
         val reply = JSONObject()
 
-        PermissionHelper.requestAlternatePermissions(
+        PermissionHelper2.requestAlternatePermissions(
             activity,
             StringDecoder.decode(""),
             StringDecoder.decode(""),
-            object : PermissionHelper.PermissionCallback() {
+            object : PermissionHelper2.PermissionCallback2() {
                 override fun onGranted() {
                     reply.put(StringDecoder.decode(""), true)
                     handle.complete(reply.toString())
@@ -458,11 +458,11 @@ class JsBridge(val activity: FragmentActivity) {
         handle: CompletionHandler
     ) {
         val reply = JSONObject()
-        PermissionHelper.requestPermissions(
+        PermissionHelper2.requestPermissions(
             bridge.activity,
             StringDecoder.decode(""),
             StringDecoder.decode(""),
-            object : PermissionHelper.PermissionCallback() {
+            object : PermissionHelper2.PermissionCallback2() {
                 override fun onGranted() {
                     super.onGranted()
                     val imageUrl = jsonObject?.getString(StringDecoder.decode("")).orEmpty()
