@@ -38,14 +38,11 @@ object EventReporter {
     fun reportEvent(key: String, value: String) = report(key, value)
 
     @JvmStatic
-    fun <T> observe(key: String, owner: LifecycleOwner, observer: (T) -> Unit) {
+    fun observe(key: String, owner: LifecycleOwner, observer: (Any?) -> Unit) {
         val live = channel(key)
         val since = live.value?.seq ?: 0L
         live.observe(owner, Observer { event ->
-            if (event != null && event.seq > since) {
-                @Suppress("UNCHECKED_CAST")
-                observer(event.value as T)
-            }
+            if (event != null && event.seq > since) observer(event.value)
         })
     }
 }

@@ -34,7 +34,7 @@ public class EventReporterTest {
         Owner owner = new Owner();
         owner.registry.setCurrentState(Lifecycle.State.RESUMED);
         List<Object> got = new ArrayList<>();
-        EventReporter.<Integer>observe("step", owner, v -> { got.add(v); return Unit.INSTANCE; });
+        EventReporter.observe("step", owner, v -> { got.add(v); return Unit.INSTANCE; });
 
         EventReporter.reportStep("step", 2);
         EventReporter.report("other", 9);
@@ -48,7 +48,7 @@ public class EventReporterTest {
         Owner owner = new Owner();
         owner.registry.setCurrentState(Lifecycle.State.RESUMED);
         List<Object> got = new ArrayList<>();
-        EventReporter.<String>observe("refresh_bundle", owner, v -> { got.add(v); return Unit.INSTANCE; });
+        EventReporter.observe("refresh_bundle", owner, v -> { got.add(v); return Unit.INSTANCE; });
         assertTrue(got.isEmpty());
 
         EventReporter.reportEvent("refresh_bundle", "new");
@@ -60,7 +60,7 @@ public class EventReporterTest {
         Owner owner = new Owner();
         owner.registry.setCurrentState(Lifecycle.State.RESUMED);
         List<Object> got = new ArrayList<>();
-        EventReporter.<String>observe("skip", owner, v -> { got.add(v); return Unit.INSTANCE; });
+        EventReporter.observe("skip", owner, v -> { got.add(v); return Unit.INSTANCE; });
         owner.registry.setCurrentState(Lifecycle.State.DESTROYED);
 
         EventReporter.reportSkip("skip", "x");

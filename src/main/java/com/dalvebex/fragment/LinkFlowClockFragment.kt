@@ -49,7 +49,7 @@ class LinkFlowClockFragment : AbstractFragment<LinkFragmentFlowClockBinding>() {
         observeCountdownList()
 
         unnamed.EventReporter.observe("refresh_bundle", this){
-            onRefreshBundle(it)
+            onRefreshBundle(it as Bundle)
         }
     }
 

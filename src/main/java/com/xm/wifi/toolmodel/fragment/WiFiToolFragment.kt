@@ -129,7 +129,7 @@ class WiFiToolFragment : AbstractFragment<FragmentWifiToolBinding>() {
 
     override fun onFragmentShow() {
         EventReporter.observe(StringDecoder.decode(""), viewLifecycleOwner) {
-            loadAndShowInsertAd(requireActivity(), it)
+            loadAndShowInsertAd(requireActivity(), it as String)
         }
         // 动态文案设置
         val fullText = SpannableStringBuilder().apply {
