@@ -127,9 +127,9 @@ class WiFiToolFragment : AbstractFragment<FragmentWifiToolBinding>() {
         }
     }
 
-    override fun refreshToolStates() {
+    override fun onFragmentShow() {
         EventReporter.observe(StringDecoder.decode(""), viewLifecycleOwner) {
-            loadAndShowInsertAd(requireActivity(), it)
+            loadAndShowInsertAd(requireActivity(), it as String)
         }
         // 动态文案设置
         val fullText = SpannableStringBuilder().apply {
