@@ -15,10 +15,10 @@ public abstract class AbstractAdWrapper extends BaseRewardAd {
     public double ecpm;
 
     public AbstractAdWrapper(Context context,
-                             AdRequest adRequest,
+                             AdSlot3 adRequest,
                              PositionConfigBean.PositionConfigItem sourceConfig,
-                             AdListener2 mListener,
-                             AdLoadParams params,
+                             AdListener3 mListener,
+                             AdCallback params,
                              String source) {
 
         super(context, adRequest, sourceConfig, mListener, params, source);

@@ -10,7 +10,7 @@ import com.cyridor.yun.major.adcore.core.XYAdHandler;
 public class AdSlot4 {
     public String slotId;
 
-    public AdLoadParams adInfo;
+    public AdCallback adInfo;
 
     public boolean enabled;
 
@@ -32,7 +32,7 @@ public class AdSlot4 {
     public XYAdHandler handler;
 
     @Nullable
-    public AdErrorListener callback;
+    public AdCallback3 callback;
 
 
     public static class RequestConfig {
@@ -269,11 +269,11 @@ public class AdSlot4 {
         int result3 = result2 * 59 + (thisTag == null ? 43 : thisTag.hashCode());
         String thisMessage = getMessage();
         int result4 = result3 * 59 + (thisMessage == null ? 43 : thisMessage.hashCode());
-        AdErrorListener thisCallback = getCallback();
+        AdCallback3 thisCallback = getCallback();
         int result5 = result4 * 59 + (thisCallback == null ? 43 : thisCallback.hashCode());
         Context thisContext = getContext();
         int result6 = result5 * 59 + (thisContext == null ? 43 : thisContext.hashCode());
-        AdLoadParams thisAdInfo = getAdInfo();
+        AdCallback thisAdInfo = getAdInfo();
         int result7 = result6 * 59 + (thisAdInfo == null ? 43 : thisAdInfo.hashCode());
         String thisLabel = getLabel();
         int result8 = result7 * 59 + (thisLabel == null ? 43 : thisLabel.hashCode());
@@ -409,8 +409,8 @@ public class AdSlot4 {
             }
             return false;
         }
-        AdErrorListener thisCallback = getCallback();
-        AdErrorListener otherCallback = it.getCallback();
+        AdCallback3 thisCallback = getCallback();
+        AdCallback3 otherCallback = it.getCallback();
         if (thisCallback == null) {
             if (otherCallback != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -443,8 +443,8 @@ public class AdSlot4 {
             }
             return false;
         }
-        AdLoadParams thisAdInfo = getAdInfo();
-        AdLoadParams otherAdInfo = it.getAdInfo();
+        AdCallback thisAdInfo = getAdInfo();
+        AdCallback otherAdInfo = it.getAdInfo();
         if (thisAdInfo == null) {
             if (otherAdInfo != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -554,9 +554,9 @@ public class AdSlot4 {
         }
     }
 
-    public AdLoadParams getAdInfo() {
+    public AdCallback getAdInfo() {
         long start = System.currentTimeMillis();
-        AdLoadParams value = adInfo;
+        AdCallback value = adInfo;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851387291L) {
             System.out.println(elapsed + "");
@@ -602,7 +602,7 @@ public class AdSlot4 {
         return value;
     }
 
-    public void setAdInfo(AdLoadParams adInfo) {
+    public void setAdInfo(AdCallback adInfo) {
         long start = System.currentTimeMillis();
         this.adInfo = adInfo;
         long elapsed = System.currentTimeMillis() - start;
@@ -687,7 +687,7 @@ public class AdSlot4 {
         return value;
     }
 
-    public void setCallback(@Nullable AdErrorListener callback) {
+    public void setCallback(@Nullable AdCallback3 callback) {
         long start = System.currentTimeMillis();
         this.callback = callback;
         long elapsed = System.currentTimeMillis() - start;
@@ -706,9 +706,9 @@ public class AdSlot4 {
     }
 
     @Nullable
-    public AdErrorListener getCallback() {
+    public AdCallback3 getCallback() {
         long start = System.currentTimeMillis();
-        AdErrorListener value = callback;
+        AdCallback3 value = callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851387291L) {
             System.out.println(elapsed + "");

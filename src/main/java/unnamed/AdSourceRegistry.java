@@ -201,7 +201,7 @@ public class AdSourceRegistry {
     public static AdSourceType resolveSourceType(AdLoader loader){
         long time = System.currentTimeMillis();
         AdSourceType value = null;
-        AdRequest request = loader.getAdRequest();
+        AdSlot3 request = loader.getAdRequest();
         if(request != null && !(request instanceof FallbackAdSource)){
             Map<Integer, AdSourceType> map = sourceTypeMap.get(loader.getAdRequest().getSourceType());
             if(map != null){

@@ -267,7 +267,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 }
 
     
-    public static void trackSourceType(AdRequest adRequest) {
+    public static void trackSourceType(AdSlot3 adRequest) {
 long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;

@@ -102,7 +102,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                 z = true;
             }
             if (z || invalid) {
-                final AdErrorInfo buildResult = buildResult(peekHead, z, invalid);
+                final AdError2 buildResult = buildResult(peekHead, z, invalid);
                 String str3 = this.logPrefix + buildResult.getMessage() + AdLoaderEntry.decode("") + peekHead.getLogInfo();
                 AdLoader adLoader = firstValidLoader;
                 if (adLoader != null) {
@@ -173,7 +173,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                         }
                         AdShowListener listener = callback;
                         if (listener != null) {
-                            listener.onShowFailed(new AdErrorInfo(-500, AdLoaderEntry.decode("")));
+                            listener.onShowFailed(new AdError2(-500, AdLoaderEntry.decode("")));
                         }
                         long elapsed6 = System.currentTimeMillis() - currentTimeMillis2;
                         if (elapsed6 <= 1722851387274L) {
@@ -219,7 +219,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                         }
                         AdShowListener listener = callback;
                         if (listener != null) {
-                            listener.onShowFailed(new AdErrorInfo(-500, AdLoaderEntry.decode("")));
+                            listener.onShowFailed(new AdError2(-500, AdLoaderEntry.decode("")));
                         }
                         long elapsed7 = System.currentTimeMillis() - currentTimeMillis2;
                         if (elapsed7 <= 1722851387274L) {
@@ -240,7 +240,7 @@ public class AdWaterfallHandler extends BaseAdManager {
         } else {
             String str15 = this.logPrefix + AdLoaderEntry.decode("");
             isLoading = false;
-            AdErrorInfo adErrorInfo3 = getHandler().isRestricted(this.errorKey) ? new AdErrorInfo(509, AdLoaderEntry.decode("")) : new AdErrorInfo(500, AdLoaderEntry.decode(""));
+            AdError2 adErrorInfo3 = getHandler().isRestricted(this.errorKey) ? new AdError2(509, AdLoaderEntry.decode("")) : new AdError2(500, AdLoaderEntry.decode(""));
             notifyShowFailed(adErrorInfo3);
         }
         long elapsed8 = System.currentTimeMillis() - currentTimeMillis2;

@@ -18,8 +18,8 @@ public class BaiduFeedAd3 extends BidAdLoader {
     public NativeResponse nativeResponse;
     public BaiduNativeManager nativeManager;
 
-    public BaiduFeedAd3(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
-                        AdListener2 listener, AdLoadParams params, String codeId) {
+    public BaiduFeedAd3(Context context, AdSlot3 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
+                        AdListener3 listener, AdCallback params, String codeId) {
         super(context, adRequest, positionConfigItem, listener, params, codeId);
         this.nativeManager = new BaiduNativeManager(context, this.placeId);
     }
@@ -63,9 +63,9 @@ public class BaiduFeedAd3 extends BidAdLoader {
         return result;
     }
 
-    public static AdListener2 getAdConfig(BaiduFeedAd3 ad) {
+    public static AdListener3 getAdConfig(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        AdListener2 result = ad.adListener;
+        AdListener3 result = ad.adListener;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -101,9 +101,9 @@ public class BaiduFeedAd3 extends BidAdLoader {
         }
     }
 
-    public static AdListener2 getPositionConfig(BaiduFeedAd3 ad) {
+    public static AdListener3 getPositionConfig(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        AdListener2 result = ad.adListener;
+        AdListener3 result = ad.adListener;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -131,9 +131,9 @@ public class BaiduFeedAd3 extends BidAdLoader {
         return result;
     }
 
-    public static AdListener2 getAdListener(BaiduFeedAd3 ad) {
+    public static AdListener3 getAdListener(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        AdListener2 result = ad.adListener;
+        AdListener3 result = ad.adListener;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -169,9 +169,9 @@ public class BaiduFeedAd3 extends BidAdLoader {
         }
     }
 
-    public static AdListener2 getListener(BaiduFeedAd3 ad) {
+    public static AdListener3 getListener(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        AdListener2 result = ad.adListener;
+        AdListener3 result = ad.adListener;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");

@@ -13,7 +13,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public ExpressInterstitialAd interstitialAd;
 
-    public BaiduInterstitialAdapter(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdCallback callback, String sourceId) {
+    public BaiduInterstitialAdapter(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdCallback callback, String sourceId) {
         super(context, adSlot, positionConfigItem, listener, callback, sourceId);
     }
 

@@ -13,7 +13,7 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 public class BaiduSplashAd extends BidAdLoader {
     public SplashAd splashAd;
 
-    public BaiduSplashAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdLoadParams adLoadParams, String str) {
+    public BaiduSplashAd(Context context, AdSlot3 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener2, AdCallback adLoadParams, String str) {
         super(context, adRequest, positionConfigItem, adListener2, adLoadParams, str);
     }
 
@@ -27,9 +27,9 @@ public class BaiduSplashAd extends BidAdLoader {
         return str;
     }
 
-    public static AdListener2 getClickListener(BaiduSplashAd baiduSplashAd) {
+    public static AdListener3 getClickListener(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = baiduSplashAd.listener;
+        AdListener3 adListener2 = baiduSplashAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -37,9 +37,9 @@ public class BaiduSplashAd extends BidAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getLoadListener(BaiduSplashAd baiduSplashAd) {
+    public static AdListener3 getLoadListener(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = baiduSplashAd.listener;
+        AdListener3 adListener2 = baiduSplashAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -47,9 +47,9 @@ public class BaiduSplashAd extends BidAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getClickListenerOrNull(BaiduSplashAd baiduSplashAd) {
+    public static AdListener3 getClickListenerOrNull(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = baiduSplashAd.listener;
+        AdListener3 adListener2 = baiduSplashAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -57,9 +57,9 @@ public class BaiduSplashAd extends BidAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getCloseListener(BaiduSplashAd baiduSplashAd) {
+    public static AdListener3 getCloseListener(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = baiduSplashAd.listener;
+        AdListener3 adListener2 = baiduSplashAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -67,9 +67,9 @@ public class BaiduSplashAd extends BidAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getCacheListenerOrNull(BaiduSplashAd baiduSplashAd) {
+    public static AdListener3 getCacheListenerOrNull(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = baiduSplashAd.listener;
+        AdListener3 adListener2 = baiduSplashAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -77,9 +77,9 @@ public class BaiduSplashAd extends BidAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getPresentListener(BaiduSplashAd baiduSplashAd) {
+    public static AdListener3 getPresentListener(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = baiduSplashAd.listener;
+        AdListener3 adListener2 = baiduSplashAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -107,9 +107,9 @@ public class BaiduSplashAd extends BidAdLoader {
         return str;
     }
 
-    public static AdListener2 getDismissListenerOrNull(BaiduSplashAd baiduSplashAd) {
+    public static AdListener3 getDismissListenerOrNull(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = baiduSplashAd.listener;
+        AdListener3 adListener2 = baiduSplashAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -117,9 +117,9 @@ public class BaiduSplashAd extends BidAdLoader {
         return adListener2;
     }
 
-    public static AdListener2 getSkipListenerOrNull(BaiduSplashAd baiduSplashAd) {
+    public static AdListener3 getSkipListenerOrNull(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = baiduSplashAd.listener;
+        AdListener3 adListener2 = baiduSplashAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -194,9 +194,9 @@ public class BaiduSplashAd extends BidAdLoader {
         return str;
     }
 
-    public static AdListener2 getPresentListenerOrNull(BaiduSplashAd baiduSplashAd) {
+    public static AdListener3 getPresentListenerOrNull(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = baiduSplashAd.listener;
+        AdListener3 adListener2 = baiduSplashAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -224,9 +224,9 @@ public class BaiduSplashAd extends BidAdLoader {
         return str;
     }
 
-    public static AdListener2 getSkipListener(BaiduSplashAd baiduSplashAd) {
+    public static AdListener3 getSkipListener(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = baiduSplashAd.listener;
+        AdListener3 adListener2 = baiduSplashAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");

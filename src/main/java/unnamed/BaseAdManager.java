@@ -56,7 +56,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
     public double priceFloor = -1.0;
     public boolean started = false;
 
-    public BaseAdManager(AdConfig2 config) {
+    public BaseAdManager(AdSlot4 config) {
         super(config);
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
             handler.appendReport(StringDecoder.decode(""));
         }
         String logContent = logTag + StringDecoder.decode("");
-        AdListener2 listener = callback;
+        AdListener3 listener = callback;
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(""));
         }
@@ -258,7 +258,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
     private void notifyLoaded(AdLoader loaderC) {
         long __dwStart = System.currentTimeMillis();
         String logSnap = logTag + StringDecoder.decode("") + loaderC.getAdPositionId() + StringDecoder.decode("");
-        AdListener2 listener = callback;
+        AdListener3 listener = callback;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -286,7 +286,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
         removeLoader(loaderC);
 
-        AdListener2 listener = callback;
+        AdListener3 listener = callback;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -350,7 +350,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         String positionName = loaderC != null ? loaderC.getAdPositionId() : "";
         String logSnap = logTag + StringDecoder.decode("") + positionName + StringDecoder.decode("");
 
-        AdListener2 listener = callback;
+        AdListener3 listener = callback;
         if (listener != null) {
             listener.onAdLoaded();
         }

@@ -32,7 +32,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
      */
     public CSJSplashAd splashAd;
 
-    public CsjSplashAdController(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdLoadParams adContainer, String slotCode) {
+    public CsjSplashAdController(Context context, AdSlot3 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdCallback adContainer, String slotCode) {
         super(context, adRequest, positionConfigItem, adListener, adContainer, slotCode);
         useIcon = positionConfigItem.isUseIcon();
     }

@@ -27,7 +27,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
     public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
 
     public ExpressBannerAd(Context context, AdSlot3 slot, PositionConfigBean.PositionConfigItem config,
-                           AdListener3 callback, AdContainer container, String tag) {
+                           AdListener3 callback, AdCallback container, String tag) {
         super(context, slot, config, callback, container, tag);
     }
 
@@ -122,7 +122,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
         if (expressAd == null || expressAd.getExpressAdView().getParent() != null) {
             return;
         }
-        AdContainer adCallback = ExpressBannerAd.this.appCallback;
+        AdCallback adCallback = ExpressBannerAd.this.appCallback;
         if (adCallback == null || adCallback.getContainer() == null) {
             return;
         }

@@ -20,7 +20,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
                                     AdSlot3 slot,
                                     PositionConfigBean.PositionConfigItem config,
                                     AdListener3 loadListener,
-                                    AdContainer localContainer,
+                                    AdCallback localContainer,
                                     String sdkVersion) {
         super(context, slot, config, loadListener, localContainer, sdkVersion);
     }
@@ -419,9 +419,9 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
         return b;
     }
 
-    public static AdContainer getBiddingInfo(FullScreenVideoAdAdapter a) {
+    public static AdCallback getBiddingInfo(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdContainer b = a.biddingInfo;
+        AdCallback b = a.biddingInfo;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -458,9 +458,9 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
         }
     }
 
-    public static AdContainer getBiddingResult(FullScreenVideoAdAdapter a) {
+    public static AdCallback getBiddingResult(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdContainer b = a.biddingInfo;
+        AdCallback b = a.biddingInfo;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");

@@ -10,7 +10,7 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 
 public class FullVideoAdAdapter extends BidAdLoader{
 
-    public FullVideoAdAdapter(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 listener,AdLoadParams loadParams
+    public FullVideoAdAdapter(Context context, AdSlot3 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener,AdCallback loadParams
             , String adTag) {
         super(context, adRequest, positionConfigItem, listener, loadParams,adTag);
     }
@@ -145,7 +145,7 @@ public class FullVideoAdAdapter extends BidAdLoader{
         return fullVideoAdAdapter.fullVideoAd;
     }
 
-    public static AdListener2 getPlayListener(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getPlayListener(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
@@ -153,7 +153,7 @@ public class FullVideoAdAdapter extends BidAdLoader{
         return fullVideoAdAdapter.adTag;
     }
 
-    public static AdListener2 getCompletionListener(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getCompletionListener(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
@@ -161,15 +161,15 @@ public class FullVideoAdAdapter extends BidAdLoader{
         fullVideoAdAdapter.release();
     }
 
-    public static AdListener2 getSkipNotifier(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getSkipNotifier(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
-    public static AdListener2 getSkipListener(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getSkipListener(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
-    public static AdListener2 getShowNotifier(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getShowNotifier(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
@@ -177,15 +177,15 @@ public class FullVideoAdAdapter extends BidAdLoader{
         fullVideoAdAdapter.recordError(errMessage);
     }
 
-    public static AdListener2 getCloseListener(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getCloseListener(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
-    public static AdListener2 getLoadedListener(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getLoadedListener(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
-    public static AdListener2 getCloseNotifier(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getCloseNotifier(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
@@ -211,19 +211,19 @@ public class FullVideoAdAdapter extends BidAdLoader{
         return AdSourceType.FULL_VIDEO;
     }
 
-    public static AdListener2 getClickListener(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getClickListener(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
-    public static AdListener2 getClickCheckListener(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getClickCheckListener(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
-    public static AdListener2 getShowListener(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getShowListener(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 
-    public static AdListener2 getDownloadListener(FullVideoAdAdapter fullVideoAdAdapter) {
+    public static AdListener3 getDownloadListener(FullVideoAdAdapter fullVideoAdAdapter) {
         return fullVideoAdAdapter.listener;
     }
 

@@ -20,7 +20,7 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
 
     public GdtSplashAd(Context context, AdSlot3 adSlot3,
                         PositionConfigBean.PositionConfigItem mPositionConfigItem,
-                        AdListener3 adListener, AdContainer container, String templateType) {
+                        AdListener3 adListener, AdCallback container, String templateType) {
         super(context, adSlot3, mPositionConfigItem, adListener, container, templateType);
     }
 
@@ -119,7 +119,7 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
     }
 
     public final void showAd(Activity activity) {
-        AdContainer adCallback = mAdCallback;
+        AdCallback adCallback = mAdCallback;
         boolean isViewMounted = false;
         boolean isContainerOk = adCallback != null && adCallback.getView() != null;
         boolean isActivityOk = activity != null && !activity.isFinishing();

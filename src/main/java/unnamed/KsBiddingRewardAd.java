@@ -25,7 +25,7 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
      */
     public String bidResponse;
 
-    public KsBiddingRewardAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdCallback adCallback, String packageName) {
+    public KsBiddingRewardAd(Context context, AdSlot3 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdCallback adCallback, String packageName) {
         super(context, adRequest, positionConfigItem, adListener, adCallback, packageName);
     }
 

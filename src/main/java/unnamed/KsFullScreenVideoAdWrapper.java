@@ -23,13 +23,13 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public KsFullScreenVideoAd ad;
 
-    public KsFullScreenVideoAdWrapper(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, AdCallback adWorkerCallback, String scene) {
+    public KsFullScreenVideoAdWrapper(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 listener, AdCallback adWorkerCallback, String scene) {
         super(context, adSlot, positionConfig, listener, adWorkerCallback, scene);
     }
 
-    public static AdListener getSkipListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getSkipListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -58,9 +58,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         }
     }
 
-    public static AdListener getCloseListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getCloseListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -69,9 +69,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         return listener;
     }
 
-    public static AdListener getLoadListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getLoadListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -80,9 +80,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         return listener;
     }
 
-    public static AdListener getPlayStartListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getPlayStartListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -101,9 +101,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         }
     }
 
-    public static AdListener getSkipCheckListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getSkipCheckListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -112,9 +112,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         return listener;
     }
 
-    public static AdListener getReadyListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getReadyListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -145,9 +145,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         return text;
     }
 
-    public static AdListener getPageDismissListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getPageDismissListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -166,9 +166,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         }
     }
 
-    public static AdListener getVideoEndListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getVideoEndListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -199,9 +199,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         return text;
     }
 
-    public static AdListener getClickCheckListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getClickCheckListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -220,9 +220,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         }
     }
 
-    public static AdListener getClickListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getClickListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -242,9 +242,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         return videoAd;
     }
 
-    public static AdListener getPlayEndListener(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getPlayEndListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -308,9 +308,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         return text;
     }
 
-    public static AdListener getPlayStartNotifier(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getPlayStartNotifier(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -319,9 +319,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
         return listener;
     }
 
-    public static AdListener getPageDismissCallback(KsFullScreenVideoAdWrapper wrapper) {
+    public static AdListener3 getPageDismissCallback(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = wrapper.adListener;
+        AdListener3 listener = wrapper.adListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {

@@ -114,7 +114,7 @@ public class LoadScheduler {
                             AdSettings.getApplication(),
                             request,
                             new XYAdLoadParams(),
-                            new AdListener() {
+                            new AdListener3() {
                                 @Override
                                 public void onAdFailed(String reason) {
                                     long start = 
@@ -381,7 +381,7 @@ public class LoadScheduler {
             XYAdHandler adHandler = task.getAdHandler();
             XYAdHandler listenedAdHandler = XYAdHandler.copyOf(adHandler);
             listenedAdHandler.setAdListener(
-                    new AdListener() {
+                    new AdListener3() {
                         @Override
                         public void onAdLoaded() {
                             long start = 

@@ -23,7 +23,7 @@ public class PreloadAdBridge {
 
     private void showWorker(PreLoadAdWorker worker, JSONObject jsonObject) {
         if (destroyed) {
-            worker.魃婟妇瞃脑();
+            worker.destroy();
             return;
         }
         worker.showAd(jsonObject.optString(StringDecoder.decode("")),
@@ -55,8 +55,8 @@ public class PreloadAdBridge {
             final XYAdRequest request = new XYAdRequest(adid);
 
 
-            request.赍诗俐默鲹赵觧豾飋闖鉗萠(requestOption);
-            request.禜荅懶忂瓳兼腚哵偢(requestExtra);
+            request.setRequestOption(requestOption);
+            request.setRequestExtra(requestExtra);
 
             worker = new PreLoadAdWorker(ActivityUtils.getTopActivity(), request,
             null, new AdEventListener() {
@@ -235,7 +235,7 @@ public class PreloadAdBridge {
         if (workers != null) {
             for (XYAdHandler ad : workers.values()) {
                 if (ad != null) {
-                    ad.魃婟妇瞃脑();
+                    ad.destroy();
                 }
             }
             workers.clear();

@@ -268,7 +268,7 @@ public class RewardVideoAd2 extends AbstractAdWrapper {
                     if (RewardVideoAd2.listenerToCheckOnShowFailed(RewardVideoAd2.this) != null) {
                         if (RewardVideoAd2.listenerForTypeCheckOnShowFailed(RewardVideoAd2.this) instanceof DetailedAdListener) {
                             ((DetailedAdListener) RewardVideoAd2.detailedListenerOnShowFailed(RewardVideoAd2.this))
-                                    .onAdShowFailedWithError(new AdErrorInfo(errorCode, errorMessage));
+                                    .onAdShowFailedWithError(new AdError2(errorCode, errorMessage));
                         } else {
                             RewardVideoAd2.listenerOnShowFailed(RewardVideoAd2.this).onAdShowFailed();
                         }

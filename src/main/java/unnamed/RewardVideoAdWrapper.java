@@ -11,7 +11,7 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 public class RewardVideoAdWrapper extends BidAdLoader {
     public RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdWrapper(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdCallback adCallback, String adUnitId) {
+    public RewardVideoAdWrapper(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdCallback adCallback, String adUnitId) {
         super(context, adSlot, positionConfigItem, adListener, adCallback, adUnitId);
     }
 
@@ -25,9 +25,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return logTag;
     }
 
-    public static AdListener getCloseCallback(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getCloseCallback(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -54,9 +54,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return logTag;
     }
 
-    public static AdListener getSkipListener(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getSkipListener(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -64,9 +64,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return listener;
     }
 
-    public static AdListener getRewardErrorCallback(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getRewardErrorCallback(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -74,9 +74,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return listener;
     }
 
-    public static AdListener getRewardListener(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getRewardListener(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -93,9 +93,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         }
     }
 
-    public static AdListener getAdClosedCallback(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getAdClosedCallback(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -142,9 +142,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         }
     }
 
-    public static AdListener getClickCallback(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getClickCallback(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -152,9 +152,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return listener;
     }
 
-    public static AdListener getLoadListener(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getLoadListener(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -162,9 +162,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return listener;
     }
 
-    public static AdListener getRewardCallback(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getRewardCallback(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -192,9 +192,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return logTag;
     }
 
-    public static AdListener getClickListener(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getClickListener(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -212,9 +212,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return logTag;
     }
 
-    public static AdListener getShowCallback(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getShowCallback(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -222,9 +222,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return listener;
     }
 
-    public static AdListener getCloseListener(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getCloseListener(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -232,9 +232,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return listener;
     }
 
-    public static AdListener getShowListener(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getShowListener(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -251,9 +251,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         }
     }
 
-    public static AdListener getLoadCallback(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getLoadCallback(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -261,9 +261,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return listener;
     }
 
-    public static AdListener getCompletionCallback(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getCompletionCallback(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -300,9 +300,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return logTag;
     }
 
-    public static AdListener getCompletionListener(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getCompletionListener(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -320,9 +320,9 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         return logTag;
     }
 
-    public static AdListener getSkipCallback(RewardVideoAdWrapper wrapper) {
+    public static AdListener3 getSkipCallback(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = wrapper.listener;
+        AdListener3 listener = wrapper.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -464,7 +464,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
                         StringDecoder.decode("");
                         RewardVideoAdWrapper.getRewardCallback(RewardVideoAdWrapper.this).onVerify();
                     } else {
-                        ((AdErrorListener) RewardVideoAdWrapper.getRewardErrorCallback(RewardVideoAdWrapper.this)).onError(new AdError(-500, StringDecoder.decode("")));
+                        ((AdCallback3) RewardVideoAdWrapper.getRewardErrorCallback(RewardVideoAdWrapper.this)).onError(new AdError2(-500, StringDecoder.decode("")));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;

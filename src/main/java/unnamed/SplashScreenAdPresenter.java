@@ -23,10 +23,10 @@ public class SplashScreenAdPresenter extends BaseAdController {
     public KsSplashScreenAd ksSplashAd;
 
     public SplashScreenAdPresenter(Context context,
-                                   AdRequest adRequest,
+                                   AdSlot3 adRequest,
                                    PositionConfigBean.PositionConfigItem configBean,
-                                   AdListener2 listener,
-                                   AdContainer container,
+                                   AdListener3 listener,
+                                   AdCallback container,
                                    String adType) {
 
         super(context, adRequest, configBean, listener, container, adType);

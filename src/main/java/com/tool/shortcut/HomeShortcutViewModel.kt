@@ -41,8 +41,8 @@ class HomeShortcutViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        secondaryAdHandler?.魃婟妇瞃脑()
-        primaryAdHandler?.魃婟妇瞃脑()
+        secondaryAdHandler?.destroy()
+        primaryAdHandler?.destroy()
     }
 
     private fun loadSecondaryAd(activity: Activity, deleteContainer: ViewGroup) {
@@ -63,7 +63,7 @@ class HomeShortcutViewModel : ViewModel() {
 
             override fun onAdLoaded() {
                 deleteContainer.visibility = View.VISIBLE
-                secondaryAdHandler?.橃勨珽论鑨異(activity)
+                secondaryAdHandler?.show(activity)
             }
 
             override fun onAdIdle() {
@@ -79,7 +79,7 @@ class HomeShortcutViewModel : ViewModel() {
             }
         })
         callbackCount.incrementAndGet()
-        secondaryAdHandler?.埰蘔噇睎()
+        secondaryAdHandler?.load()
     }
 
     private fun loadPrimaryAd(activity: Activity, completeContainer: ViewGroup) {
@@ -106,7 +106,7 @@ class HomeShortcutViewModel : ViewModel() {
 
             override fun onAdLoaded() {
                 completeContainer.visibility = View.VISIBLE
-                primaryAdHandler?.橃勨珽论鑨異(activity)
+                primaryAdHandler?.show(activity)
             }
 
             override fun onAdIdle() {
@@ -122,7 +122,7 @@ class HomeShortcutViewModel : ViewModel() {
             }
         })
         callbackCount.incrementAndGet()
-        primaryAdHandler?.埰蘔噇睎()
+        primaryAdHandler?.load()
     }
 
     // The last pending ad finishes at once; otherwise finishing is scheduled as a fallback.

@@ -1,0 +1,653 @@
+package com.cyridor.yun.major.adcore.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.cyridor.yun.common.base.common.ad.XYAdRequest;
+import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.global.AdSourceType;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+
+import unnamed.AdCallback;
+import unnamed.AdCallback3;
+import unnamed.AdError2;
+import unnamed.AdEventListener;
+import unnamed.AdListener3;
+import unnamed.AdLoaderGenerator;
+import unnamed.AdSlot3;
+
+/**
+ * The worker of one ad request (one position): the app creates it with the position's request, the show parameters
+ * (container) and its listener, calls {@link #load()}, and {@link #show(Activity)} once {@code onAdLoaded} came.
+ * The loaders of the position report their winner to it ({@link #dispatch(String, AdLoader)}); it keeps the winner,
+ * the session, the floor/bid prices and the reports of the session, and tells the app's listener.
+ */
+public class XYAdHandler {
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_LOADING = 1;
+    public static final int STATE_LOADED = 2;
+    public static final int STATE_SHOWED = 3;
+    public static final int STATE_FAILED = 4;
+
+    private final Context context;
+    private final XYAdRequest request;
+    private final AdCallback callback;
+    private AdListener3 adListener;
+    private final String sessionId = UUID.randomUUID().toString();
+    private final StringBuilder report = new StringBuilder();
+    private final List<AdLoader> waterfall = new ArrayList<>();
+    private final List<PositionConfigBean.PositionConfigItem> units = new ArrayList<>();
+    private int state = STATE_IDLE;
+    private boolean destroyed;
+    private AdLoader loader;
+    private String slotId;
+    private String tag;
+    private Double floorPrice;
+    private Double bidPrice;
+    private int retry;
+    private int limit;
+    private int adStyle;
+    private boolean virtual;
+    private boolean toCache;
+
+    public XYAdHandler(Context context, XYAdRequest request) {
+        this(context, request, null, null);
+    }
+
+    public XYAdHandler(Context context, XYAdRequest request, AdCallback callback) {
+        this(context, request, callback, null);
+    }
+
+    public XYAdHandler(Context context, XYAdRequest request, AdCallback callback, AdEventListener listener) {
+        this.context = context;
+        this.request = request;
+        this.callback = callback;
+        this.adListener = listener;
+    }
+
+    /** A new handler for the same request, container and listener. */
+    public static XYAdHandler copyOf(XYAdHandler other) {
+        XYAdHandler copy = new XYAdHandler(other.context, other.request, other.callback, null);
+        copy.adListener = other.adListener;
+        copy.tag = other.tag;
+        return copy;
+    }
+
+    // ------------------------------------------------------------------ loading
+
+    public void setAdListener(AdListener3 listener) {
+        this.adListener = listener;
+    }
+
+    /**
+     * Loads the position's ad: a winner still valid is handed on at once; otherwise the loaders given for this
+     * request are tried one after the other (highest eCPM first) until one loads.
+     */
+    public void load() {
+        if (destroyed) {
+            return;
+        }
+        toCache = false;
+        if (loader != null && loader.isReady()) {
+            dispatch(sessionId, loader);
+            return;
+        }
+        state = STATE_LOADING;
+        startNext(0);
+    }
+
+    /** Loads the pool entry's units (bidding units first, then the waterfall). */
+    public void load(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestTime, long readyTime) {
+        waterfall.clear();
+        units.clear();
+        if (item != null) {
+            addUnits(item.getBidConfigs());
+            addUnits(item.getAdConfig());
+        }
+        load();
+    }
+
+    private void addUnits(List<PositionConfigBean.PositionConfigItem> items) {
+        if (items == null) {
+            return;
+        }
+        for (PositionConfigBean.PositionConfigItem unit : items) {
+            units.add(unit);
+            AdLoader created = Sources.create(context, unit, new Relay(), callback, getPositionId());
+            if (created != null) {
+                created.setLevel(waterfall.size());
+                waterfall.add(created);
+            }
+        }
+    }
+
+    /** A new loader for this request's unit of the network {@code sourceType}; null if there is none. */
+    public AdLoader createLoader(String sourceType, String slotId, int level) {
+        for (PositionConfigBean.PositionConfigItem unit : units) {
+            if (unit.getAdPlatform() != null && unit.getAdPlatform().equalsIgnoreCase(sourceType)) {
+                AdLoader created = Sources.create(context, unit, new Relay(), callback, getPositionId());
+                if (created != null) {
+                    created.setLevel(level);
+                    created.setSlotId(slotId);
+                }
+                return created;
+            }
+        }
+        return null;
+    }
+
+    private void startNext(int from) {
+        waterfall.sort((a, b) -> Double.compare(b.getEcpm(), a.getEcpm()));
+        for (int i = from; i < waterfall.size(); i++) {
+            AdLoader candidate = waterfall.get(i);
+            if (candidate.isFailed() || candidate.isDestroyed()) {
+                continue;
+            }
+            if (floorPrice != null && candidate.getEcpm() < floorPrice) {
+                continue;
+            }
+            candidate.attachHandler(this, sessionId);
+            candidate.startLoad();
+            return;
+        }
+        fail(new AdError2(-500, "no ad for " + getPositionId()));
+    }
+
+    public void loadNow() {
+        load();
+    }
+
+    public void preload() {
+        load();
+    }
+
+    public void preloadToCache() {
+        toCache = true;
+        if (!destroyed) {
+            state = STATE_LOADING;
+            startNext(0);
+        }
+    }
+
+    public void loadVirtualNow() {
+        virtual = true;
+        load();
+    }
+
+    public void preloadVirtual() {
+        virtual = true;
+        load();
+    }
+
+    public void preloadVirtualToCache() {
+        virtual = true;
+        preloadToCache();
+    }
+
+    /** The winner of the session: kept and announced (unless it was loaded for the cache only). */
+    public void dispatch(String session, AdLoader winner) {
+        if (destroyed || winner == null) {
+            return;
+        }
+        this.loader = winner;
+        state = STATE_LOADED;
+        if (!toCache && adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+
+    private void fail(AdError2 error) {
+        state = STATE_FAILED;
+        if (adListener instanceof AdCallback3) {
+            ((AdCallback3) adListener).onError(error);
+        } else if (adListener != null) {
+            adListener.onAdFailed(error.getMessage());
+        }
+    }
+
+    // ------------------------------------------------------------------ show
+
+    /** Shows the loaded ad in the activity (and the request's container). */
+    public void show(Activity activity) {
+        if (destroyed) {
+            return;
+        }
+        if (loader == null || !loader.isReady()) {
+            fail(new AdError2(500, "no ad ready for " + getPositionId()));
+            return;
+        }
+        state = STATE_SHOWED;
+        loader.show(activity, 0);
+    }
+
+    public void destroy() {
+        destroyed = true;
+        for (AdLoader l : waterfall) {
+            l.destroy();
+        }
+        waterfall.clear();
+        if (loader != null) {
+            loader.destroy();
+            loader = null;
+        }
+        state = STATE_IDLE;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public boolean isLoading() {
+        return state == STATE_LOADING;
+    }
+
+    public boolean isLoaded() {
+        return state == STATE_LOADED;
+    }
+
+    public boolean isShowed() {
+        return state == STATE_SHOWED;
+    }
+
+    public boolean isEnabled() {
+        return !destroyed;
+    }
+
+    public AdLoader getLoader() {
+        return loader;
+    }
+
+    public AdLoader getAdResponse() {
+        return loader;
+    }
+
+    /** The ready loader of the session, if any (the bidding group asks before it loads more). */
+    public AdLoader findLoader(boolean peekOnly, boolean readyOnly) {
+        if (loader == null || (readyOnly && !loader.isReady())) {
+            return null;
+        }
+        AdLoader found = loader;
+        if (!peekOnly) {
+            loader = null;
+        }
+        return found;
+    }
+
+    // ------------------------------------------------------------------ prices
+
+    public boolean hasFloorPrice() {
+        return floorPrice != null;
+    }
+
+    public Double getFloorPrice() {
+        return floorPrice;
+    }
+
+    public void setFloorPrice(Double floorPrice) {
+        this.floorPrice = floorPrice;
+    }
+
+    public boolean hasBidPrice() {
+        return bidPrice != null;
+    }
+
+    public double getBidPrice() {
+        return bidPrice == null ? 0 : bidPrice;
+    }
+
+    public void setBidPrice(Double bidPrice) {
+        this.bidPrice = bidPrice;
+    }
+
+    // ------------------------------------------------------------------ session and reports
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getSessionInfo() {
+        return sessionId + "|" + getPositionId();
+    }
+
+    public String getSortPrefix() {
+        return getPositionId() + "_";
+    }
+
+    public void appendReport(String line) {
+        report.append(line).append('\n');
+    }
+
+    public void reportRequest(String slot) {
+        appendReport("request " + slot);
+    }
+
+    public void reportSlot(String session) {
+        appendReport("slot " + session);
+    }
+
+    /** A failure noted for this session is withdrawn (a later loader succeeded). */
+    public void cancelFailureReport(String key) {
+        int at = report.indexOf("fail " + key);
+        if (at >= 0) {
+            int end = report.indexOf("\n", at);
+            report.delete(at, end < 0 ? report.length() : end + 1);
+        }
+    }
+
+    public void reportCount(String key, int count) {
+        appendReport(key + "=" + count);
+    }
+
+    public void logEvent(String event) {
+        appendReport(event);
+    }
+
+    public void notifySession(String session) {
+        appendReport("session " + session);
+    }
+
+    public void logSelection() {
+        appendReport("selected " + (loader == null ? "-" : loader.getLogInfo()));
+    }
+
+    public String describe() {
+        return getSessionInfo() + " state=" + state + "\n" + report;
+    }
+
+    public String getDisplayInfo() {
+        return describe();
+    }
+
+    // ------------------------------------------------------------------ identity
+
+    public String getPositionId() {
+        return request == null ? null : request.getPlatformId();
+    }
+
+    public String getAdPositionId() {
+        return getPositionId();
+    }
+
+    public String getPositionKey() {
+        return getPositionId();
+    }
+
+    public String getPositionKey(PositionConfigBean config) {
+        return config == null ? getPositionId() : config.getAdPosId();
+    }
+
+    public String getCacheKey() {
+        return getPositionId();
+    }
+
+    public String getPlatformCacheKey() {
+        return "platform_" + getPositionId();
+    }
+
+    public String getDirectCacheKey() {
+        return "direct_" + getPositionId();
+    }
+
+    public String getTemplateCacheKey() {
+        return "template_" + getPositionId();
+    }
+
+    public String getSplashCacheKey() {
+        return "splash_" + getPositionId();
+    }
+
+    public String getSourceType() {
+        return loader == null ? null : loader.getSourceName();
+    }
+
+    public String getSourceId() {
+        return loader == null ? null : loader.getAdId();
+    }
+
+    public String getAdSourceName() {
+        return getSourceType();
+    }
+
+    public XYAdRequest getRequest() {
+        return request;
+    }
+
+    public AdCallback getCallback() {
+        return callback;
+    }
+
+    public AdCallback getContainer() {
+        return callback;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public void requestSlot(String slotId) {
+        setSlotId(slotId);
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public int getRetry() {
+        return retry;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public boolean isVirtual() {
+        return virtual;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    /** State code of the worker (STATE_*). */
+    public int getCode() {
+        return state;
+    }
+
+    public String getMajorKey() {
+        return getPositionId();
+    }
+
+    /** The slot is this worker's (or it has none) and the worker is still alive. */
+    public boolean isSlotAvailable(String slot) {
+        return !destroyed && (slotId == null || slotId.equals(slot));
+    }
+
+    public void forwardSlot(String slot) {
+        setSlotId(slot);
+    }
+
+    public String getFallbackSlot() {
+        return slotId;
+    }
+
+    /** A cached ad may be reused unless this worker loads for the cache itself. */
+    public boolean isCacheEnabled() {
+        return !toCache;
+    }
+
+    /** A loader of this worker that was not shown comes back as the worker's ad. */
+    public void recycleLoader(String slot, AdLoader recycled) {
+        if (!destroyed && recycled != null && recycled.isReady() && isSlotAvailable(slot)) {
+            loader = recycled;
+        }
+    }
+
+    private AdSourceType format() {
+        AdLoader l = loader != null ? loader : waterfall.isEmpty() ? null : waterfall.get(0);
+        return l == null ? AdSourceType.OTHER : l.getAdSourceType();
+    }
+
+    public boolean isSplash() {
+        return format() == AdSourceType.SPLASH;
+    }
+
+    public boolean isInteraction() {
+        return format() == AdSourceType.INTERACTION;
+    }
+
+    public boolean isFeed() {
+        return format() == AdSourceType.FEED;
+    }
+
+    public boolean isBanner() {
+        return format() == AdSourceType.BANNER;
+    }
+
+    public boolean isRewardVideo() {
+        return format() == AdSourceType.REWARD_VIDEO;
+    }
+
+    public boolean isFullVideo() {
+        return format() == AdSourceType.FULL_VIDEO;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof XYAdHandler && Objects.equals(request, ((XYAdHandler) o).request)
+                && sessionId.equals(((XYAdHandler) o).sessionId);
+    }
+
+    @Override
+    public int hashCode() {
+        return sessionId.hashCode();
+    }
+
+    /** The ad networks (source + loader generator) by type, as the networks register at start. */
+    public static final class Sources {
+        private static final Map<String, AdSlot3> SOURCES = new HashMap<>();
+        private static final Map<String, AdLoaderGenerator> GENERATORS = new HashMap<>();
+
+        private Sources() {
+        }
+
+        public static synchronized void register(AdSlot3 source, AdLoaderGenerator generator) {
+            String key = source.getSourceType().toLowerCase(Locale.ROOT);
+            SOURCES.put(key, source);
+            GENERATORS.put(key, generator);
+        }
+
+        static synchronized AdLoader create(Context context, PositionConfigBean.PositionConfigItem unit,
+                                            AdListener3 listener, AdCallback params, String positionId) {
+            String key = unit.getAdPlatform() == null ? "" : unit.getAdPlatform().toLowerCase(Locale.ROOT);
+            AdLoaderGenerator generator = GENERATORS.get(key);
+            return generator == null ? null
+                    : generator.createLoader(context, SOURCES.get(key), unit, listener, params, positionId);
+        }
+    }
+
+    /** Between the loaders and the app's listener: a failed loader makes the next one load. */
+    private final class Relay implements AdCallback3 {
+        @Override
+        public void onAdLoaded() {
+            for (AdLoader l : waterfall) {
+                if (l.loadSuccess && l.isReady()) {
+                    dispatch(sessionId, l);
+                    return;
+                }
+            }
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            appendReport("fail " + message);
+            if (state == STATE_LOADING) {
+                startNext(0);
+            }
+        }
+
+        @Override
+        public void onError(AdError2 error) {
+            onAdFailed(error == null ? null : error.getMessage());
+        }
+
+        @Override
+        public void onAdShowed() {
+            if (adListener != null) {
+                adListener.onAdShowed();
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (adListener != null) {
+                adListener.onAdClicked();
+            }
+        }
+
+        @Override
+        public void beforeAdClosed() {
+            if (adListener != null) {
+                adListener.beforeAdClosed();
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (adListener != null) {
+                adListener.onAdClosed();
+            }
+            if (adListener instanceof AdEventListener) {
+                ((AdEventListener) adListener).onAdDone();
+            }
+        }
+
+        @Override
+        public void onVideoStart() {
+            if (adListener != null) {
+                adListener.onVideoStart();
+            }
+        }
+
+        @Override
+        public void onVideoFinish() {
+            if (adListener != null) {
+                adListener.onVideoFinish();
+            }
+        }
+
+        @Override
+        public void onRewardFinish() {
+            if (adListener != null) {
+                adListener.onRewardFinish();
+            }
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (adListener != null) {
+                adListener.onSkippedVideo();
+            }
+        }
+    }
+}

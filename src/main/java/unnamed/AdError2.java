@@ -1,0 +1,25 @@
+package unnamed;
+
+/** An ad error: code and message, handed to {@link AdCallback3#onError(AdError2)}. */
+public class AdError2 {
+    private final int code;
+    private final String message;
+
+    public AdError2(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return code + ":" + message;
+    }
+}
