@@ -317,7 +317,7 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
             String source = loader.getSource().getSourceType();
             double price = -1;
 
-            if (loader.isBidding() || loader.hasEcpm) {
+            if (loader.isBidding() || loader.hasBidResult()) {
                 price = loader.getEcpm();
             }
 

@@ -395,7 +395,7 @@ public abstract class AdLoaderChain {
         AdLoader adLoader = null;
         for (AdLoader temp : list) {
             if (!temp.isExpired()) {
-                if (temp.loadSucceeded && (adLoader == null || adLoader.getPrice() < temp.getPrice() || ((adLoader.getPrice() == temp.getPrice() && (adLoader.getSortId() < temp.getSortId() || (adLoader.getSortId() == temp.getSortId() && adLoader.getPriority() < temp.getPriority())))))) {
+                if (temp.loadSuccess && (adLoader == null || adLoader.getPrice() < temp.getPrice() || ((adLoader.getPrice() == temp.getPrice() && (adLoader.getSortId() < temp.getSortId() || (adLoader.getSortId() == temp.getSortId() && adLoader.getPriority() < temp.getPriority())))))) {
                     adLoader = temp;
                 }
             }
@@ -676,7 +676,7 @@ public abstract class AdLoaderChain {
                 }
                 return false;
             }
-            if (current.loadSucceeded) {
+            if (current.loadSuccess) {
                 if (!current.consumed) {
                     long cost2 = System.currentTimeMillis() - start_time;
                     if (cost2 > 1722851387262L) {
@@ -856,7 +856,7 @@ public abstract class AdLoaderChain {
                     System.out.println(cost + "");
                 }
                 return false;
-            } else if (temp.loadSucceeded) {
+            } else if (temp.loadSuccess) {
                 long cost2 = System.currentTimeMillis() - start_time;
                 if (cost2 > 1722851387262L) {
                     System.out.println(cost2 + "");

@@ -107,7 +107,7 @@ public class AdRequestController extends AdLoaderChain {
 
       } else {
          StringBuilder builder;
-         if (loader.success) {
+         if (loader.loadSuccess) {
             this.isLoading = true;
             AdLoader next = this.peekHead();
             if (next != null) {

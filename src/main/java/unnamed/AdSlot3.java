@@ -12,6 +12,16 @@ public abstract class AdSlot3 {
     /** The network's name, the key of the source registry and of the position config items (adPlatform). */
     public abstract String getSourceType();
 
+    /** The network this source really loads from (a stand-in source names the one it stands for). */
+    public String getRealSourceType() {
+        return getSourceType();
+    }
+
+    /** Version of the network's SDK, if the source knows it. */
+    public String getVersionName() {
+        return null;
+    }
+
     /** Initialises the network's SDK; a source that reports asynchronously calls {@link #initSucceed()} when done. */
     public void init(Context context, AdConfig2 config) {
         initSucceed();

@@ -30,7 +30,7 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
     }
 
     @Override
-    public void requestBidding() {
+    public void requestBid() {
         if (!isBiddingEnabled()) {
             onBiddingDisabled();
             return;

@@ -480,7 +480,7 @@ public class LoaderQueue implements LoaderCallback {
                 pend_lv = item.loader.sortOrder;
             }
             AdLoader itemLoader = item.loader;
-            if (itemLoader.bidding && itemLoader.fromCache && !itemLoader.isWaterfall()) {
+            if (itemLoader.isBidding() && itemLoader.fromCache && !itemLoader.isWaterfall()) {
                 String logMsg = logTag
                         + StringDecoder.decode("")
                         + item.loader.getPriority()
@@ -527,7 +527,7 @@ public class LoaderQueue implements LoaderCallback {
                 }
                 return item;
             }
-            if (!item.loader.bidding) {
+            if (!item.loader.isBidding()) {
                 final long e = System.currentTimeMillis() - s;
                 if (e > 1722851387286L) {
                     System.out.println(e + "");
@@ -619,7 +619,7 @@ public class LoaderQueue implements LoaderCallback {
             }
             if (item.requested.get()) {
                 AdLoader itemLoader = item.loader;
-                if (itemLoader.bidding) {
+                if (itemLoader.isBidding()) {
                     if (itemLoader.fromCache) {
                         if (isDebug()) {
                             String out = describeLoader(item.loader);
@@ -709,7 +709,7 @@ public class LoaderQueue implements LoaderCallback {
         final long s = System.currentTimeMillis();
         String prefix = loader.isWaterfall() ? StringDecoder.decode("") : "";
         String state;
-        if (loader.bidding) {
+        if (loader.isBidding()) {
             if (loader.fromCache) {
                 state = StringDecoder.decode("");
             } else if (loader.isNeedWait()) {

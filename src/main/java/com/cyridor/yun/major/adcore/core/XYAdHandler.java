@@ -24,6 +24,7 @@ import unnamed.AdEventListener;
 import unnamed.AdListener3;
 import unnamed.AdLoaderGenerator;
 import unnamed.AdSlot3;
+import unnamed.AdSource;
 
 /**
  * The worker of one ad request (one position): the app creates it with the position's request, the show parameters
@@ -37,6 +38,12 @@ public class XYAdHandler {
     public static final int STATE_LOADED = 2;
     public static final int STATE_SHOWED = 3;
     public static final int STATE_FAILED = 4;
+
+    /** Load modes: for the app's show, for the cache ahead of time, as another group's helper, as a copy. */
+    public static final int MODE_PRIMARY = 0;
+    public static final int MODE_PRELOAD = 1;
+    public static final int MODE_HELPER = 2;
+    public static final int MODE_BACKUP = 3;
 
     private final Context context;
     private final XYAdRequest request;
@@ -58,6 +65,8 @@ public class XYAdHandler {
     private int adStyle;
     private boolean virtual;
     private boolean toCache;
+    private int mode = MODE_PRIMARY;
+    private AdSource adSource;
 
     public XYAdHandler(Context context, XYAdRequest request) {
         this(context, request, null, null);
@@ -79,6 +88,7 @@ public class XYAdHandler {
         XYAdHandler copy = new XYAdHandler(other.context, other.request, other.callback, null);
         copy.adListener = other.adListener;
         copy.tag = other.tag;
+        copy.mode = MODE_BACKUP;
         return copy;
     }
 
@@ -167,11 +177,13 @@ public class XYAdHandler {
     }
 
     public void preload() {
+        mode = MODE_PRELOAD;
         load();
     }
 
     public void preloadToCache() {
         toCache = true;
+        mode = MODE_PRELOAD;
         if (!destroyed) {
             state = STATE_LOADING;
             startNext(0);
@@ -180,17 +192,20 @@ public class XYAdHandler {
 
     public void loadVirtualNow() {
         virtual = true;
+        mode = MODE_HELPER;
         load();
     }
 
     public void preloadVirtual() {
         virtual = true;
+        mode = MODE_HELPER;
         load();
     }
 
     public void preloadVirtualToCache() {
         virtual = true;
         preloadToCache();
+        mode = MODE_HELPER;
     }
 
     /** The winner of the session: kept and announced (unless it was loaded for the cache only). */
@@ -200,6 +215,9 @@ public class XYAdHandler {
         }
         this.loader = winner;
         state = STATE_LOADED;
+        if (adSource != null && !adSource.isClosed()) {
+            adSource.notifyLoaded(winner);
+        }
         if (!toCache && adListener != null) {
             adListener.onAdLoaded();
         }
@@ -467,6 +485,43 @@ public class XYAdHandler {
 
     public int getAdStyle() {
         return adStyle;
+    }
+
+    public boolean isPrimaryMode() {
+        return mode == MODE_PRIMARY;
+    }
+
+    public boolean isPreloadMode() {
+        return mode == MODE_PRELOAD;
+    }
+
+    public boolean isHelperMode() {
+        return mode == MODE_HELPER;
+    }
+
+    public boolean isBackupMode() {
+        return mode == MODE_BACKUP;
+    }
+
+    /** A worker loading for a show keeps the first cache place for its ad. */
+    public boolean reservesFirstSlot() {
+        return mode == MODE_PRIMARY;
+    }
+
+    public String getHelperId() {
+        return tag;
+    }
+
+    public boolean isBoundTo(AdLoader l) {
+        return l != null && l.getAdHandler() == this;
+    }
+
+    public AdSource getAdSource() {
+        return adSource;
+    }
+
+    public void setAdSource(AdSource adSource) {
+        this.adSource = adSource;
     }
 
     /** State code of the worker (STATE_*). */

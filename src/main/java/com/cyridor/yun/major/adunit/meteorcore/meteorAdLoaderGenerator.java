@@ -36,7 +36,7 @@ public class meteorAdLoaderGenerator
             }
             return null;
         }
-        AdLoader adLoader = LoaderFactory.create(context, adSource, positionConfigItem, adListener, adCallback, positionId);
+        AdLoader adLoader = LoaderFactory.createLoader(context, adSource, positionConfigItem, adListener, adCallback, positionId);
         StringBuilder keyBuilder2 = (adLoader != null) ? new StringBuilder(StringDecoder.decode("")).append(adLoader.getClass().getSimpleName()) : new StringBuilder(StringDecoder.decode("")).append(adType).append(StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

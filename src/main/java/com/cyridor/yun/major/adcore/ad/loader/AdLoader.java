@@ -181,8 +181,28 @@ public abstract class AdLoader {
         startLoad();
     }
 
-    /** Starts the load: checks the SDK, arms the timeout, calls {@link #loadAd()}. */
+    /**
+     * Starts the loader: checks the SDK, then a server-bidding unit asks for its bid ({@link #requestBid()}; the ad
+     * itself is loaded by {@link #load()} once it won), any other unit loads its ad.
+     */
     public void startLoad() {
+        if (loadState == STATE_LOADING || destroyed) {
+            return;
+        }
+        if (!canLoad()) {
+            loadState = STATE_LOADING;
+            listener.onAdFailed("source not ready: " + getSourceName());
+            return;
+        }
+        if (isServerBidding() && !hasBidResult()) {
+            requestBid();
+            return;
+        }
+        load();
+    }
+
+    /** Loads the ad: arms the timeout and calls {@link #loadAd()}. */
+    public void load() {
         if (loadState == STATE_LOADING || destroyed) {
             return;
         }
@@ -190,17 +210,16 @@ public abstract class AdLoader {
         loadSuccess = false;
         timedOut = false;
         lastError = null;
-        if (!canLoad()) {
-            loadState = STATE_LOADING;
-            listener.onAdFailed("source not ready: " + getSourceName());
-            return;
-        }
         loadState = STATE_LOADING;
         loadTimer.recordStart(SystemClock.uptimeMillis());
         if (timeoutMillis > 0) {
             MAIN.postDelayed(timeoutTask, timeoutMillis);
         }
         loadAd();
+    }
+
+    /** Server-to-server bid of the unit; the subclass stores the price with {@link #setEcpm(Double)}. */
+    public void requestBid() {
     }
 
     /** The load took longer than its timeout: it counts as failed; a late answer is ignored. */

@@ -1,0 +1,239 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.cyridor.yun.common.base.common.ad.XYAdRequest;
+import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.core.XYAdHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The loader's own rules: load result and timeout, show, expiry, bidding notices, and the worker's waterfall. */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoaderTest {
+
+    /** A network that answers a load the way it is told to (or not at all). */
+    static class Network extends AdSlot3 {
+        final String name;
+
+        Network(String name) {
+            this.name = name;
+            initSucceed();
+        }
+
+        @Override
+        public String getSourceType() {
+            return name;
+        }
+    }
+
+    static class FakeLoader extends AdLoader {
+        String answer;
+        int loads;
+        int shows;
+        int bids;
+        final List<String> notices = new ArrayList<>();
+
+        FakeLoader(AdSlot3 source, PositionConfigBean.PositionConfigItem item, AdListener3 listener, String answer) {
+            super(RuntimeEnvironment.getApplication(), source, item, listener, new AdCallback(), "pos");
+            this.answer = answer;
+        }
+
+        @Override
+        protected void loadAd() {
+            loads++;
+            if ("loaded".equals(answer)) {
+                listener.onAdLoaded();
+            } else if (answer != null) {
+                listener.onAdFailed(answer);
+            }
+        }
+
+        @Override
+        protected void showAd(Activity activity) {
+            shows++;
+            listener.onAdShowed();
+        }
+
+        @Override
+        public void requestBid() {
+            bids++;
+            setEcpm(12.5);
+        }
+
+        @Override
+        public void reportBidSuccess(AdLoader second) {
+            notices.add("win:" + (second == null ? "-" : second.getEcpm()));
+        }
+
+        @Override
+        public void reportBidFail(AdLoader winner) {
+            notices.add("loss");
+        }
+    }
+
+    static class Events implements AdCallback3 {
+        final List<String> seen = new ArrayList<>();
+
+        @Override
+        public void onAdLoaded() {
+            seen.add("loaded");
+        }
+
+        @Override
+        public void onError(AdError2 error) {
+            seen.add("error " + error.getCode());
+        }
+
+        @Override
+        public void onAdShowed() {
+            seen.add("shown");
+        }
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String platform, double ecpm, int bidType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(platform);
+        item.setAdId(platform + "-unit");
+        item.setEcpmPrice(ecpm);
+        item.setBidStrategyType(bidType);
+        return item;
+    }
+
+    @Test
+    public void loadedAdIsReportedOnceShownOnceAndThenCountsAsUsed() {
+        Events events = new Events();
+        FakeLoader loader = new FakeLoader(new Network("a"), item("a", 3.0, 0), events, "loaded");
+        loader.startLoad();
+        loader.listener.onAdLoaded();
+        assertEquals(List.of("loaded"), events.seen);
+        assertTrue(loader.isReady());
+        assertEquals(3.0, loader.getEcpm(), 0);
+        assertEquals(0, loader.getStatus());
+
+        loader.show(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        assertEquals(1, loader.shows);
+        assertEquals(1, loader.getStatus());
+        assertEquals(List.of("loaded", "shown"), events.seen);
+    }
+
+    @Test
+    public void loadWithoutAnswerTimesOutAndALateAnswerIsIgnored() {
+        Events events = new Events();
+        FakeLoader loader = new FakeLoader(new Network("a"), item("a", 3.0, 0), events, null);
+        loader.setTimeoutMillis(2000);
+        loader.startLoad();
+        ShadowLooper.idleMainLooper(1999, TimeUnit.MILLISECONDS);
+        assertTrue(events.seen.isEmpty());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        assertEquals(List.of("error -1"), events.seen);
+        assertTrue(loader.isFailed());
+
+        loader.listener.onAdLoaded();
+        assertEquals(List.of("error -1"), events.seen);
+        assertFalse(loader.isReady());
+    }
+
+    @Test
+    public void loadedAdExpiresAfterItsCacheTime() {
+        FakeLoader loader = new FakeLoader(new Network("a"), item("a", 3.0, 0), new Events(), "loaded");
+        loader.startLoad();
+        ShadowLooper.idleMainLooper(AdLoader.DEFAULT_CACHE_MINUTES, TimeUnit.MINUTES);
+        assertTrue(loader.isCacheValid());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(loader.isExpired());
+        assertFalse(loader.isReady());
+    }
+
+    @Test
+    public void sourceNotReadyFailsTheLoadWithoutAskingTheNetwork() {
+        Events events = new Events();
+        FakeLoader loader = new FakeLoader(new FallbackAdSource("unknown"), item("unknown", 1, 0), events, "loaded");
+        loader.startLoad();
+        assertEquals(0, loader.loads);
+        assertEquals(List.of("error -1"), events.seen);
+    }
+
+    @Test
+    public void serverBiddingUnitBidsFirstAndLoadsOnlyWhenItWins() {
+        FakeLoader loser = new FakeLoader(new Network("b"), item("b", 2.0, AdLoader.BID_SERVER), new Events(), "loaded");
+        FakeLoader winner = new FakeLoader(new Network("a"), item("a", 2.0, AdLoader.BID_SERVER), new Events(), "loaded");
+        winner.startLoad();
+        assertEquals(1, winner.bids);
+        assertEquals(0, winner.loads);
+        assertTrue(winner.hasBidResult());
+        assertEquals(12.5, winner.getEcpm(), 0);
+
+        loser.setEcpm(Double.valueOf(8.0));
+        winner.setRunnerUp(loser);
+        winner.notifyWin();
+        winner.notifyWin();
+        loser.onBidLose(winner);
+        winner.load();
+        assertEquals(List.of("win:8.0"), winner.notices);
+        assertEquals(List.of("loss"), loser.notices);
+        assertEquals(1, winner.loads);
+        assertTrue(winner.isReady());
+    }
+
+    @Test
+    public void workerTriesTheUnitsByPriceUntilOneLoadsThenShowsIt() {
+        Context app = RuntimeEnvironment.getApplication();
+        List<FakeLoader> made = new ArrayList<>();
+        AdLoaderGenerator generator = (context, source, unit, listener, params, positionId) -> {
+            FakeLoader l = new FakeLoader(source, unit, listener, unit.getEcpmPrice() > 5 ? "no fill" : "loaded");
+            made.add(l);
+            return l;
+        };
+        XYAdHandler.Sources.register(new Network("cheap"), generator);
+        XYAdHandler.Sources.register(new Network("dear"), generator);
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem pool = new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
+        pool.setAdConfig(new ArrayList<>(List.of(item("cheap", 1.0, 0), item("dear", 9.0, 0))));
+
+        List<String> seen = new ArrayList<>();
+        XYAdHandler handler = new XYAdHandler(app, new XYAdRequest("pos"), new AdCallback(), new AdEventListener() {
+            @Override
+            public void onAdLoaded() {
+                seen.add("loaded");
+            }
+
+            @Override
+            public void onAdShowed() {
+                seen.add("shown");
+            }
+        });
+        handler.load(pool, 0, 0);
+
+        assertEquals(2, made.size());
+        FakeLoader dear = made.get(1);
+        FakeLoader cheap = made.get(0);
+        assertEquals(1, dear.loads);
+        assertEquals(1, cheap.loads);
+        assertSame(cheap, handler.getLoader());
+        assertTrue(handler.isLoaded());
+
+        handler.show(Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(List.of("loaded", "shown"), seen);
+        assertTrue(handler.isShowed());
+        handler.destroy();
+        assertNull(handler.getLoader());
+    }
+}
