@@ -31,7 +31,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long methodStartTime = System.currentTimeMillis();
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             View adView = expressResponse.getExpressAdView();
@@ -60,7 +60,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long methodStartTime = System.currentTimeMillis();
         RequestParameters build = buildRequestParams().build();
         nativeManager.loadExpressAd(build, new BaiduNativeManager.ExpressAdListener() {

@@ -258,7 +258,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long onVideoSkipDelay = System.currentTimeMillis();
         if (this.adHolder != null) {
             if (this.adHolder instanceof BaiduNativeContent) {

@@ -18,7 +18,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.show(activity);
@@ -35,7 +35,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
      * 加载广告
      */
     @Override
-    public void load() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(context, adPositionId);
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {

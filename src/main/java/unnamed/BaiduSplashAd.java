@@ -293,7 +293,7 @@ public class BaiduSplashAd extends BidAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (SplashContainerHolder.getContainer() != null) {
             this.splashAd.show(SplashContainerHolder.getContainer());
@@ -312,7 +312,7 @@ public class BaiduSplashAd extends BidAdLoader {
     }
 
     @Override
-    public void load2() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder addExtra = buildRequestParams().setHeight(this.context.getResources().getConfiguration().screenHeightDp).setWidth(this.context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         SplashAd splashAd = new SplashAd(this.context.getApplicationContext(), this.posId, addExtra.build(), new SplashInteractionListener() {

@@ -68,7 +68,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
     }
 
     @Override
-    public void loadSplashAd2() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildSplashSlot();
         createAdNative2().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
@@ -196,7 +196,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
     }
 
     @Override
-    public void onShowSplash(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null && adContainer != null && adContainer.getHostView() != null) {
             splashAd.showSplashView(adContainer.getHostView());

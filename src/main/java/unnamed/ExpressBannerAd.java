@@ -32,7 +32,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
     }
 
     @Override
-    public void loadBannerAd() {
+    public void loadAd() {
         
         AdSlot tmpAdSlot = buildAdSlot4();
         createAdNative2().loadBannerExpressAd(tmpAdSlot, new TTAdNative.NativeExpressAdListener() {

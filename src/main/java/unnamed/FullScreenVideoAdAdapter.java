@@ -173,7 +173,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
     }
 
     @Override
-    public void show(Activity act) {
+    public void showAd(Activity act) {
         long time = System.currentTimeMillis();
         TTFullScreenVideoAd ad = this.fullScreenAd;
         if (ad != null && act != null) {

@@ -18,12 +18,12 @@ public class FullVideoAdAdapter extends BidAdLoader{
     public FullScreenVideoAd fullVideoAd;
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         fullVideoAd.show();
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         fullVideoAd = new FullScreenVideoAd(context, posId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdClick() {

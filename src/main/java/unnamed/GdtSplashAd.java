@@ -25,7 +25,7 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         SplashADListener listener = new SplashADListener() {
             @Override
             public void onADExposure() {
@@ -114,7 +114,7 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         showAd(activity);
     }
 

@@ -203,7 +203,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             configureVideoOption();
             interstitialAd.show(activity);

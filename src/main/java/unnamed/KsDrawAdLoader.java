@@ -111,7 +111,7 @@ public class KsDrawAdLoader extends KsBiddingRewardAd {
     }
 
     @Override
-    public void showDrawAd(Activity activity) {
+    public void showAd(Activity activity) {
         if (drawAd != null && activity != null) {
             if (drawAd.getDrawView(activity).getParent() != null) {
                 return;

@@ -331,7 +331,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(() -> {
             long currentTimeMillis1 = System.currentTimeMillis();

@@ -22,7 +22,7 @@ public class KsNativeAdLoader extends KsBiddingRewardAd {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         runWhenSdkReady(() -> {
             this.loadNativeAd2();
         });
@@ -55,7 +55,7 @@ public class KsNativeAdLoader extends KsBiddingRewardAd {
     }
 
     @Override
-    public void onAttachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         String second = StringDecoder.decode("");
         String serial = second + positionId;
         notifyAttached();

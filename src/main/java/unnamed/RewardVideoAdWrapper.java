@@ -351,7 +351,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         this.rewardVideoAd.show();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -361,7 +361,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         this.rewardVideoAd = new RewardVideoAd(this.mContext, this.adUnitId, new RewardVideoAd.RewardVideoAdListener() {
             @Override

@@ -34,7 +34,7 @@ public class SplashScreenAdPresenter extends BaseAdController {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         runWhenSdkReady(this::loadAd);
     }
 

@@ -33,7 +33,7 @@ import unnamed.AdReporter;
 import unnamed.ImageTarget;
 import unnamed.AsyncExecutor;
 import unnamed.AdEventHandler;
-import unnamed.AdInfo;
+import unnamed.AdInfo4;
 import unnamed.AdCacheManager;
 import unnamed.ConfigParser;
 import unnamed.ImageLoadListener;
@@ -46,7 +46,7 @@ import unnamed.ImageLoader;
  */
 public class InterstitialPicFragment extends Fragment implements View.OnClickListener {
     public AdEventHandler adHandler;
-    public AdInfo adInfo;
+    public AdInfo4 adInfo;
     public String sceneId;
 
     public View rootView;
