@@ -351,7 +351,7 @@ public class LoaderQueue implements LoaderCallback {
 
             //获取渠道策略
             ChannelStrategy strategy = getStrategy(item.loader);
-            if (strategy.matches(item.loader)) {
+            if (strategy.tryAdd(item.loader)) {
                 adManager.getCache().saveAdSourceIds(adManager.positionId);
                 item.requested.set(true);
                 scheduleLoad((item.loader));
@@ -394,7 +394,7 @@ public class LoaderQueue implements LoaderCallback {
             return;
         }
         requestedKeys.add(loader.getRequestKey());
-        getStrategy(loader).onLoadComplete(loader, isSuccess);
+        getStrategy(loader).release(loader, isSuccess);
         // 检查队列，发起下一个加载任务
         handler.obtainMessage(2, isSuccess ? 2 : 1, loader.sortOrder, loader.getId()).sendToTarget();
         final long e = System.currentTimeMillis() - s;

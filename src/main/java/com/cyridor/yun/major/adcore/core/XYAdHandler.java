@@ -25,6 +25,7 @@ import unnamed.AdListener3;
 import unnamed.AdLoaderGenerator;
 import unnamed.AdSlot3;
 import unnamed.AdSource;
+import unnamed.Config;
 
 /**
  * The worker of one ad request (one position): the app creates it with the position's request, the show parameters
@@ -524,6 +525,19 @@ public class XYAdHandler {
         this.adSource = adSource;
     }
 
+    /**
+     * The worker's result for a channel: enabled when an ad is ready, the worker's state as level, and the ad's
+     * statistics record as link.
+     */
+    public Config requestLoad(String channel) {
+        Config config = new Config();
+        config.label = channel;
+        config.enabled = loader != null && loader.isReady();
+        config.level = state;
+        config.link = loader == null ? null : loader.getStatisticsAdBean();
+        return config;
+    }
+
     /** State code of the worker (STATE_*). */
     public int getCode() {
         return state;
@@ -596,6 +610,52 @@ public class XYAdHandler {
     @Override
     public int hashCode() {
         return sessionId.hashCode();
+    }
+
+    /** Reports of a load session to its worker: the start, and the best price already in hand (the bid floor). */
+    public static class PriceReporter {
+        protected final XYAdHandler handler;
+
+        public PriceReporter(XYAdHandler handler) {
+            this.handler = handler;
+        }
+
+        public void start() {
+            if (handler != null) {
+                handler.appendReport("start " + handler.getSessionInfo() + " at " + System.currentTimeMillis());
+            }
+        }
+
+        /** A price in hand: units that cannot beat it are not worth loading. */
+        public void report(double price, String sourceType, String slotId) {
+            if (handler == null) {
+                return;
+            }
+            if (!handler.hasBidPrice() || price > handler.getBidPrice()) {
+                handler.setBidPrice(price);
+            }
+            handler.appendReport("price " + price + " " + sourceType + " " + slotId);
+        }
+    }
+
+    /** The start report of a bidding group (the same report as {@link PriceReporter#start()}). */
+    public static class StartTask extends PriceReporter {
+        public StartTask(XYAdHandler handler) {
+            super(handler);
+        }
+    }
+
+    /** Whether a worker has an ad ready to show. */
+    public static class ReadyChecker {
+        private final XYAdHandler handler;
+
+        public ReadyChecker(XYAdHandler handler) {
+            this.handler = handler;
+        }
+
+        public boolean isReady() {
+            return handler != null && !handler.destroyed && handler.loader != null && handler.loader.isReady();
+        }
     }
 
     /** The ad networks (source + loader generator) by type, as the networks register at start. */
