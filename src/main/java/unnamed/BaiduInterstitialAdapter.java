@@ -13,12 +13,12 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public ExpressInterstitialAd interstitialAd;
 
-    public BaiduInterstitialAdapter(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdCallback callback, String sourceId) {
+    public BaiduInterstitialAdapter(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdCallback callback, String sourceId) {
         super(context, adSlot, positionConfigItem, listener, callback, sourceId);
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.show(activity);
@@ -35,7 +35,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
      * 加载广告
      */
     @Override
-    public void load() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(context, adPositionId);
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {

@@ -20,12 +20,12 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
 
     public GdtSplashAd(Context context, AdSlot3 adSlot3,
                         PositionConfigBean.PositionConfigItem mPositionConfigItem,
-                        AdListener3 adListener, AdContainer container, String templateType) {
+                        AdListener3 adListener, AdCallback container, String templateType) {
         super(context, adSlot3, mPositionConfigItem, adListener, container, templateType);
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         SplashADListener listener = new SplashADListener() {
             @Override
             public void onADExposure() {
@@ -114,12 +114,12 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         showAd(activity);
     }
 
     public final void showAd(Activity activity) {
-        AdContainer adCallback = mAdCallback;
+        AdCallback adCallback = mAdCallback;
         boolean isViewMounted = false;
         boolean isContainerOk = adCallback != null && adCallback.getView() != null;
         boolean isActivityOk = activity != null && !activity.isFinishing();
