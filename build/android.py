@@ -42,7 +42,8 @@ def unpack(aars):
                     with aar.open(jar) as raw, zipfile.ZipFile(raw_copy(raw)) as inner:
                         for entry in inner.infolist():
                             if entry.is_dir() or entry.filename in seen or entry.filename.startswith('META-INF/') \
-                                    and not entry.filename.startswith('META-INF/services/'):
+                                    and not (entry.filename.startswith('META-INF/services/')
+                                             or entry.filename.endswith('.kotlin_module')):
                                 continue
                             seen.add(entry.filename)
                             out.writestr(entry.filename, inner.read(entry))

@@ -267,7 +267,7 @@ class LinkClockSettingActivity : AbstractActivity<LinkActivityClockSettingBindin
             ColorSettingKeys.bgResKey() -> selected[2] = true
             ColorSettingKeys.clockKey() -> selected[3] = true
             ColorSettingKeys.bgColorKey() -> selected[4] = true
-            ColorSettingKeys.bgListKey() -> selected[5] = true
+            ColorSettingKeys.textListKey() -> selected[5] = true
             else -> selected[6] = true
         }
         return selected

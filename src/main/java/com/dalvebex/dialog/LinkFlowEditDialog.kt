@@ -246,7 +246,7 @@ class LinkFlowEditDialog : BaseFragmentDialog<LinkDialogFlowEditBinding>() {
     }
 
     private fun insertClock() {
-        lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.IO) {
             if (countDown) {
                 // Countdown entries go through millisOf, the other kind through dateMillisOf; any
                 // non-positive result is stored as "0". dateString is overwritten here with the
@@ -287,7 +287,7 @@ class LinkFlowEditDialog : BaseFragmentDialog<LinkDialogFlowEditBinding>() {
     }
 
     private fun updateClock() {
-        lifecycleScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.IO) {
             if (countDown) {
                 dateString = if (TimeUtil.millisOf(dateString) <= 0) "0" else TimeUtil.millisOf(
                     dateString
@@ -327,7 +327,7 @@ class LinkFlowEditDialog : BaseFragmentDialog<LinkDialogFlowEditBinding>() {
         /**
          * isAdd selects insert or update on save; id is only used by update and delete.
          */
-        fun show2(
+        fun show(
             manager: FragmentManager,
             isAdd: Boolean,
             id: Int,

@@ -48,7 +48,7 @@ class LinkFlowClockFragment : AbstractFragment<LinkFragmentFlowClockBinding>() {
         }
         observeCountdownList()
 
-        unnamed.EventReporter.observe("refresh_bundle", this){
+        unnamed.EventReporter.observe<Bundle>("refresh_bundle", this){
             onRefreshBundle(it)
         }
     }
