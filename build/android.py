@@ -41,9 +41,10 @@ def unpack(aars):
                 for jar in jars:
                     with aar.open(jar) as raw, zipfile.ZipFile(raw_copy(raw)) as inner:
                         for entry in inner.infolist():
+                            # keep services and Kotlin's module files (Kotlin finds top-level functions by them)
                             if entry.is_dir() or entry.filename in seen or entry.filename.startswith('META-INF/') \
-                                    and not (entry.filename.startswith('META-INF/services/')
-                                             or entry.filename.endswith('.kotlin_module')):
+                                    and not entry.filename.startswith('META-INF/services/') \
+                                    and not entry.filename.endswith('.kotlin_module'):
                                 continue
                             seen.add(entry.filename)
                             out.writestr(entry.filename, inner.read(entry))

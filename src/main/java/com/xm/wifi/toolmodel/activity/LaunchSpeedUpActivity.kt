@@ -176,9 +176,9 @@ class LaunchSpeedUpActivity : AbstractActivity<ActivityLaunchSppedUpBinding>() {
         EventTracker.track("".decode(), "".decode(), "".decode())
         resultShown = true
         binding.spinView.hide()
-        ViewUtils2.showLayout(binding.layout)
-        ViewUtils2.showView(binding.finishPage)
-        ViewUtils2.showView(binding.ivFinish)
+        ViewUtils2.show(binding.layout)
+        ViewUtils2.show(binding.finishPage)
+        ViewUtils2.show(binding.ivFinish)
         binding.finishPage.setFinishTip("".decode())
 
         val color = Color.parseColor("".decode())

@@ -127,8 +127,8 @@ class WiFiToolFragment : AbstractFragment<FragmentWifiToolBinding>() {
         }
     }
 
-    override fun refreshToolStates() {
-        EventReporter.observe(StringDecoder.decode(""), viewLifecycleOwner) {
+    override fun onFragmentShow() {
+        EventReporter.observe<String>(StringDecoder.decode(""), viewLifecycleOwner) {
             loadAndShowInsertAd(requireActivity(), it)
         }
         // 动态文案设置
@@ -211,8 +211,8 @@ class WiFiToolFragment : AbstractFragment<FragmentWifiToolBinding>() {
     }
 
     private fun updateHeaderView() {
-        binding.lottieView.啛寋骽葭紮黩躆()
-        ViewUtils2.adjustLayout(binding.lottieView)
+        binding.lottieView.playAnimation()
+        ViewUtils2.show(binding.lottieView)
         binding.countText.setText(StringDecoder.decode(""))
         binding.wifiSafeButton.text = StringDecoder.decode("")
         //设置绿色背景

@@ -49,7 +49,7 @@ class FunctionGuideFinishPage @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun setNextGuide(guideItem: FunctionViewModel.GuideItem) {
-        ViewUtils2.fitSystemBars(binding.nextGuideLayout)
+        ViewUtils2.show(binding.nextGuideLayout)
         binding.icon.setImageResource(guideItem.icon)
         binding.name.setText(guideItem.name)
         binding.desc.setText(guideItem.desc)

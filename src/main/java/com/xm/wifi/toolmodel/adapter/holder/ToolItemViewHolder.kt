@@ -14,13 +14,13 @@ class ToolItemViewHolder(val binding: RecycleItemHomeToolBinding) : RecyclerView
     binding.root
 ) {
     fun bind(item: ToolItem, callback: (ToolItem) -> Unit) {
-        binding.icon.setImageResource(item.getIconRes())
-        binding.name.setText(item.getName())
-        binding.button.setText(item.getBtnText())
-        binding.tip.setText(item.getTip())
-        binding.title.setText(item.getTitle())
-        binding.unit.setText(item.getUnit())
-        if (TextUtils.isEmpty(item.getUnit())) {
+        binding.icon.setImageResource(item.iconRes)
+        binding.name.setText(item.toolName)
+        binding.button.setText(item.btnText)
+        binding.tip.setText(item.tip)
+        binding.title.setText(item.title)
+        binding.unit.setText(item.unit)
+        if (TextUtils.isEmpty(item.unit)) {
             ViewUtils2.hide(binding.unit)
         } else {
             ViewUtils2.show(binding.unit)
@@ -28,7 +28,7 @@ class ToolItemViewHolder(val binding: RecycleItemHomeToolBinding) : RecyclerView
         binding.button.setOnClickListener { view: View? ->
             callback.invoke(item)
         }
-        if (item.getState() === ItemState.STATE_EXCEPTION) {
+        if (item.state === ItemState.STATE_EXCEPTION) {
             binding.title.setTextColor(Color.parseColor(StringDecoder.decode("")))
         } else {
             binding.title.setTextColor(Color.parseColor(StringDecoder.decode("")))
