@@ -48,8 +48,8 @@ class LinkFlowClockFragment : AbstractFragment<LinkFragmentFlowClockBinding>() {
         }
         observeCountdownList()
 
-        unnamed.EventReporter.observe<Bundle>("refresh_bundle", this){
-            onRefreshBundle(it)
+        unnamed.EventReporter.observe("refresh_bundle", this){
+            onRefreshBundle(it as Bundle)
         }
     }
 

@@ -42,7 +42,7 @@ class FunctionGuideActivity : AbstractActivity<ActivityFunctionGuideBinding>() {
         lifecycleScope.launch {
             delay(5000)
             if (!defendClicked) {
-                FunctionViewModel.guideItemData = FunctionGuideItemType.TYPE_WIFI_DEFEND
+                FunctionViewModel.selectedGuideType = FunctionGuideItemType.TYPE_WIFI_DEFEND
                 startWifiDefend()
             }
         }
@@ -54,7 +54,7 @@ class FunctionGuideActivity : AbstractActivity<ActivityFunctionGuideBinding>() {
 
         EventTracker.report(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
 
-        FunctionViewModel.loadGuideList()
+        FunctionViewModel.resetGuides()
 
         binding.defendButton.setOnClickListener {
             onDefendClick()
@@ -63,7 +63,7 @@ class FunctionGuideActivity : AbstractActivity<ActivityFunctionGuideBinding>() {
         binding.recyclerView.let {
             adapter = FunctionGuideAdapter {
                 defendClicked = true
-                FunctionViewModel.guideItemData = it.type
+                FunctionViewModel.selectedGuideType = it.type
                 when (it.type) {
                     FunctionGuideItemType.TYPE_WIFI_DEFEND -> {
                         startWifiDefend()
@@ -113,7 +113,7 @@ class FunctionGuideActivity : AbstractActivity<ActivityFunctionGuideBinding>() {
     }
 
     private fun onCountChanged() {
-        val data = FunctionViewModel.guideList
+        val data = FunctionViewModel.copyGuides()
 
         if (!data.contains(FunctionGuideItemType.TYPE_WIFI_DEFEND)) {
             adapter.refreshWifiDefend()
@@ -135,7 +135,7 @@ class FunctionGuideActivity : AbstractActivity<ActivityFunctionGuideBinding>() {
     }
 
     private fun updateStatus() {
-        val count = FunctionViewModel.progressData
+        val count = FunctionViewModel.guideCount()
 
         binding.countText.text = count.toString()
 
@@ -146,7 +146,7 @@ class FunctionGuideActivity : AbstractActivity<ActivityFunctionGuideBinding>() {
             binding.backgroundImage.setImageResource(R.drawable.wifi_bg_function_guide_exception)
             updateTopMargin()
         } else {
-            binding.lottieView.啛寋骽葭紮黩躆()
+            binding.lottieView.playAnimation()
             binding.lottieView.show()
 
             binding.statusText.hide()
@@ -157,13 +157,13 @@ class FunctionGuideActivity : AbstractActivity<ActivityFunctionGuideBinding>() {
     }
 
     private fun updateTopMargin() {
-        val count = FunctionViewModel.progressData
+        val count = FunctionViewModel.guideCount()
         if (count > 0) {
             binding.lottieView.hide()
 
             val layoutParams = binding.lottieView.layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
-                layoutParams.topMargin = when (FunctionViewModel.getGuideType()) {
+                layoutParams.topMargin = when (FunctionViewModel.firstGuide()) {
                     FunctionGuideItemType.TYPE_WIFI_DEFEND -> resources.getDimensionPixelSize(R.dimen.base_dp_34)
                     FunctionGuideItemType.TYPE_WIFI_SAFE -> resources.getDimensionPixelSize(R.dimen.base_dp_140)
                     FunctionGuideItemType.TYPE_SIGNAL_OPT -> resources.getDimensionPixelSize(R.dimen.base_dp_246)

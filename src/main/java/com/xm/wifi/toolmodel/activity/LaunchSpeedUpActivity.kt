@@ -25,6 +25,7 @@ import unnamed.RewardVideoLoader
 import unnamed.StatusBarHelper
 import unnamed.ViewUtils2
 import unnamed.decode
+import unnamed.hide
 import java.util.Random
 
 /**

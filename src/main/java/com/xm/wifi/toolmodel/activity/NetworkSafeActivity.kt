@@ -21,8 +21,8 @@ import unnamed.FinishPageView
 import unnamed.LoadingState
 import unnamed.StatusBarHelper
 import unnamed.StringDecoder
-import unnamed.fitRootView
-import unnamed.fitView
+import unnamed.hide
+import unnamed.show
 
 @Route(path = "/wifi/NetworkSafeActivity")
 class NetworkSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
@@ -61,7 +61,7 @@ class NetworkSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         loadingAdapter = FunctionLoadingAdapter()
         loadingListView.layoutManager = LinearLayoutManager(this)
         loadingListView.adapter = loadingAdapter
-        binding.closeButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             navigateNext()
         }
     }
@@ -74,19 +74,19 @@ class NetworkSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         viewModel.loadAndShowInsertAd(this, StringDecoder.decode(""))
 
         // 关闭按钮
-        binding.closeButton.fitView()
+        binding.backButton.show()
 
-        binding.loadingLayout.root.fitRootView()
-        binding.loadingLayout.loadingAnim.resetAnimation()
+        binding.loadingLayout.root.hide()
+        binding.loadingLayout.loadingAnim.cancelAnimation()
         if (fromGuide) {
-            binding.guideFinishPage.fitView()
+            binding.guideFinishPage.show()
             setupFinishPage(binding.guideFinishPage)
 
-            if (FunctionViewModel.pendingCount > 0) {
+            if (FunctionViewModel.guideCount() > 0) {
                 viewModel.loadGuide(this, fromGuide, StringDecoder.decode(""))
             }
         } else {
-            binding.finishPage.fitView()
+            binding.finishPage.show()
             binding.finishPage.setBtnClickListener {
                 navigateNext()
             }
@@ -98,7 +98,7 @@ class NetworkSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         viewModel.progressLive.observe(this, { progress ->
             binding.loadingLayout.percentText.text =
                 viewModel.buildPercentText(StringDecoder.decode(""), progress)
-            binding.loadingLayout.progressView.setProgress(progress)
+            binding.loadingLayout.progressBar.setProgress(progress)
         })
         viewModel.startProgress()
 
@@ -118,7 +118,7 @@ class NetworkSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
             )
         )
         loadingAdapter.attach(this)
-        viewModel.loadGuideThen(this, StringDecoder.decode("")) {
+        viewModel.loadAndShowRewardAd(this, StringDecoder.decode("")) {
             lifecycleScope.launchWhenResumed {
                 setupPage()
             }
@@ -126,7 +126,7 @@ class NetworkSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         viewModel.guideItemLive.observe(this) { guideItem ->
             binding.guideFinishPage.setNextGuide(guideItem)
             binding.guideFinishPage.setBtnClickListener {
-                viewModel.onGuideNext(guideItem, fromGuide, StringDecoder.decode(""))
+                viewModel.applyGuide(guideItem, fromGuide, StringDecoder.decode(""))
                 finish()
             }
         }

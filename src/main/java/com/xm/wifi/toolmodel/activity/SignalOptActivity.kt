@@ -21,8 +21,8 @@ import unnamed.FinishPageView
 import unnamed.LoadingState
 import unnamed.StatusBarHelper
 import unnamed.StringDecoder
-import unnamed.applyInsets
-import unnamed.applyInsetsToRoot
+import unnamed.show
+import unnamed.hide
 
 @Route(path = "/wifi/SignalOptActivity")
 class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
@@ -42,12 +42,12 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
     override fun initView() {
         viewModel.reportEvent(fromGuide, StringDecoder.decode(""))
         StatusBarHelper.setLightStatusBar(this, false)
-        binding.content.recyclerView.let {
+        binding.loadingLayout.loadingList.let {
             adapter = FunctionLoadingAdapter()
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }
-        binding.backIcon.setOnClickListener { goNext() }
+        binding.backButton.setOnClickListener { goNext() }
     }
 
     // Back is ignored until the optimization has finished.
@@ -63,15 +63,15 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
 
     override fun initData() {
         viewModel.progressLive.observe(this) { progress ->
-            binding.content.percentText.text = viewModel.buildPercentText(StringDecoder.decode(""), progress)
-            binding.content.progressBar.progress = progress
+            binding.loadingLayout.percentText.text = viewModel.buildPercentText(StringDecoder.decode(""), progress)
+            binding.loadingLayout.progressBar.progress = progress
         }
         viewModel.startProgress()
-        binding.content.titleText.setText(StringDecoder.decode(""))
-        binding.content.subtitleText.setText(StringDecoder.decode(""))
-        binding.content.loadingAnim.setAnimation(StringDecoder.decode(""))
-        binding.content.loadingAnim.repeatCount = ValueAnimator.INFINITE
-        binding.content.loadingAnim.playAnimation()
+        binding.loadingLayout.titleText.setText(StringDecoder.decode(""))
+        binding.loadingLayout.subtitleText.setText(StringDecoder.decode(""))
+        binding.loadingLayout.loadingAnim.setAnimation(StringDecoder.decode(""))
+        binding.loadingLayout.loadingAnim.repeatCount = ValueAnimator.INFINITE
+        binding.loadingLayout.loadingAnim.playAnimation()
         adapter.setData(
             listOf(
                 LoadingState(StringDecoder.decode("")),
@@ -81,15 +81,15 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
             )
         )
         adapter.attach(this)
-        viewModel.runOnResume(this, StringDecoder.decode("")) {
+        viewModel.loadAndShowRewardAd(this, StringDecoder.decode("")) {
             lifecycleScope.launchWhenResumed {
                 showContent()
             }
         }
         viewModel.guideItemLive.observe(this) { guide ->
-            binding.guideFinish.setNextGuide(guide)
-            binding.guideFinish.setBtnClickListener {
-                viewModel.selectGuide(guide, fromGuide, StringDecoder.decode(""))
+            binding.guideFinishPage.setNextGuide(guide)
+            binding.guideFinishPage.setBtnClickListener {
+                viewModel.applyGuide(guide, fromGuide, StringDecoder.decode(""))
                 finish()
             }
         }
@@ -99,17 +99,17 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         viewModel.reportEvent(fromGuide, StringDecoder.decode(""))
         loaded = true
         viewModel.loadAndShowInsertAd(this, StringDecoder.decode(""))
-        binding.content.loadingAnim.cancelAnimation()
-        binding.backIcon.applyInsets()
-        binding.content.root.applyInsetsToRoot()
+        binding.loadingLayout.loadingAnim.cancelAnimation()
+        binding.backButton.show()
+        binding.loadingLayout.root.hide()
         if (fromGuide) {
-            binding.guideFinish.applyInsets()
-            setupFinishPage(binding.guideFinish)
-            if (FunctionViewModel.adCount() > 0) {
+            binding.guideFinishPage.show()
+            setupFinishPage(binding.guideFinishPage)
+            if (FunctionViewModel.guideCount() > 0) {
                 viewModel.loadGuide(this, fromGuide, StringDecoder.decode(""))
             }
         } else {
-            binding.finishPage.applyInsets()
+            binding.finishPage.show()
             binding.finishPage.setBtnClickListener { goNext() }
             setupFinishPage(binding.finishPage)
         }
@@ -139,7 +139,7 @@ class SignalOptActivity : AbstractActivity<ActivityWifiSafeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.guideFinish.destroy()
+        binding.guideFinishPage.destroy()
         binding.finishPage.destroy()
     }
 

@@ -19,7 +19,8 @@ import unnamed.FinishPageView
 import unnamed.LoadingState
 import unnamed.StatusBarHelper
 import unnamed.StringDecoder
-import unnamed.ViewUtils
+import unnamed.hide
+import unnamed.show
 
 @Route(path = "/wifi/SpeedUpActivity")
 class SpeedUpActivity : AbstractActivity<ActivityWifiSafeBinding>() {
@@ -51,7 +52,7 @@ class SpeedUpActivity : AbstractActivity<ActivityWifiSafeBinding>() {
     override fun initView() {
         viewModel.reportEvent(guideMode, StringDecoder.decode(""))
         StatusBarHelper.setLightMode(this, false)
-        val rv = binding.progressLayout.recyclerView
+        val rv = binding.loadingLayout.loadingList
         loadingAdapter = FunctionLoadingAdapter()
         rv.layoutManager = LinearLayoutManager(this)
         rv.adapter = loadingAdapter
@@ -66,15 +67,15 @@ class SpeedUpActivity : AbstractActivity<ActivityWifiSafeBinding>() {
 
     override fun initData() {
         viewModel.progressLive.observe(this) {
-            binding.progressLayout.progressText.text = viewModel.buildPercentText(StringDecoder.decode(""), it)
-            binding.progressLayout.progressBar.progress = it
+            binding.loadingLayout.percentText.text = viewModel.buildPercentText(StringDecoder.decode(""), it)
+            binding.loadingLayout.progressBar.progress = it
         }
         viewModel.startProgress()
-        binding.progressLayout.titleText.setText(StringDecoder.decode(""))
-        binding.progressLayout.tipText.setText(StringDecoder.decode(""))
-        binding.progressLayout.animView.setAnimation(StringDecoder.decode(""))
-        binding.progressLayout.animView.repeatCount = -1
-        binding.progressLayout.animView.playAnimation()
+        binding.loadingLayout.titleText.setText(StringDecoder.decode(""))
+        binding.loadingLayout.subtitleText.setText(StringDecoder.decode(""))
+        binding.loadingLayout.loadingAnim.setAnimation(StringDecoder.decode(""))
+        binding.loadingLayout.loadingAnim.repeatCount = -1
+        binding.loadingLayout.loadingAnim.playAnimation()
         loadingAdapter.setData(
             listOf(
                 LoadingState(StringDecoder.decode("")),
@@ -84,7 +85,7 @@ class SpeedUpActivity : AbstractActivity<ActivityWifiSafeBinding>() {
             )
         )
         loadingAdapter.attach(this)
-        viewModel.loadThen(this, StringDecoder.decode("")){
+        viewModel.loadAndShowRewardAd(this, StringDecoder.decode("")){
             lifecycleScope.launchWhenResumed {
                 showFinishPage()
             }
@@ -93,7 +94,7 @@ class SpeedUpActivity : AbstractActivity<ActivityWifiSafeBinding>() {
             val page = binding.guideFinishPage
             page.setNextGuide(guideItem)
             binding.guideFinishPage.setBtnClickListener {
-                viewModel.chooseGuide(guideItem, guideMode, StringDecoder.decode(""))
+                viewModel.applyGuide(guideItem, guideMode, StringDecoder.decode(""))
                 finish()
             }
         }
@@ -104,17 +105,17 @@ class SpeedUpActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         viewModel.reportEvent(guideMode, StringDecoder.decode(""))
         backEnabled = true
         viewModel.loadAndShowInsertAd(this, StringDecoder.decode(""))
-        ViewUtils.adjustTopInset(binding.backButton)
-        ViewUtils.adjustPadding(binding.progressLayout.root)
-        binding.progressLayout.animView.cancelAnimation()
+        binding.backButton.show()
+        binding.loadingLayout.root.hide()
+        binding.loadingLayout.loadingAnim.cancelAnimation()
         if (guideMode) {
-            ViewUtils.adjustTopInset(binding.guideFinishPage)
+            binding.guideFinishPage.show()
             setupFinishPage(binding.guideFinishPage)
-            if (FunctionViewModel.adCount > 0) {
+            if (FunctionViewModel.guideCount() > 0) {
                 viewModel.loadGuide(this, guideMode, StringDecoder.decode(""))
             }
         } else {
-            ViewUtils.adjustTopInset(binding.finishPage)
+            binding.finishPage.show()
             binding.finishPage.setBtnClickListener {
                 exit()
             }
@@ -149,7 +150,7 @@ class SpeedUpActivity : AbstractActivity<ActivityWifiSafeBinding>() {
             append(StringDecoder.decode(""))
         })
         finishPage.setBtnText(StringDecoder.decode(""))
-        finishPage.showAd(this, StringDecoder.decode(""))
+        finishPage.loadAndShowFinishFlowAd(this, StringDecoder.decode(""))
     }
 
 }

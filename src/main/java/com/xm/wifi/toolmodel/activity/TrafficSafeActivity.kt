@@ -21,7 +21,7 @@ import unnamed.FinishPageView
 import unnamed.LoadingState
 import unnamed.StatusBarHelper
 import unnamed.StringDecoder
-import unnamed.gone
+import unnamed.hide
 import unnamed.show
 
 /**
@@ -43,17 +43,17 @@ class TrafficSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
     }
 
     override fun initData() {
-        viewModel.progressLiveData.observe(this) { value ->
-            binding.loadingView.progress.text = viewModel.formatProgress(StringDecoder.decode(""), value)
-            binding.loadingView.progressbar.setProgress(value)
+        viewModel.progressLive.observe(this) { value ->
+            binding.loadingLayout.percentText.text = viewModel.buildPercentText(StringDecoder.decode(""), value)
+            binding.loadingLayout.progressBar.setProgress(value)
         }
         viewModel.startProgress()
-        binding.loadingView.title.text = StringDecoder.decode("")
-        binding.loadingView.tip.text = StringDecoder.decode("")
-        binding.loadingView.animationView.setAnimation(StringDecoder.decode(""))
-        binding.loadingView.animationView.repeatCount = ValueAnimator.INFINITE
-        binding.loadingView.animationView.playAnimation()
-        adapter.submit(
+        binding.loadingLayout.titleText.text = StringDecoder.decode("")
+        binding.loadingLayout.subtitleText.text = StringDecoder.decode("")
+        binding.loadingLayout.loadingAnim.setAnimation(StringDecoder.decode(""))
+        binding.loadingLayout.loadingAnim.repeatCount = ValueAnimator.INFINITE
+        binding.loadingLayout.loadingAnim.playAnimation()
+        adapter.setData(
             listOf(
                 LoadingState(StringDecoder.decode("")),
                 LoadingState(StringDecoder.decode("")),
@@ -61,16 +61,16 @@ class TrafficSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
                 LoadingState(StringDecoder.decode(""))
             )
         )
-        adapter.setDensity(this)
-        viewModel.onFinish(this, StringDecoder.decode("")) {
+        adapter.attach(this)
+        viewModel.loadAndShowRewardAd(this, StringDecoder.decode("")) {
             lifecycleScope.launchWhenResumed {
                 finishFlow()
             }
         }
-        viewModel.nextGuideLiveData.observe(this) { item ->
-            binding.finishGuide.nextGuide = item
-            binding.finishGuide.setBtnClickListener {
-                viewModel.openGuide(item, guideMode, StringDecoder.decode(""))
+        viewModel.guideItemLive.observe(this) { item ->
+            binding.guideFinishPage.setNextGuide(item)
+            binding.guideFinishPage.setBtnClickListener {
+                viewModel.applyGuide(item, guideMode, StringDecoder.decode(""))
                 finish()
             }
         }
@@ -92,22 +92,22 @@ class TrafficSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         page.setFinishTitle(ss)
         page.setFinishSubTitle(SpannableStringBuilder(StringDecoder.decode("")))
         page.setBtnText(StringDecoder.decode(""))
-        page.attachLifecycle(this, StringDecoder.decode(""))
+        page.loadAndShowFinishFlowAd(this, StringDecoder.decode(""))
     }
 
-    override fun initViews() {
-        viewModel.bindProcess(guideMode, StringDecoder.decode(""))
+    override fun initView() {
+        viewModel.reportEvent(guideMode, StringDecoder.decode(""))
         StatusBarHelper.setLightStatusBar(this, false)
         adapter = FunctionLoadingAdapter()
-        binding.loadingView.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.loadingView.recyclerView.adapter = adapter
-        binding.back.setOnClickListener {
+        binding.loadingLayout.loadingList.layoutManager = LinearLayoutManager(this)
+        binding.loadingLayout.loadingList.adapter = adapter
+        binding.backButton.setOnClickListener {
             leaveGuide()
         }
     }
 
     private fun leaveGuide() {
-        viewModel.handleBackPress(this, guideMode, StringDecoder.decode(""))
+        viewModel.finishGuide(this, guideMode, StringDecoder.decode(""))
     }
 
     override fun onBackPressed() {
@@ -118,31 +118,31 @@ class TrafficSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
     }
 
     private fun finishFlow() {
-        viewModel.bindProcess(guideMode, StringDecoder.decode(""))
+        viewModel.reportEvent(guideMode, StringDecoder.decode(""))
         exitRequested = true
-        viewModel.cancelProgress(this, StringDecoder.decode(""))
-        binding.back.show()
-        binding.loadingView.root.gone()
-        binding.loadingView.animationView.cancelAnimation()
+        viewModel.loadAndShowInsertAd(this, StringDecoder.decode(""))
+        binding.backButton.show()
+        binding.loadingLayout.root.hide()
+        binding.loadingLayout.loadingAnim.cancelAnimation()
         if (guideMode) {
-            binding.finishGuide.show()
-            setupFinishPage(binding.finishGuide)
-            val remain = FunctionViewModel.nextGuideCountdown()
+            binding.guideFinishPage.show()
+            setupFinishPage(binding.guideFinishPage)
+            val remain = FunctionViewModel.guideCount()
             if (remain > 0) {
-                viewModel.startNextGuideCountdown(this, guideMode, StringDecoder.decode(""))
+                viewModel.loadGuide(this, guideMode, StringDecoder.decode(""))
             }
         } else {
-            binding.finish.show()
-            binding.finish.setBtnClickListener {
+            binding.finishPage.show()
+            binding.finishPage.setBtnClickListener {
                 leaveGuide()
             }
-            setupFinishPage(binding.finish)
+            setupFinishPage(binding.finishPage)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.finishGuide.destroy()
-        binding.finish.destroy()
+        binding.guideFinishPage.destroy()
+        binding.finishPage.destroy()
     }
 }

@@ -19,8 +19,8 @@ import unnamed.FinishPageView
 import unnamed.LoadingState
 import unnamed.StatusBarHelper
 import unnamed.StringDecoder
-import unnamed.adjustBottomInset
-import unnamed.adjustTopInset
+import unnamed.hide
+import unnamed.show
 
 @Route(path = "/wifi/WiFiBodyguardActivity")
 class WiFiBodyguardActivity : AbstractActivity<ActivityWifiSafeBinding>() {
@@ -60,9 +60,9 @@ class WiFiBodyguardActivity : AbstractActivity<ActivityWifiSafeBinding>() {
             binding.loadingLayout.progressBar.progress = progress
         }
         viewModel.startProgress()
-        binding.loadingLayout.loadingTitle.text =
+        binding.loadingLayout.titleText.text =
             StringDecoder.decode("")
-        binding.loadingLayout.loadingSubTitle.text =
+        binding.loadingLayout.subtitleText.text =
             StringDecoder.decode("")
         binding.loadingLayout.loadingAnim.setAnimation(StringDecoder.decode(""))
         binding.loadingLayout.loadingAnim.repeatCount = -1
@@ -75,8 +75,8 @@ class WiFiBodyguardActivity : AbstractActivity<ActivityWifiSafeBinding>() {
                 LoadingState(StringDecoder.decode("")),
             )
         )
-        loadingAdapter.attachTo(this)
-        viewModel.loadAd(this, StringDecoder.decode("")) {
+        loadingAdapter.attach(this)
+        viewModel.loadAndShowRewardAd(this, StringDecoder.decode("")) {
             lifecycleScope.launchWhenResumed {
                 showResultPage()
             }
@@ -84,7 +84,7 @@ class WiFiBodyguardActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         viewModel.guideItemLive.observe(this) { item ->
             binding.guideFinishPage.setNextGuide(item)
             binding.guideFinishPage.setBtnClickListener {
-                viewModel.recordGuideNext(item, showGuide, StringDecoder.decode(""))
+                viewModel.applyGuide(item, showGuide, StringDecoder.decode(""))
                 finish()
             }
         }
@@ -105,17 +105,17 @@ class WiFiBodyguardActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         viewModel.reportEvent(showGuide, StringDecoder.decode(""))
         backPending = true
         viewModel.loadAndShowInsertAd(this, StringDecoder.decode(""))
-        binding.backButton.adjustTopInset()
-        binding.loadingLayout.root.adjustBottomInset()
+        binding.backButton.show()
+        binding.loadingLayout.root.hide()
         binding.loadingLayout.loadingAnim.cancelAnimation()
         if (showGuide) {
-            binding.guideFinishPage.adjustTopInset()
+            binding.guideFinishPage.show()
             setupFinishPage(binding.guideFinishPage)
-            if (FunctionViewModel.getGuideCount() > 0) {
-                navigateNext()
+            if (FunctionViewModel.guideCount() > 0) {
+                viewModel.loadGuide(this, showGuide, StringDecoder.decode(""))
             }
         } else {
-            binding.finishPage.adjustTopInset()
+            binding.finishPage.show()
             binding.finishPage.setBtnClickListener { navigateNext() }
             setupFinishPage(binding.finishPage)
         }

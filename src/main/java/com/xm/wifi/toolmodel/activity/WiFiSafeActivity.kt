@@ -21,7 +21,8 @@ import unnamed.FinishPageView
 import unnamed.LoadingState
 import unnamed.StatusBarHelper
 import unnamed.StringDecoder
-import unnamed.ViewUtils
+import unnamed.hide
+import unnamed.show
 
 @Route(path = "/wifi/WiFiSafeActivity")
 class WiFiSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
@@ -38,8 +39,8 @@ class WiFiSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.buttonFinishGuide.destroy()
-        binding.buttonFinish.destroy()
+        binding.guideFinishPage.destroy()
+        binding.finishPage.destroy()
     }
 
     // 扫描完成前屏蔽返回键
@@ -61,37 +62,37 @@ class WiFiSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         viewModel.reportEvent(fromGuide, StringDecoder.decode(""))
         StatusBarHelper.setStatusBarColorInt(this, false)
 
-        binding.loading.recyclerView.run {
+        binding.loadingLayout.loadingList.run {
             this@WiFiSafeActivity.adapter = FunctionLoadingAdapter()
             layoutManager = LinearLayoutManager(this@WiFiSafeActivity)
             adapter = this@WiFiSafeActivity.adapter
         }
 
-        binding.imageBack.setOnClickListener {
+        binding.backButton.setOnClickListener {
             navigateBack()
         }
     }
 
     override fun initData() {
         //进度
-        viewModel.guideItemLiveData.observe(this) { progress ->
-            binding.loading.textViewTitle.text = viewModel.formatTitle(StringDecoder.decode(""), progress)
-            binding.loading.progressBarTask.progress = progress
+        viewModel.progressLive.observe(this) { progress ->
+            binding.loadingLayout.percentText.text = viewModel.buildPercentText(StringDecoder.decode(""), progress)
+            binding.loadingLayout.progressBar.progress = progress
         }
         viewModel.startProgress()
 
         //加载动画
-        binding.loading.run {
-            textViewBottom.text = StringDecoder.decode("")
-            tvProgressTitle.text = StringDecoder.decode("")
+        binding.loadingLayout.run {
+            subtitleText.text = StringDecoder.decode("")
+            titleText.text = StringDecoder.decode("")
 
-            lottieKyp.setAnimation(StringDecoder.decode(""))
-            lottieKyp.repeatCount = -1
-            lottieKyp.playAnimation()
+            loadingAnim.setAnimation(StringDecoder.decode(""))
+            loadingAnim.repeatCount = -1
+            loadingAnim.playAnimation()
         }
 
         //扫描结果
-        adapter.updateItems(
+        adapter.setData(
                 CollectionUtil.arraysAsList(
                         LoadingState(StringDecoder.decode("")),
                         LoadingState(StringDecoder.decode("")),
@@ -100,20 +101,20 @@ class WiFiSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
                         LoadingState(StringDecoder.decode(""))
                 )
         )
-        adapter.startLoading(this)
+        adapter.attach(this)
 
         //显示结果
-        viewModel.launchFinish(this, StringDecoder.decode("")) {
+        viewModel.loadAndShowRewardAd(this, StringDecoder.decode("")) {
             lifecycleScope.launchWhenResumed {
                 showFinishPage()
             }
         }
 
         //引导项
-        viewModel.guideLiveData.observe(this) { guide ->
-            binding.buttonFinishGuide.setNextGuide(guide)
-            binding.buttonFinishGuide.setBtnClickListener {
-                viewModel.onGuideClick(guide, fromGuide, StringDecoder.decode(""))
+        viewModel.guideItemLive.observe(this) { guide ->
+            binding.guideFinishPage.setNextGuide(guide)
+            binding.guideFinishPage.setBtnClickListener {
+                viewModel.applyGuide(guide, fromGuide, StringDecoder.decode(""))
                 finish()
             }
         }
@@ -126,19 +127,19 @@ class WiFiSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
 
         //加载插屏
         viewModel.loadAndShowInsertAd(this, StringDecoder.decode(""))
-        ViewUtils.showYes(binding.imageBack)
-        ViewUtils.showNo(binding.loading.root)
+        binding.backButton.show()
+        binding.loadingLayout.root.hide()
 
-        binding.loading.lottieKyp.pauseAnimation()
+        binding.loadingLayout.loadingAnim.pauseAnimation()
 
         if (this.fromGuide) {
-            ViewUtils.showYes(binding.buttonFinishGuide)
-            initFinishPage(binding.buttonFinishGuide)
-            if (FunctionViewModel.AD_REFRESH_COUNT > 0) {
-                viewModel.startAdRefresh(this, fromGuide, StringDecoder.decode(""))
+            binding.guideFinishPage.show()
+            initFinishPage(binding.guideFinishPage)
+            if (FunctionViewModel.guideCount() > 0) {
+                viewModel.loadGuide(this, fromGuide, StringDecoder.decode(""))
             }
-        } else binding.buttonFinish.run {
-            ViewUtils.showYes(this)
+        } else binding.finishPage.run {
+            show()
             setBtnClickListener {
                 navigateBack()
             }
@@ -167,7 +168,7 @@ class WiFiSafeActivity : AbstractActivity<ActivityWifiSafeBinding>() {
         page.setFinishSubTitle(subTitle)
 
         page.setBtnText(StringDecoder.decode(""))
-        page.initAdData(this, StringDecoder.decode(""))
+        page.loadAndShowFinishFlowAd(this, StringDecoder.decode(""))
     }
 
 }

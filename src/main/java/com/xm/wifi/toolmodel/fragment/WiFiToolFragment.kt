@@ -128,8 +128,8 @@ class WiFiToolFragment : AbstractFragment<FragmentWifiToolBinding>() {
     }
 
     override fun onFragmentShow() {
-        EventReporter.observe<String>(StringDecoder.decode(""), viewLifecycleOwner) {
-            loadAndShowInsertAd(requireActivity(), it)
+        EventReporter.observe(StringDecoder.decode(""), viewLifecycleOwner) {
+            loadAndShowInsertAd(requireActivity(), it as String)
         }
         // 动态文案设置
         val fullText = SpannableStringBuilder().apply {

@@ -50,10 +50,10 @@ class FunctionGuideFinishPage @JvmOverloads constructor(context: Context, attrs:
 
     fun setNextGuide(guideItem: FunctionViewModel.GuideItem) {
         ViewUtils2.show(binding.nextGuideLayout)
-        binding.icon.setImageResource(guideItem.icon)
-        binding.name.setText(guideItem.name)
-        binding.desc.setText(guideItem.desc)
-        binding.btn.setText(guideItem.title)
+        binding.icon.setImageResource(guideItem.iconRes)
+        binding.name.setText(guideItem.title)
+        binding.desc.setText(guideItem.tip)
+        binding.btn.setText(guideItem.btnText)
     }
 
     override fun setBtnText(str: String) {

@@ -29,6 +29,9 @@ class FunctionViewModel: ViewModel() {
     companion object {
         private val guideList = ArrayList<FunctionGuideItemType>()
 
+        /** The guide item the user picked last on the function guide page. */
+        var selectedGuideType: FunctionGuideItemType? = null
+
         fun copyGuides(): List<FunctionGuideItemType> = ArrayList<FunctionGuideItemType>().apply { addAll(guideList) }
 
         fun guideCount() = guideList.size
@@ -49,8 +52,8 @@ class FunctionViewModel: ViewModel() {
         }
     }
 
-    private val guideItemData = MutableLiveData<GuideItem?>()
-    val guideItemLive: LiveData<GuideItem?> = guideItemData
+    private val guideItemData = MutableLiveData<GuideItem>()
+    val guideItemLive: LiveData<GuideItem> = guideItemData
 
     private val progressData = MutableLiveData<Int>()
     val progressLive: LiveData<Int> = progressData

@@ -11,13 +11,13 @@ import unnamed.StringDecoder
 
 class FunctionGuideItemViewHolder(val binding: RecycleItemGuideFunctionBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: FunctionGuideItem, callback: (FunctionGuideItem) -> Unit) {
-        when (item.getState()) {
+        when (item.state) {
             ItemState.STATE_NORMAL -> {
                 binding.stateLabel.setText(StringDecoder.decode(""))
                 binding.stateLabel.setBackgroundResource(R.drawable.wifi_bg_item_function_guide_normal)
-                binding.titleView.setText(item.getTitle())
-                binding.descView.setText(item.getDesc())
-                binding.button.setText(item.getBtnText())
+                binding.titleView.setText(item.title)
+                binding.descView.setText(item.description)
+                binding.button.setText(item.buttonText)
                 binding.button.setBackgroundResource(R.drawable.shape_corn8_e8ffe9)
                 binding.button.setTextColor(Color.parseColor(StringDecoder.decode("")))
                 binding.button.setOnClickListener { view: View? ->
@@ -28,9 +28,9 @@ class FunctionGuideItemViewHolder(val binding: RecycleItemGuideFunctionBinding) 
             ItemState.STATE_EXCEPTION -> {
                 binding.stateLabel.setText(StringDecoder.decode(""))
                 binding.stateLabel.setBackgroundResource(R.drawable.wifi_bg_item_function_guide_exception)
-                binding.titleView.setText(item.getTitle())
-                binding.descView.setText(item.getDesc())
-                binding.button.setText(item.getBtnText())
+                binding.titleView.setText(item.title)
+                binding.descView.setText(item.description)
+                binding.button.setText(item.buttonText)
                 binding.button.setBackgroundResource(R.drawable.shape_corn8_ff5a3a)
                 binding.button.setTextColor(Color.WHITE)
                 binding.button.setOnClickListener { view: View? ->

@@ -11,12 +11,12 @@ import unnamed.LoadingState
 class FunctionLoadingItemViewHolder(val binding: RecycleItemFunctionLoadingBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(state: LoadingState) {
         binding.titleText.setText(state.title)
-        if (state.loading) {
+        if (state.isLoading) {
             binding.icon.setImageResource(R.drawable.wifi_icon_item_loading)
         } else {
             binding.icon.setImageResource(R.drawable.wifi_icon_item_finish)
         }
-        if (state.animation) {
+        if (state.isAnimation) {
             startRotateAnimation(binding.icon, state.duration)
         } else {
             binding.icon.clearAnimation()
