@@ -25,6 +25,7 @@ import unnamed.RewardVideoLoader
 import unnamed.StatusBarHelper
 import unnamed.ViewUtils2
 import unnamed.decode
+import unnamed.hide
 import java.util.Random
 
 /**
@@ -176,9 +177,9 @@ class LaunchSpeedUpActivity : AbstractActivity<ActivityLaunchSppedUpBinding>() {
         EventTracker.track("".decode(), "".decode(), "".decode())
         resultShown = true
         binding.spinView.hide()
-        ViewUtils2.showLayout(binding.layout)
-        ViewUtils2.showView(binding.finishPage)
-        ViewUtils2.showView(binding.ivFinish)
+        ViewUtils2.show(binding.layout)
+        ViewUtils2.show(binding.finishPage)
+        ViewUtils2.show(binding.ivFinish)
         binding.finishPage.setFinishTip("".decode())
 
         val color = Color.parseColor("".decode())

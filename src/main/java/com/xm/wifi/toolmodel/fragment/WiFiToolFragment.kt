@@ -211,8 +211,8 @@ class WiFiToolFragment : AbstractFragment<FragmentWifiToolBinding>() {
     }
 
     private fun updateHeaderView() {
-        binding.lottieView.啛寋骽葭紮黩躆()
-        ViewUtils2.adjustLayout(binding.lottieView)
+        binding.lottieView.playAnimation()
+        ViewUtils2.show(binding.lottieView)
         binding.countText.setText(StringDecoder.decode(""))
         binding.wifiSafeButton.text = StringDecoder.decode("")
         //设置绿色背景
