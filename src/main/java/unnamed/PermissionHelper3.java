@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 public class PermissionHelper3 {
 
-    public static PermissionRequester createRequester(FragmentActivity activity) {
-        return new PermissionRequester(activity);
+    public static com.permissionx.guolindev.PermissionMediator createRequester(FragmentActivity activity) {
+        return new com.permissionx.guolindev.PermissionMediator(activity);
     }
 
     public static boolean isPermissionGranted(Context context, String permission) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An action (see NoOp). */
+public interface Action {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface CacheStore<K, V> extends MemoizedFunction<K, V> {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TimedTask implements TimedResult {
+    public TimedTask(Object tag) {
+    }
+}
