@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FqNamesKt {
    public static final FqName child2(FqName parent, String name) {
       return childName(parent, name);

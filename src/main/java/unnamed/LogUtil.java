@@ -26,25 +26,25 @@ public final class LogUtil {
     }
 
     public static final void logError(String msg, String tag, Object clazz) {
-        if (logger.exceedsLimit(6)) {
+        if (logger.isLimitReached(6)) {
             buildMessage(msg, clazz);
         }
     }
 
     public static final void logDebug(String msg, String tag) {
-        if (logger.exceedsLimit(3)) {
+        if (logger.isLimitReached(3)) {
             buildMessage(msg, null);
         }
     }
 
     public static final void logInfo(String msg, String tag, Object clazz) {
-        if (logger.exceedsLimit(4)) {
+        if (logger.isLimitReached(4)) {
             buildMessage(msg, clazz);
         }
     }
 
     public static final void logThrowable(String msg, String tag, Throwable e) {
-        if (logger.exceedsLimit(6)) {
+        if (logger.isLimitReached(6)) {
             buildMessage(msg, null);
         }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ProgressHandler reports progress to. */
+public interface ProgressTarget {
+}

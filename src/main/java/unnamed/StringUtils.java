@@ -1,0 +1,11 @@
+package unnamed;
+
+/** String helpers (Kotlin's String.replace(Char, Char, ignoreCase) with its default-argument mask). */
+public final class StringUtils {
+    public static String replace(String text, char oldChar, char newChar, boolean ignoreCase, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            ignoreCase = false;
+        }
+        return kotlin.text.StringsKt.replace(text, oldChar, newChar, ignoreCase);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Per-thread state kept by ThreadLocalHolder. */
+public class ThreadContext {
+}

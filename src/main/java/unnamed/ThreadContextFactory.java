@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ThreadContextFactory {
+    public static ThreadContext create() {
+        return new ThreadContext();
+    }
+}

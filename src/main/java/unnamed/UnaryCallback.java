@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UnaryCallback {
+    Object invoke(Object value);
+}
