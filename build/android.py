@@ -4,11 +4,13 @@
   android.py unpack AARS_DIR          AARs copied by Maven into AARS_DIR/files: merge their classes.jar
                                       (and libs/*.jar) into AARS_DIR/classes.jar, unpack each res/ and
                                       note each library's package (for its R class).
+  android.py jetify JAR REPO           write JAR (ARouter's compiler) with the support Fragment read as androidx's
+                                      into the file repository REPO as local.jetified:arouter-compiler:1.5.2.
   android.py resources AARS_DIR OUT   run Debian's aapt over src/main/res and the libraries' res: R.java
                                       for the app's and the libraries' packages into OUT, and the
                                       resource package target/resources.ap_ that Robolectric loads.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -47,7 +49,10 @@ def unpack(aars):
                                     and not entry.filename.endswith('.kotlin_module'):
                                 continue
                             seen.add(entry.filename)
-                            out.writestr(entry.filename, inner.read(entry))
+                            data = inner.read(entry)
+                            if name.startswith('arouter-api') and entry.filename.endswith('.class'):
+                                data = jetify_class(data)
+                            out.writestr(entry.filename, data)
                 res = [e for e in aar.namelist() if e.startswith('res/') and not e.endswith('/')]
                 if res:
                     dest = os.path.join(res_root, name[:-4])
@@ -84,6 +89,53 @@ def for_old_aapt(path):
         f.write(text)
 
 
+# ARouter 1.5 knows the support library's Fragment; the app's fragments are androidx's (what Jetifier does on Android)
+SUPPORT_TO_ANDROIDX = [(b'android.support.v4.app.Fragment', b'androidx.fragment.app.Fragment'),
+                       (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment')]
+
+
+def jetify_class(data):
+    """Rewrite the class file's UTF-8 constants that name the support Fragment."""
+    count = struct.unpack('>H', data[8:10])[0]
+    out, pos, i = [data[:10]], 10, 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack('>H', data[pos + 1:pos + 3])[0]
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + struct.pack('>H', len(text)) + text)
+            pos += 3 + length
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4,
+                    19: 2, 20: 2}[tag]
+            out.append(data[pos:pos + 1 + size])
+            pos += 1 + size
+            if tag in (5, 6):
+                i += 1
+        i += 1
+    out.append(data[pos:])
+    return b''.join(out)
+
+
+def jetify(jar, repo):
+    dest = os.path.join(repo, 'local/jetified/arouter-compiler/1.5.2')
+    os.makedirs(dest, exist_ok=True)
+    with zipfile.ZipFile(jar) as src, zipfile.ZipFile(os.path.join(dest, 'arouter-compiler-1.5.2.jar'), 'w') as out:
+        for entry in src.infolist():
+            data = src.read(entry)
+            out.writestr(entry, jetify_class(data) if entry.filename.endswith('.class') else data)
+    deps = [('com.alibaba', 'arouter-annotation', '1.0.6'), ('com.squareup', 'javapoet', '1.8.0'),
+            ('org.apache.commons', 'commons-lang3', '3.5'), ('org.apache.commons', 'commons-collections4', '4.1'),
+            ('com.alibaba', 'fastjson', '1.2.69')]
+    with open(os.path.join(dest, 'arouter-compiler-1.5.2.pom'), 'w') as f:
+        f.write('<project><modelVersion>4.0.0</modelVersion><groupId>local.jetified</groupId>'
+                '<artifactId>arouter-compiler</artifactId><version>1.5.2</version><dependencies>'
+                + ''.join('<dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version>'
+                          '</dependency>' % d for d in deps) + '</dependencies></project>')
+
+
 def raw_copy(stream):
     import io
     return io.BytesIO(stream.read())
@@ -110,5 +162,7 @@ def resources(aars, out):
 if __name__ == '__main__':
     if sys.argv[1] == 'unpack':
         unpack(sys.argv[2])
+    elif sys.argv[1] == 'jetify':
+        jetify(sys.argv[2], sys.argv[3])
     else:
         resources(sys.argv[2], sys.argv[3])
