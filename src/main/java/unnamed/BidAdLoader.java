@@ -48,10 +48,10 @@ public abstract class BidAdLoader extends AdLoader {
             // 出价取自身分数与下一个loader分数+1中的较小值
             double nextScore = Math.min(scaleValue, BigDecimal.valueOf(nextLoader.getScore()).add(BigDecimal.valueOf(1.0)).doubleValue());
             res = BigDecimal.valueOf(nextScore).multiply(BigDecimal.valueOf(100d)).intValue();
-            final String log = StringDecoder.decode("") + getSourceConfig().getSourceType() + StringDecoder.decode("") + positionCode + StringDecoder.decode("") + res + StringDecoder.decode("") + nextLoader.getScore();
+            final String log = StringDecoder.decode("") + getSourceConfig().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + res + StringDecoder.decode("") + nextLoader.getScore();
         } else {
             res = BigDecimal.valueOf(scaleValue).multiply(BigDecimal.valueOf(100d)).intValue();
-            final String log = StringDecoder.decode("") + getSourceConfig().getSourceType() + StringDecoder.decode("") + positionCode + StringDecoder.decode("") + res + StringDecoder.decode("");
+            final String log = StringDecoder.decode("") + getSourceConfig().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + res + StringDecoder.decode("");
         }
         return res;
     }
@@ -84,7 +84,7 @@ public abstract class BidAdLoader extends AdLoader {
             mixedBidTraceInfo = token1 instanceof String ? (String) token1 : null;
             traceInfo = traceInfo2 instanceof String ? (String) traceInfo2 : null;
             timestamp = timestamp1 instanceof String ? (String) timestamp1 : null;
-            final String bidInfo = StringDecoder.decode("") + this.positionCode + StringDecoder.decode("") + positionCode + StringDecoder.decode("") + token + StringDecoder.decode("") + mixedBidTraceInfo + StringDecoder.decode("") + traceInfo + StringDecoder.decode("") + timestamp + StringDecoder.decode("") + vendorId1;
+            final String bidInfo = StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + positionCode + StringDecoder.decode("") + token + StringDecoder.decode("") + mixedBidTraceInfo + StringDecoder.decode("") + traceInfo + StringDecoder.decode("") + timestamp + StringDecoder.decode("") + vendorId1;
         }
         AdTrackHelper.setSessionKey(mixedBidTraceInfo);
         AdTrackHelper.setAdId(timestamp);
@@ -112,7 +112,7 @@ public abstract class BidAdLoader extends AdLoader {
             return;
         }
         final LinkedHashMap<String, Object> params = buildBidParams(nextLoader);
-        final String log = StringDecoder.decode("") + getSourceConfig().getSourceType() + StringDecoder.decode("") + positionCode + StringDecoder.decode("") + params.toString();
+        final String log = StringDecoder.decode("") + getSourceConfig().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + params.toString();
         String bidToken = "";
         if (params.get(StringDecoder.decode("")) != null) {
             bidToken = String.valueOf(params.get(StringDecoder.decode("")));
@@ -216,7 +216,7 @@ public abstract class BidAdLoader extends AdLoader {
             return;
         }
         final LinkedHashMap<String, Object> params = buildFailParams(nextLoader);
-        final String log = StringDecoder.decode("") + getSourceConfig().getSourceType() + StringDecoder.decode("") + positionCode + StringDecoder.decode("") + params.toString();
+        final String log = StringDecoder.decode("") + getSourceConfig().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + params.toString();
         String bidToken = "";
         if (params.get(StringDecoder.decode("")) != null) {
             bidToken = String.valueOf(params.get(StringDecoder.decode("")));
@@ -241,7 +241,7 @@ public abstract class BidAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParams() {
         final RequestParameters.Builder builder = new RequestParameters.Builder();
         final ArrayMap<String, String> bidInfo = BidRecordCache.getInstance().buildParams(bidType, this.isStatusOk());
-        new StringBuilder().append(StringDecoder.decode("")).append(bidType).append(StringDecoder.decode("")).append(this.isStatusOk()).append(StringDecoder.decode("")).append(positionCode).append(StringDecoder.decode("")).append((bidInfo != null) ? bidInfo.toString() : "").toString();
+        new StringBuilder().append(StringDecoder.decode("")).append(bidType).append(StringDecoder.decode("")).append(this.isStatusOk()).append(StringDecoder.decode("")).append(positionId).append(StringDecoder.decode("")).append((bidInfo != null) ? bidInfo.toString() : "").toString();
         if (bidInfo != null) {
             builder.addCustExt(StringDecoder.decode(""), bidInfo.get(StringDecoder.decode(""))).addCustExt(StringDecoder.decode(""), bidInfo.get(StringDecoder.decode(""))).addCustExt(StringDecoder.decode(""), bidInfo.get(StringDecoder.decode(""))).addCustExt(StringDecoder.decode(""), bidInfo.get(StringDecoder.decode("")));
             AdTrackHelper.setParams(bidInfo.toString());

@@ -59,6 +59,8 @@ public abstract class AdLoader {
 
     /** Bidding type of the unit: {@link #BID_SERVER}, {@link #BID_CLIENT} or 0 (waterfall). */
     public int status;
+    /** The unit's configured bidding type (as the bid records keep it). */
+    public final int bidType;
     /** The unit's price in the waterfall (yuan per mille). */
     public double ecpm;
     /** The price of the bid result, once there is one. */
@@ -127,6 +129,7 @@ public abstract class AdLoader {
             this.ecpm = configItem.getEcpmPrice();
             this.status = configItem.getBidStrategyType();
         }
+        this.bidType = configItem == null ? 0 : configItem.getBiddingType();
     }
 
     // ------------------------------------------------------------------ subclass hooks
