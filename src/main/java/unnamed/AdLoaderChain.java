@@ -627,7 +627,7 @@ public abstract class AdLoaderChain {
         return pollFirst;
     }
 
-    public ChainSession getSession() {
+    public AdQueueState getSession() {
         long start_time = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
