@@ -107,8 +107,58 @@ def resources(aars, out):
     subprocess.run(cmd, check=True)
 
 
+def _rewrite_utf8(data, old, new):
+    """Class file bytes with every CONSTANT_Utf8 entry equal to old replaced by new."""
+    import struct
+    out = bytearray(data[:10])
+    count = struct.unpack('>H', data[8:10])[0]
+    i, n = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + length]
+            if text == old:
+                text = new
+            out += bytes([1]) + struct.pack('>H', len(text)) + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    out += data[i:]
+    return bytes(out)
+
+
+def jetify_arouter_compiler(repo, version):
+    """ARouter's route compiler accepts @Route fragments of the support library only; this puts a copy
+    of it that looks for androidx's Fragment (what Jetifier does in a Gradle build) into the local
+    Maven repository as com.alibaba:arouter-compiler:<version>-androidx."""
+    base = os.path.join(repo, 'com', 'alibaba', 'arouter-compiler')
+    src = os.path.join(base, version, 'arouter-compiler-%s' % version)
+    dest_dir = os.path.join(base, version + '-androidx')
+    dest = os.path.join(dest_dir, 'arouter-compiler-%s-androidx' % version)
+    if os.path.exists(dest + '.jar') or not os.path.exists(src + '.jar'):
+        return
+    os.makedirs(dest_dir, exist_ok=True)
+    with zipfile.ZipFile(src + '.jar') as jar, zipfile.ZipFile(dest + '.jar.tmp', 'w', zipfile.ZIP_DEFLATED) as out:
+        for entry in jar.infolist():
+            data = jar.read(entry)
+            if entry.filename.endswith('.class'):
+                data = _rewrite_utf8(data, b'android.support.v4.app.Fragment', b'androidx.fragment.app.Fragment')
+            out.writestr(entry, data)
+    with open(src + '.pom') as f:
+        pom = f.read()
+    with open(dest + '.pom', 'w') as f:
+        f.write(pom.replace('<version>%s</version>' % version, '<version>%s-androidx</version>' % version, 1))
+    os.replace(dest + '.jar.tmp', dest + '.jar')
+
+
 if __name__ == '__main__':
     if sys.argv[1] == 'unpack':
         unpack(sys.argv[2])
+        if len(sys.argv) > 4:
+            jetify_arouter_compiler(sys.argv[3], sys.argv[4])
     else:
         resources(sys.argv[2], sys.argv[3])
