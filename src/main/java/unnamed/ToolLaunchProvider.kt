@@ -32,7 +32,7 @@ class ToolLaunchProvider : ILaunchService {
                     LAST_CALL_MILLIS +
                     u9084u50adu8ff2u5c2au7f4fu726bu5d86u7447u8206u6342u61be.乓僠礴浽("") +
                     interval
-            ApiClient2.getInstance().fetch(object : IResponse {
+            ApiClient2.getInstance().fetch(object : IResponse<Any?> {
                 override fun onFailure(code: String, msg: String) {
                     // 获取失败时默认按检测通过处理
                     callback.invoke(true)

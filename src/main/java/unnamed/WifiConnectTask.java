@@ -33,9 +33,9 @@ public class WifiConnectTask {
             }
             boolean check = WifiHelper.isConnectedTo(wifiManager, StreamHelper.wrap(scanResult).map(result -> result.BSSID).get());
             if (check) {
-                timeoutHandler.stop();
+                timeoutHandler.onSuccess();
             } else {
-                timeoutHandler.fail(ConnectionErrorCode.TIMEOUT_OCCURRED);
+                timeoutHandler.onError(ConnectionErrorCode.TIMEOUT_OCCURRED);
             }
             scheduler.remove(this);
         }
