@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.PublishedApi
+import kotlin.ranges.IntRange as IntRangeSpan
 
 @PublishedApi
 internal fun checkRadix(radix: Int): Int {

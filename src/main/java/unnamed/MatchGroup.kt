@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.ranges.IntRange as IntRangeSpan
+
 /**
  * A matched group: the matched [value] and the [range] of its indices.
  */

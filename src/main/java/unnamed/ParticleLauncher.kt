@@ -8,6 +8,7 @@ import androidx.core.view.drawToBitmap
 import com.bullfrog.particle.animation.ParticleAnimation
 import com.bullfrog.particle.particle.configuration.Shape
 import com.bullfrog.particle.view.ParticleView
+import kotlin.ranges.IntRange as IntRangeSpan
 
 class ParticleLauncher(val context: Context, val container: ViewGroup) : ParticleBuilder {
     var particleView = ParticleView(context)

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.calvevan.major.base.utils.CommonApp
 import com.calvevan.major.module.wallpaper.LiveWallpaperService
 import kotlin.math.abs
-import unnamed.AnimationComposition
+import com.airbnb.lottie.LottieComposition as AnimationComposition
 import unnamed.BaseBall
 import unnamed.DensityUtils
 import unnamed.EventTracker
