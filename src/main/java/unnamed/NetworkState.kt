@@ -1,0 +1,29 @@
+package unnamed
+
+import android.app.Application
+import com.blankj.utilcode.util.NetworkUtils
+
+/**
+ * The started SDK's state: the Application and the options it was started with, and the device's
+ * current network type.
+ */
+object NetworkState {
+
+    private var application: Application? = null
+    private var options: SdkOptions? = null
+
+    @JvmStatic
+    fun start(application: Application, options: SdkOptions) {
+        this.application = application
+        this.options = options
+    }
+
+    @JvmStatic
+    fun getOptions(): SdkOptions = options ?: throw IllegalStateException("NetworkState.start was not called")
+
+    @JvmStatic
+    fun instance(): NetworkState = this
+
+    /** The current network type (WIFI, 4G, ...), as utilcode names it. */
+    fun netType(): String = NetworkUtils.getNetworkType().name
+}
