@@ -1,0 +1,12 @@
+package com.cyridor.yun.common.statistics.cache.repository;
+
+/** One cached statistics event, kept until it is uploaded. */
+public class Stat {
+    public int id;
+    public String sessionId;
+    public String eventName;
+    public String content;
+    public long statCacheTime;
+    public boolean uploadEnable;
+    public boolean uploadSuccess;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.Path;
+
+/** One change to make to a path. */
+public interface PathCommand {
+    void applyTo(Path path);
+}
