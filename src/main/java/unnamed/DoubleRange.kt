@@ -16,5 +16,5 @@ internal class DoubleRange : ComparableRange<Double> {
 
     override fun toString(): String = "$start..$end"
 
-    fun isEmpty(): Boolean = !(start <= end)
+    override fun isEmpty(): Boolean = !(start <= end)
 }

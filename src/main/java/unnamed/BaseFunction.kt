@@ -1,0 +1,4 @@
+package unnamed
+
+/** kotlin.Function under the project's name. */
+interface BaseFunction<out R> : Function<R>

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Traffic of one day. */
+class DailyTraffic

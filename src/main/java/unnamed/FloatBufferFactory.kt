@@ -1,0 +1,6 @@
+package unnamed
+
+object FloatBufferFactory {
+    @JvmStatic
+    fun create(size: Int): FloatArray = FloatArray(size)
+}

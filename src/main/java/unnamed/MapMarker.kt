@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a read-only Kotlin map type (kotlin.jvm.internal.markers.KMappedMarker's role). */
+interface MapMarker
