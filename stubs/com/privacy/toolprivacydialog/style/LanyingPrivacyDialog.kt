@@ -1,0 +1,6 @@
+// Stand-in for the maker's private privacy-dialog library: the Lanying style, shown as the common dialog.
+package com.privacy.toolprivacydialog.style
+
+import com.privacy.toolprivacydialog.base.AbstractPrivacyDialog
+
+class LanyingPrivacyDialog : AbstractPrivacyDialog<LanyingPrivacyDialog>()
