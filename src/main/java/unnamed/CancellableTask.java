@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A task whose cancellation can be listened to. */
+public interface CancellableTask {
+    DisposeHandle subscribe(boolean onCancelling, boolean invokeImmediately, CancelCallback handler);
+}

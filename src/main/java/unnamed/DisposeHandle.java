@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Undoes a subscription. */
+public interface DisposeHandle {
+    void dispose();
+}
