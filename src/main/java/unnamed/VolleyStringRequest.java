@@ -65,7 +65,7 @@ public final class VolleyStringRequest extends RequestBuilder<VolleyStringReques
         long schedTimeMs = System.currentTimeMillis();
         RequestBuilder.QueueHolder<VolleyStringRequest, String> result;
 
-        RequestQueue requestQueue = RequestQueueHolder.getRequestQueue(context);
+        RequestQueue requestQueue = RequestQueues.getRequestQueue(context);
         result = new Builder(context, requestQueue);
 
         long resultTimeMs = System.currentTimeMillis();
