@@ -7,4 +7,10 @@ object PermissionPrefs {
 
     @JvmStatic fun isRequested(key: String, defValue: Boolean): Boolean = PreferenceStore2.getBoolean(PREFIX + key, defValue)
     @JvmStatic fun setRequested(key: String, requested: Boolean) = PreferenceStore2.putBoolean(PREFIX + key, requested)
+
+    // Plain values kept beside the permission flags (the started-activity counter of ActivityLifecycleHub).
+    @JvmStatic fun getInt(key: String, defValue: Int): Int = PreferenceStore2.getInt(key, defValue)
+    @JvmStatic fun putInt(key: String, value: Int) = PreferenceStore2.putInt(key, value)
+    @JvmStatic fun getBoolean(key: String, defValue: Boolean): Boolean = PreferenceStore2.getBoolean(key, defValue)
+    @JvmStatic fun putBoolean(key: String, value: Boolean) = PreferenceStore2.putBoolean(key, value)
 }
