@@ -16,7 +16,7 @@ object SdkBootstrap {
 
     @JvmStatic
     fun init(listener: ActivityLifecycleHub.ActivityLifecycleListener) {
-        ActivityLifecycleHub.setListener(listener)
+        ActivityLifecycleHub.registerCallback(listener)
     }
 
     // ==================== 配置模型 ====================
