@@ -103,7 +103,7 @@ public class AppStarter {
         Scheduler.runAsync(new Runnable() {
             @Override
             public void run() {
-                ActivityUtil.getTopActivity();
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity();
             }
         });
 

@@ -240,14 +240,14 @@ public abstract class BaseSplashActivity implements SplashContract {
     }
 
     public void requestImeiPermission() {
-        if (PermissionCache.hasPermission(StringDecoder.decode("")) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+        if (PermissionPrefs.hasPermission(StringDecoder.decode("")) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             EventLogger.setEnabled(StringDecoder.decode(""), false);
             AppCompatActivity activity = this.activity;
             PermissionGuideActivity.requestPermissions(activity, activity.getResources().getString(R.string.imei_permission_tips), new PermissionGuideActivity.PermissionCallback() {
                         @Override
                         public void onResult(boolean result, List<String> list1, List<String> list2) {
                             EventLogger.setEnabled(StringDecoder.decode(""), result);
-                            PermissionCache.markAsked(StringDecoder.decode(""));
+                            PermissionPrefs.markAsked(StringDecoder.decode(""));
                             checkPermissions();
                         }
                     }

@@ -8,6 +8,10 @@ object PermissionPrefs {
     @JvmStatic fun isRequested(key: String, defValue: Boolean): Boolean = PreferenceStore2.getBoolean(PREFIX + key, defValue)
     @JvmStatic fun setRequested(key: String, requested: Boolean) = PreferenceStore2.putBoolean(PREFIX + key, requested)
 
+    // The splash's names for the same flag: true while the permission may still be asked for; marked once asked.
+    @JvmStatic fun hasPermission(key: String): Boolean = isRequested(key, true)
+    @JvmStatic fun markAsked(key: String) = setRequested(key, false)
+
     // Plain values kept beside the permission flags (the started-activity counter of ActivityLifecycleHub).
     @JvmStatic fun getInt(key: String, defValue: Int): Int = PreferenceStore2.getInt(key, defValue)
     @JvmStatic fun putInt(key: String, value: Int) = PreferenceStore2.putInt(key, value)
