@@ -47,11 +47,11 @@ public class AdConfigApi extends BaseApiRequest {
 
     public void requestAdConfigJson(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AdSettings.getHostConfig().isEnabled() ?
+        String url = AppBootstrap.getHostConfig().isEnabled() ?
                 resolveUrl(StringDecoder.decode("")) :
                 resolveUrl(StringDecoder.decode(""));
         JSONObject object = new JSONObject();
-        SecureApiRequest request = SecureApiRequest.newBuilder(AdSettings.getApplication())
+        SecureApiRequest request = SecureApiRequest.newBuilder(AppBootstrap.getApplication())
                 .setUrl(url)
                 .setParams(object)
                 .setSuccessListener(listener)
@@ -68,13 +68,13 @@ public class AdConfigApi extends BaseApiRequest {
 
     public void requestAdConfigSafe(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AdSettings.getHostConfig().isEnabled() ?
+        String url = AppBootstrap.getHostConfig().isEnabled() ?
                 resolveUrl(StringDecoder.decode("")) :
                 resolveUrl(StringDecoder.decode(""));
         JSONObject object = new JSONObject();
         try {
             object.put(StringDecoder.decode(""), FileUtil.getInstance().getCount());
-            SecureApiRequest request = SecureApiRequest.newBuilder(AdSettings.getApplication())
+            SecureApiRequest request = SecureApiRequest.newBuilder(AppBootstrap.getApplication())
                     .setUrl(url)
                     .setParams(object)
                     .setSuccessListener(listener)
@@ -94,11 +94,11 @@ public class AdConfigApi extends BaseApiRequest {
 
     public void requestPing(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AdSettings.getHostConfig().isEnabled() ?
+        String url = AppBootstrap.getHostConfig().isEnabled() ?
                 resolveUrl(StringDecoder.decode("")) :
                 resolveUrl(StringDecoder.decode(""));
         JSONObject object = new JSONObject();
-        SecureApiRequest request = SecureApiRequest.newBuilder(AdSettings.getApplication())
+        SecureApiRequest request = SecureApiRequest.newBuilder(AppBootstrap.getApplication())
                 .setUrl(url)
                 .setParams(object)
                 .setSuccessListener(listener)
@@ -115,7 +115,7 @@ public class AdConfigApi extends BaseApiRequest {
 
     public void requestPositionAd(AdRequestBuilder builder, Response.Listener<PositionConfigBean> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String url = AdSettings.getHostConfig().isEnabled() ?
+        String url = AppBootstrap.getHostConfig().isEnabled() ?
                 resolveUrl(StringDecoder.decode("")) :
                 resolveUrl(StringDecoder.decode(""));
         AdConfigProto.AdConfigRequest.Builder requestBuilder
@@ -124,7 +124,7 @@ public class AdConfigApi extends BaseApiRequest {
                 .setPosition(ProtoUtil.encode(builder.getPosition()))
                 .setSessionId(ProtoUtil.encode(builder.getSessionId()))
                 .setRealtimeBid(true)
-                .setNetworkType(ProtoUtil.encode(DeviceIdUtil.getNetworkType(AdSettings.getApplication())))
+                .setNetworkType(ProtoUtil.encode(DeviceIdUtil.getNetworkType(AppBootstrap.getApplication())))
                 .setOperationCount((int) FileUtil.getInstance().getCount())
                 .setReqMultiBidPosition(true)
                 .setRealTimeBidType(builder.getRealTimeBidType());
@@ -165,7 +165,7 @@ public class AdConfigApi extends BaseApiRequest {
             int timeoutMs = (adConfig != null && adConfig.presetStrategyTimeout > 0 ? adConfig.presetStrategyTimeout : 5000);
             retryPolicy = new ConfigRetryPolicy(timeoutMs, 0, 1.0F);
         }
-        ProtoRequest request = ProtoRequest.fromMessage(AdSettings.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
+        ProtoRequest request = ProtoRequest.fromMessage(AppBootstrap.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setMessage(requestBuilder.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)

@@ -16,7 +16,7 @@ public class AdStatsLogger {
     public static HashSet<String> sourceTypes;
     
     public static void logPositionEvent(String positionId, String eventType) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -50,7 +50,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void buildCodeMessage(int errorCode, String errorMessage) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -58,7 +58,7 @@ return;
         String suffix = "";
         if (errorCode == 183002) {
             suffix = StringDecoder.decode("") + 
-                    (AdSettings.getHostConfig().getPriorityLevel() == 1 ? StringDecoder.decode("") : StringDecoder.decode("")) + 
+                    (AppBootstrap.getHostConfig().getPriorityLevel() == 1 ? StringDecoder.decode("") : StringDecoder.decode("")) + 
                     StringDecoder.decode("");
         } else if (errorCode == 183004) {
             suffix = StringDecoder.decode("");
@@ -74,7 +74,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void logStep(String eventName) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -89,7 +89,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void logBranch(boolean isBatchBranch) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -99,7 +99,7 @@ return;
         
         if (isBatchBranch) {
             template = StringDecoder.decode("");
-            message = StringDecoder.decode("") + AdSettings.getDefaultHelper().flush();
+            message = StringDecoder.decode("") + AppBootstrap.getDefaultHelper().flush();
         } else {
             template = StringDecoder.decode("");
             message = StringDecoder.decode("");
@@ -111,7 +111,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void logFlush() {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -125,7 +125,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void scheduleAdLoad(AdStatistics model) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -150,7 +150,7 @@ return;
             message = sb.toString() + StringDecoder.decode("");
         }
         
-        String externalChannel = AdSettings.getCurrentChannel();
+        String externalChannel = AppBootstrap.getCurrentChannel();
         
         
         template = StringDecoder.decode("");
@@ -166,8 +166,8 @@ return;
         sb.append(StringDecoder.decode(""));
         sb.append(model.isReady() ? StringDecoder.decode("") : StringDecoder.decode(""));
         
-        String deviceInfo = AdSettings.getDeviceInfo(AdSettings.getApplication());
-        String deviceChannel = ChannelHelper.getChannel(AdSettings.getApplication());
+        String deviceInfo = AppBootstrap.getDeviceInfo(AppBootstrap.getApplication());
+        String deviceChannel = ChannelHelper.getChannel(AppBootstrap.getApplication());
         if (!deviceInfo.equals(deviceChannel)) {
             template = StringDecoder.decode("");
             message = StringDecoder.decode("") + deviceInfo + StringDecoder.decode("") + deviceChannel + StringDecoder.decode("");
@@ -207,7 +207,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void formatAdMessage(int errorCode, String errorMsg, boolean isFirst, boolean isFinal) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -254,7 +254,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void logAppend(String message) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -268,7 +268,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void trackSourceType(AdSlot3 adRequest) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -300,7 +300,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void logPlatformInfo(String content, AdError2 simpleAdError) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -319,7 +319,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void logStatisticsDetail(AdResult callbackInfo, String message) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -344,7 +344,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void logDecision(boolean isSkipLoad) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}
@@ -367,7 +367,7 @@ long method_duration = System.currentTimeMillis() - method_start;if(method_durat
 
     
     public static void logLoaderStats(String status, AdLoader mAdLoader) {
-long method_start = System.currentTimeMillis();if(!AdSettings.isDebugBuild()) {
+long method_start = System.currentTimeMillis();if(!AppBootstrap.isDebugBuild()) {
 long method_duration = System.currentTimeMillis() - method_start;if(method_duration > 1722851387209L) {System.out.println(method_duration + "");}
 return;
 		}

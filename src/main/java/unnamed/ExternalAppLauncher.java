@@ -47,9 +47,9 @@ public class ExternalAppLauncher {
             }
             return false;
         }
-        ContextWrapper activity = AdSettings.getTopActivity();
+        ContextWrapper activity = AppBootstrap.getTopActivity();
         if (activity == null) {
-            activity = AdSettings.getApplication();
+            activity = AppBootstrap.getApplication();
         }
         if (DownloadHelper.isFileReady(activity, fileName)) {
             DownloadHelper.launchApp(activity, fileName);

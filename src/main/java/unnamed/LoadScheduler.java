@@ -111,7 +111,7 @@ public class LoadScheduler {
             XYAdRequest request = new XYAdRequest(adPosId);
             XYAdHandler adHandler =
                     new XYAdHandler(
-                            AdSettings.getApplication(),
+                            AppBootstrap.getApplication(),
                             request,
                             new XYAdLoadParams(),
                             new AdListener3() {
@@ -228,7 +228,7 @@ public class LoadScheduler {
             StringDecoder.decode("");
         } else {
             AdStatsLogger.logFlush();
-            ConfigRepository.getInstance(AdSettings.getApplication())
+            ConfigRepository.getInstance(AppBootstrap.getApplication())
                     .loadPreLoadConfig(
                             new Callback2() {
                                 @Override
@@ -487,7 +487,7 @@ public class LoadScheduler {
     // 按下发的队列大小依次预加载广告位列表；列表为空时交给 preloadWithConfig 处理。
     public final void preloadPositions(PreLoadBean data, final boolean isPreloadImmediately) {
         long start = System.currentTimeMillis();
-        if (!AdSettings.isInitialized()) {
+        if (!AppBootstrap.isInitialized()) {
             String initLog =
                     StringDecoder.decode("")
                             + LoadScheduler.class.getCanonicalName()

@@ -31,7 +31,7 @@ public class ReportJsonBuilder {
         }
         boolean isDone = event.getDone();
         if (!isDone) {
-            if (AdSettings.isDebugBuild()) {
+            if (AppBootstrap.isDebugBuild()) {
                 try {
                     JSONObject statusJson = new JSONObject();
                     fillReportFields(event, statusJson);
@@ -71,7 +71,7 @@ public class ReportJsonBuilder {
                 StringDecoder.decode("");
             }
             if (!shouldReport) {
-                if (AdSettings.isDebugBuild()) {
+                if (AppBootstrap.isDebugBuild()) {
                     try {
                         JSONObject silentJson = new JSONObject();
                         fillReportFields(event, silentJson);
@@ -152,7 +152,7 @@ public class ReportJsonBuilder {
             sessionJson.put(StringDecoder.decode(""), event.getEventType());
             sessionJson.put(StringDecoder.decode(""), event.getBidType());
             sessionJson.put(StringDecoder.decode(""), AdTypeGate.getInstance().getSourceTag());
-            sessionJson.put(StringDecoder.decode(""), AdSettings.getHostConfig().getRemainingTime());
+            sessionJson.put(StringDecoder.decode(""), AppBootstrap.getHostConfig().getRemainingTime());
         } catch (JSONException e) {
             e.printStackTrace();
         }

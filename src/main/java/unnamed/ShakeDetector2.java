@@ -92,7 +92,7 @@ public class ShakeDetector2 {
                     }
                     StringDecoder.decode("");
                     StringDecoder.decode("");
-                    AdSettings.postEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+                    AppBootstrap.postEvent(StringDecoder.decode(""), StringDecoder.decode(""));
                     ShakeDetector2.this.vibrate();
                     ShakeDetector2.lastShakeTime = nowMs;
                 }

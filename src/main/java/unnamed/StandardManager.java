@@ -45,7 +45,7 @@ public class StandardManager {
 
     public static void check(Activity activity) {
 
-        if (!AdSettings.isDebugBuild()) {
+        if (!AppBootstrap.isDebugBuild()) {
             return;
         }
 
