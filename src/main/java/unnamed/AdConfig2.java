@@ -13,4 +13,28 @@ public class AdConfig2 {
     public String getConfigKey() {
         return configKey;
     }
+
+    private String level;
+    private String checksum;
+    private boolean reportDisabled;
+    private long remainingTime;
+
+    /** Channel code the host's product is released under. */
+    public String getLevel() {
+        return level;
+    }
+
+    /** Second channel code the host's product accepts. */
+    public String getChecksum() {
+        return checksum;
+    }
+
+    /** Whether the host turned off the ad-event reports. */
+    public boolean isReportDisabled() {
+        return reportDisabled;
+    }
+
+    public long getRemainingTime() {
+        return remainingTime;
+    }
 }

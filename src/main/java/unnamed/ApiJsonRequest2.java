@@ -149,7 +149,7 @@ public class ApiJsonRequest2 extends JsonObjectRequest {
     }
 
     @Override
-    public void deliverResponse(Object resp) {
+    public void deliverResponse(JSONObject resp) {
         long memSize2;
         long gasStartResultMsg = System.currentTimeMillis();
         handleResponse((JSONObject) resp);
