@@ -32,7 +32,7 @@ public class JsonRequestApi extends BaseApiRequest {
     @Override
     public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
-        String baseUrl = ApiConfig.getServerUrl();
+        String baseUrl = AppEnvironment.getBaseUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851385250L) {
             System.out.println(elapsed + "");

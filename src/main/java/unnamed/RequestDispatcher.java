@@ -47,7 +47,7 @@ public class RequestDispatcher extends BaseApiRequest{
     public void sendAsync(String url, JSONObject jsonObject) {
         long memSize2;
         long gasStartResultMsg = System.currentTimeMillis();
-        TaskExecutor3.execute(() ->sendTimed(url, jsonObject));
+        Scheduler.execute(() ->sendTimed(url, jsonObject));
         memSize2 = System.currentTimeMillis() - gasStartResultMsg;
 
         if (memSize2 > 1722851387938L) {
