@@ -21,6 +21,9 @@ import android.view.Display;
 import android.view.WindowManager;
 import java.util.Collections;
 
+/***
+ * JSON 报告构造器 - 处理各种统计事件
+ */
 public class ReportJsonBuilder {
 	public static void reportEvent(AdPositionConfig config) {
 		long begin = System.currentTimeMillis();
