@@ -480,9 +480,9 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.extra)) {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.posId, adListener, null, this.extra);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener, null, this.extra);
         }
         applyVideoOption();
         this.interstitialAd.loadFullScreenAD();
@@ -498,9 +498,9 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
         if (this.interstitialAd != null) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringCodec.decode(""));
-            sb.append(activityRef().getSourceType());
+            sb.append(getSource().getSourceType());
             sb.append(StringCodec.decode(""));
-            sb.append(this.posId);
+            sb.append(getCodeId());
             sb.append(StringCodec.decode(""));
             sb.append(str);
             sb.append(StringCodec.decode(""));

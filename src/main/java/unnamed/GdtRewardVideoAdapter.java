@@ -68,7 +68,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
         if (reference != null && reference.get() != null) {
             return activityRef.get();
         }
-        Activity activity = ActivityUtils.getActivityByContext(appContext);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
             activity = ActivityUtils.getTopActivity();
         }
@@ -107,7 +107,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
 
     @Override
     public void requestBid() {
-        if (sourceCode != 5) {
+        if (status != 5) {
             pendingBid = null;
             cachedPrice = null;
             clearBidState();
@@ -129,7 +129,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
             return;
         }
 
-        GdtS2SBidManager.getInstance().requestBid(getAppId2(), codeId,
+        GdtS2SBidManager.getInstance().requestBid(getAppId2(), getCodeId(),
                 buyerId, posId, new BidCallback() {
 
                     @Override
@@ -221,7 +221,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
     }
 
     public void sendTrackingUrl(String evenType, int action_type, int count) {
-        if (requestUrl == null || sourceCode != 5) {
+        if (requestUrl == null || status != 5) {
             return;
         }
         if (!isBiddingMode()) { // 非竞价模式不需要发送跟踪
@@ -276,7 +276,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
         super.onLoaderSet(stepLoader);
         // 非竞价模式下需要在这里上报统计事件
         if (isLogEnabled() && !isBiddingMode()) {
-            String wrapType = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + codeId
+            String wrapType = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + getCodeId()
                     + StringDecoder.decode("") + slotIndex;
             reportLoaded();
         }
@@ -339,7 +339,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
     }
 
     public void notifyError(int errorCode, String msg) {
-        AdListener3 listener = adListener;
+        AdListener3 listener = this.listener;
         if (listener == null) {
             return;
         }
@@ -352,7 +352,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
 
     @Override
     public void notifyWinPrice() {
-        if (priceUrl == null || sourceCode != 5) {
+        if (priceUrl == null || status != 5) {
             return;
         }
         if (!isBiddingMode()) { // 非竞价模式不需要发送跟踪
@@ -433,7 +433,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
     }
 
     public void reportPrice(int price, String cur) {
-        if (sourceCode == 5) {
+        if (status == 5) {
             if (isBiddingMode()) {
                 Double bidPrice = cachedPrice;
                 if (bidPrice != null) {

@@ -30,31 +30,31 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
     // Static accessors used by the ad listener callbacks.
 
     public static AdListener3 getClosedListener(InterstitialAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static String reportExposure(InterstitialAdAdapter adapter) {
-        return adapter.logTag;
+        return adapter.getTag();
     }
 
     public static AdListener3 getExposureListener(InterstitialAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static String reportReceive(InterstitialAdAdapter adapter) {
-        return adapter.logTag;
+        return adapter.getTag();
     }
 
     public static AdListener3 getClickListener(InterstitialAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static AdListener3 getExposureCheckListener(InterstitialAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static AdListener3 getLoadedListener(InterstitialAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static void resetAd(InterstitialAdAdapter adapter) {
@@ -75,23 +75,23 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
     }
 
     public static AdListener3 getLoadedCallListener(InterstitialAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static String reportNoAd(InterstitialAdAdapter adapter) {
-        return adapter.logTag;
+        return adapter.getTag();
     }
 
     public static AdListener3 getClickCheckListener(InterstitialAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static AdListener3 getClosedCallListener(InterstitialAdAdapter adapter) {
-        return adapter.adListener;
+        return adapter.listener;
     }
 
     public static String reportClick(InterstitialAdAdapter adapter) {
-        return adapter.logTag;
+        return adapter.getTag();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
             clearState();
             setErrorMessage(msg);
             if (AppBootstrap.getHostConfig().isEnabled()) {
-                Toast.makeText(context, StringDecoder.decode("") + label + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode("") + getLabel() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -177,7 +177,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
         };
 
         Activity activity = getActivity();
-        final String placement = placementId;
+        final String placement = getCodeId();
         if (TextUtils.isEmpty(extra)) {
             interstitialAd = new UnifiedInterstitialAD(activity, placement, uniListener);
         } else {
@@ -223,8 +223,8 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
     @Override
     public void sendFeedback(String key, int value) {
         if (interstitialAd != null) {
-            String message = StringDecoder.decode("") + activityRef().getSourceType() + StringDecoder.decode("")
-                    + placementId + StringDecoder.decode("")
+            String message = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("")
+                    + getCodeId() + StringDecoder.decode("")
                     + key + StringDecoder.decode("")
                     + value;
             interstitialAd.sendLossNotification(value, 1, key);

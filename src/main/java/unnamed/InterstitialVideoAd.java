@@ -173,9 +173,9 @@ public class InterstitialVideoAd extends GdtRewardVideoAdapter {
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(extraParam)) { //ext为空时不传ext
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, adListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, adListener, null, extraParam);
+            interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener, null, extraParam);
         }
         initVideoOption();
         interstitialAd.loadFullScreenAD();
@@ -224,7 +224,7 @@ public class InterstitialVideoAd extends GdtRewardVideoAdapter {
     @Override
     public void sendFeedback(String reason, int winEcpm) {
         if (interstitialAd != null) {
-            String msg = StringDecoder.decode("") + getAdSlot().getSourceType() + StringDecoder.decode("") + placementId
+            String msg = StringDecoder.decode("") + getAdSlot().getSourceType() + StringDecoder.decode("") + getCodeId()
                     + StringDecoder.decode("") + reason + StringDecoder.decode("") + winEcpm;
             interstitialAd.sendLossNotification(winEcpm, 1, reason);
         }

@@ -147,63 +147,63 @@ public class KsDrawAdLoader extends KsBiddingRewardAd {
     }
 
     public static AdListener3 getLoadCallback(KsDrawAdLoader loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener3 getLoadAdListener(KsDrawAdLoader loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener3 getClickAdListener(KsDrawAdLoader loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener3 getClickCallback(KsDrawAdLoader loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener3 getShowAdListener(KsDrawAdLoader loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static AdListener3 getAdListener(KsDrawAdLoader loader) {
-        return loader.adListener;
+        return loader.listener;
     }
 
     public static String getLoadErrorTag(KsDrawAdLoader loader) {
-        return loader.logTag;
+        return loader.getTag();
     }
 
     public static String getLoadStartTag(KsDrawAdLoader loader) {
-        return loader.logTag;
+        return loader.getTag();
     }
 
     public static String getVideoStartTag(KsDrawAdLoader loader) {
-        return loader.logTag;
+        return loader.getTag();
     }
 
     public static String getVideoErrorTag(KsDrawAdLoader loader) {
-        return loader.logTag;
+        return loader.getTag();
     }
 
     public static String getVideoEndTag(KsDrawAdLoader loader) {
-        return loader.logTag;
+        return loader.getTag();
     }
 
     public static String getVideoPauseTag(KsDrawAdLoader loader) {
-        return loader.logTag;
+        return loader.getTag();
     }
 
     public static String getVideoResumeTag(KsDrawAdLoader loader) {
-        return loader.logTag;
+        return loader.getTag();
     }
 
     public static String getAdShowTag(KsDrawAdLoader loader) {
-        return loader.logTag;
+        return loader.getTag();
     }
 
     public static String getAdClickTag(KsDrawAdLoader loader) {
-        return loader.logTag;
+        return loader.getTag();
     }
 
     public static KsDrawAd.AdInteractionListener getInteractionListener(KsDrawAdLoader loader) {
@@ -217,18 +217,18 @@ public class KsDrawAdLoader extends KsBiddingRewardAd {
     }
 
     public static void handleEmptyLoad(KsDrawAdLoader loader) {
-        loader.markLoadFailed();
+        loader.markFinished();
     }
 
     public static void handleLoadError(KsDrawAdLoader loader) {
-        loader.markLoadFailed();
+        loader.markFinished();
     }
 
     public static void reportEmptyLoad(KsDrawAdLoader loader, String msg) {
-        loader.notifyLoadFailed(msg);
+        loader.listener.onAdFailed(msg);
     }
 
     public static void reportLoadError(KsDrawAdLoader loader, String msg) {
-        loader.notifyLoadFailed(msg);
+        loader.listener.onAdFailed(msg);
     }
 }

@@ -36,15 +36,15 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
             @Override
             public void onError(int code, String message) {
                 String sb = getErrorSlotId(KsFullScreenVideoAdProvider.this) +
-                        StringFog.decrypt("") + code +
-                        StringFog.decrypt("") + message;
+                        StringDecoder.decode("") + code +
+                        StringDecoder.decode("") + message;
                 releaseAdState(KsFullScreenVideoAdProvider.this);
-                reportError(KsFullScreenVideoAdProvider.this, code + StringFog.decrypt("") + message);
+                reportError(KsFullScreenVideoAdProvider.this, code + StringDecoder.decode("") + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> adList) {
-                String msg = getLoadSlotId(KsFullScreenVideoAdProvider.this) + StringFog.decrypt("");
+                String msg = getLoadSlotId(KsFullScreenVideoAdProvider.this) + StringDecoder.decode("");
                 if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                     setFullScreenVideoAd(KsFullScreenVideoAdProvider.this, adList.get(0));
                     handleExtras(getFullScreenVideoAd(KsFullScreenVideoAdProvider.this).getMediaExtraInfo());
@@ -53,7 +53,7 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
                     }
                 } else {
                     KsFullScreenVideoAdProvider.resetAdState(KsFullScreenVideoAdProvider.this);
-                    reportNoAd(KsFullScreenVideoAdProvider.this, StringFog.decrypt(""));
+                    reportNoAd(KsFullScreenVideoAdProvider.this, StringDecoder.decode(""));
                 }
             }
 
@@ -75,12 +75,12 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
             KsVideoPlayConfig config = (new KsVideoPlayConfig.Builder())
                     .showLandscape(false)
                     .build();
-            String msg = StringFog.decrypt("") + positionId;
+            String msg = StringDecoder.decode("") + positionId;
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
                     String msg = getClickSlotId(KsFullScreenVideoAdProvider.this) +
-                            StringFog.decrypt("");
+                            StringDecoder.decode("");
                     if (getClickListener(KsFullScreenVideoAdProvider.this) != null) {
                         getAdClickListener(KsFullScreenVideoAdProvider.this).onAdClicked();
                     }
@@ -88,7 +88,7 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
 
                 @Override
                 public void onPageDismiss() {
-                    String msg = getPageDismissSlotId(KsFullScreenVideoAdProvider.this) + StringFog.decrypt("");
+                    String msg = getPageDismissSlotId(KsFullScreenVideoAdProvider.this) + StringDecoder.decode("");
                     if (getDismissListener(KsFullScreenVideoAdProvider.this) != null) {
                         getCloseListener(KsFullScreenVideoAdProvider.this).onPageDismissed();
                         getAdClosedListener(KsFullScreenVideoAdProvider.this).onAdClosed();
@@ -97,7 +97,7 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
 
                 @Override
                 public void onSkippedVideo() {
-                    String msg = getSkipSlotId(KsFullScreenVideoAdProvider.this) + StringFog.decrypt("");
+                    String msg = getSkipSlotId(KsFullScreenVideoAdProvider.this) + StringDecoder.decode("");
                     if (getSkipListener(KsFullScreenVideoAdProvider.this) != null) {
                         getSkippedVideoListener(KsFullScreenVideoAdProvider.this).onSkippedVideo();
                     }
@@ -106,7 +106,7 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
                 @Override
                 public void onVideoPlayEnd() {
                     String msg = getPlayEndSlotId(KsFullScreenVideoAdProvider.this) +
-                            StringFog.decrypt("");
+                            StringDecoder.decode("");
                     if (getPlayEndListener(KsFullScreenVideoAdProvider.this) != null) {
                         getVideoEndListener(KsFullScreenVideoAdProvider.this).onVideoFinish();
                     }
@@ -115,14 +115,14 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
                 @Override
                 public void onVideoPlayError(int what, int extra) {
                     String msg = getVideoErrorSlotId(KsFullScreenVideoAdProvider.this) +
-                            StringFog.decrypt("") + what +
-                            StringFog.decrypt("") + extra;
+                            StringDecoder.decode("") + what +
+                            StringDecoder.decode("") + extra;
                 }
 
                 @Override
                 public void onVideoPlayStart() {
                     String msg = getPlayStartSlotId(KsFullScreenVideoAdProvider.this) +
-                            StringFog.decrypt("");
+                            StringDecoder.decode("");
                     if (getPlayStartListener(KsFullScreenVideoAdProvider.this) != null) {
                         getStartListener(KsFullScreenVideoAdProvider.this).onVideoStart();
                     }
@@ -136,7 +136,7 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
     @Override
     public Object getAdInfo() throws Throwable {
         // reads the SDK ad's internal AdInfo through reflection
-        Field field = fullScreenVideoAd.getClass().getDeclaredField(StringFog.decrypt(""));
+        Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
         return (AdInfo) field.get(fullScreenVideoAd);
     }
@@ -159,7 +159,7 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
     }
 
     public static String getClickSlotId(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
-        return ksFullScreenVideoAdProvider.slotId;
+        return ksFullScreenVideoAdProvider.positionId;
     }
 
     public static AdListener3 getAdClosedListener(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
@@ -175,7 +175,7 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
     }
 
     public static String getPageDismissSlotId(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
-        return ksFullScreenVideoAdProvider.slotId;
+        return ksFullScreenVideoAdProvider.positionId;
     }
 
     public static AdListener3 getSkippedVideoListener(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
@@ -187,7 +187,7 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
     }
 
     public static String getSkipSlotId(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
-        return ksFullScreenVideoAdProvider.slotId;
+        return ksFullScreenVideoAdProvider.positionId;
     }
 
     public static AdListener3 getVideoEndListener(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
@@ -199,11 +199,11 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
     }
 
     public static String getPlayEndSlotId(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
-        return ksFullScreenVideoAdProvider.slotId;
+        return ksFullScreenVideoAdProvider.positionId;
     }
 
     public static String getVideoErrorSlotId(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
-        return ksFullScreenVideoAdProvider.slotId;
+        return ksFullScreenVideoAdProvider.positionId;
     }
 
     public static AdListener3 getStartListener(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
@@ -215,7 +215,7 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
     }
 
     public static String getPlayStartSlotId(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
-        return ksFullScreenVideoAdProvider.slotId;
+        return ksFullScreenVideoAdProvider.positionId;
     }
 
     public static AdListener3 getAdLoadedListener(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
@@ -227,7 +227,7 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
     }
 
     public static String getErrorSlotId(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
-        return ksFullScreenVideoAdProvider.slotId;
+        return ksFullScreenVideoAdProvider.positionId;
     }
 
     public static KsFullScreenVideoAd getFullScreenVideoAd(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
@@ -235,22 +235,22 @@ public class KsFullScreenVideoAdProvider extends KsBiddingRewardAd {
     }
 
     public static String getLoadSlotId(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
-        return ksFullScreenVideoAdProvider.slotId;
+        return ksFullScreenVideoAdProvider.positionId;
     }
 
     public static void releaseAdState(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
-        ksFullScreenVideoAdProvider.reset();
+        ksFullScreenVideoAdProvider.markFinished();
     }
 
     public static void resetAdState(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider) {
-        ksFullScreenVideoAdProvider.reset();
+        ksFullScreenVideoAdProvider.markFinished();
     }
 
     public static void reportError(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider, final String s) {
-        ksFullScreenVideoAdProvider.setError(s);
+        ksFullScreenVideoAdProvider.listener.onAdFailed(s);
     }
 
     public static void reportNoAd(final KsFullScreenVideoAdProvider ksFullScreenVideoAdProvider, final String s) {
-        ksFullScreenVideoAdProvider.setError(s);
+        ksFullScreenVideoAdProvider.listener.onAdFailed(s);
     }
 }

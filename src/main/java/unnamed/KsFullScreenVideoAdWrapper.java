@@ -29,7 +29,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getSkipListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -50,7 +50,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static void setErrorMessage(KsFullScreenVideoAdWrapper wrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.reportLoadFailure(message);
+        wrapper.listener.onAdFailed(message);
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -60,7 +60,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getCloseListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -71,7 +71,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getLoadListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -82,7 +82,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getPlayStartListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -93,7 +93,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static void reportLoadError(KsFullScreenVideoAdWrapper wrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.reportLoadFailure(message);
+        wrapper.listener.onAdFailed(message);
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -103,7 +103,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getSkipCheckListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -114,7 +114,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getReadyListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -136,7 +136,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static String getPlayEndText(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.logTag;
+        String text = wrapper.getTag();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -147,7 +147,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getPageDismissListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -158,7 +158,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static void handleEmptyResult(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.handleLoadFailure();
+        wrapper.markFinished();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -168,7 +168,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getVideoEndListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -179,7 +179,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static String getPlayStartText(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.logTag;
+        String text = wrapper.getTag();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -190,7 +190,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static String getLoadText(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.logTag;
+        String text = wrapper.getTag();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -201,7 +201,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getClickCheckListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -212,7 +212,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static void handleLoadError(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.handleLoadFailure();
+        wrapper.markFinished();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -222,7 +222,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getClickListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -244,7 +244,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getPlayEndListener(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -255,7 +255,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static String getDismissText(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.logTag;
+        String text = wrapper.getTag();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -266,7 +266,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static String getSkipText(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.logTag;
+        String text = wrapper.getTag();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -277,7 +277,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static String getClickText(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.logTag;
+        String text = wrapper.getTag();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -288,7 +288,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static String getPlayErrorText(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.logTag;
+        String text = wrapper.getTag();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -299,7 +299,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static String getErrorText(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.logTag;
+        String text = wrapper.getTag();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -310,7 +310,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getPlayStartNotifier(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {
@@ -321,7 +321,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static AdListener3 getPageDismissCallback(KsFullScreenVideoAdWrapper wrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = wrapper.adListener;
+        AdListener3 listener = wrapper.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {

@@ -32,8 +32,8 @@ public class KsNativeAdLoader extends KsBiddingRewardAd {
         KsAdSDK.getLoadManager().loadNativeAd(this.buildScene().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int code, String msg) {
-                handleLoadFailure();
-                reportLoadError(code + StringDecoder.decode("") + msg);
+                markFinished();
+                listener.onAdFailed(code + StringDecoder.decode("") + msg);
             }
 
             @Override
@@ -41,13 +41,13 @@ public class KsNativeAdLoader extends KsBiddingRewardAd {
                 if (list != null && !list.isEmpty() && list.get(0) != null) {
                     nativeAd = list.get(0);
                     handleExtras(nativeAd.getMediaExtraInfo());
-                    pendingCall = new KuaishouNativeAd(nativeAd, adListener);
-                    if (adListener != null) {
-                        adListener.onAdLoaded();
+                    pendingCall = new KuaishouNativeAd(nativeAd, listener);
+                    if (listener != null) {
+                        listener.onAdLoaded();
                     }
                 } else {
-                    handleLoadFailure();
-                    reportLoadError(StringDecoder.decode(""));
+                    markFinished();
+                    listener.onAdFailed(StringDecoder.decode(""));
                 }
 
             }

@@ -180,9 +180,9 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
         NativeExpressAD ad;
         if (TextUtils.isEmpty(posId)) {
-            ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), placementId, adListener);
+            ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), getCodeId(), adListener);
         } else {
-            ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), placementId, adListener, posId);
+            ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), getCodeId(), adListener, posId);
         }
         ad.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
         ad.loadAD(1);
@@ -266,7 +266,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     public void sendFeedback(String adn, int winCPM) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adView != null) {
-            String str = StringDecoder.decode("") + activityRef().getSourceType() + StringDecoder.decode("") + placementId + StringDecoder.decode("") + adn + StringDecoder.decode("") + winCPM;
+            String str = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + getCodeId() + StringDecoder.decode("") + adn + StringDecoder.decode("") + winCPM;
 
             adView.sendLossNotification(winCPM, 1, adn);
         }

@@ -142,9 +142,9 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(customData)) {
-            bannerView = new UnifiedBannerView(activity, posId, view);
+            bannerView = new UnifiedBannerView(activity, getCodeId(), view);
         } else {
-            bannerView = new UnifiedBannerView(activity, posId, view, null, customData);
+            bannerView = new UnifiedBannerView(activity, getCodeId(), view, null, customData);
         }
         if (AppBootstrap.getHostConfig() != null) {
             int interval = AppBootstrap.getHostConfig().getRefreshInterval();
@@ -196,7 +196,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
         long __st = System.currentTimeMillis();
         if (bannerView != null) {
             String adCode = StringDecoder.decode("") + getSourceInfo().getSourceType()
-                    + StringDecoder.decode("") + posId
+                    + StringDecoder.decode("") + getCodeId()
                     + StringDecoder.decode("") + reason
                     + StringDecoder.decode("") + price;
             bannerView.sendLossNotification(price, 1, reason);
