@@ -19,7 +19,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static String getClickTag(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.tag;
+        String str = baiduSplashAd.getTag();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -99,7 +99,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static String getFailTag(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.tag;
+        String str = baiduSplashAd.getTag();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -129,7 +129,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static void failAndRetry(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashAd.retry();
+        baiduSplashAd.markFinished();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -138,7 +138,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static void setErrorMessage(BaiduSplashAd baiduSplashAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashAd.recordError(str);
+        baiduSplashAd.listener.onAdFailed(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -147,7 +147,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static String getDismissTag(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.tag;
+        String str = baiduSplashAd.getTag();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -157,7 +157,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static void reportEcpm(BaiduSplashAd baiduSplashAd, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashAd.recordEcpm(d);
+        baiduSplashAd.setEcpm(d);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -166,7 +166,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static String getSkipTag(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.tag;
+        String str = baiduSplashAd.getTag();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -176,7 +176,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static String getPresentTag(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.tag;
+        String str = baiduSplashAd.getTag();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -186,7 +186,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static String getTag(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.tag;
+        String str = baiduSplashAd.getTag();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -206,7 +206,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static String getExposeTag(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.tag;
+        String str = baiduSplashAd.getTag();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -216,7 +216,7 @@ public class BaiduSplashAd extends BidAdLoader {
 
     public static String getLpCloseTag(BaiduSplashAd baiduSplashAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.tag;
+        String str = baiduSplashAd.getTag();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851382524L) {
             System.out.println(currentTimeMillis2 + "");
@@ -304,7 +304,7 @@ public class BaiduSplashAd extends BidAdLoader {
             }
             return;
         }
-        reportError(StringDecoder.decode(""));
+        onShowFailed(getAdHandler(), StringDecoder.decode(""));
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1722851382524L) {
             System.out.println(currentTimeMillis3 + "");
@@ -315,7 +315,7 @@ public class BaiduSplashAd extends BidAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder addExtra = buildRequestParams().setHeight(this.context.getResources().getConfiguration().screenHeightDp).setWidth(this.context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-        SplashAd splashAd = new SplashAd(this.context.getApplicationContext(), this.posId, addExtra.build(), new SplashInteractionListener() {
+        SplashAd splashAd = new SplashAd(this.context.getApplicationContext(), getCodeId(), addExtra.build(), new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
                 long currentTimeMillis2 = System.currentTimeMillis();

@@ -42,7 +42,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
         AdSlot adSlot;
         if (useIcon) {
             AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
-            ViewGroup hostView = adContainer.getHostView();
+            ViewGroup hostView = adCallback.getHostView();
             if (hostView != null) {
                 int w = hostView.getWidth();
                 int h = hostView.getHeight();
@@ -85,8 +85,8 @@ public class CsjSplashAdController extends AbstractBiddingAd {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 long startTime = System.currentTimeMillis();
-                dismissSplash();
-                reportError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
+                markFinished();
+                listener.onAdFailed(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
                 String str = adTag + StringDecoder.decode("");
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1722851384732L) {
@@ -180,8 +180,8 @@ public class CsjSplashAdController extends AbstractBiddingAd {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 long startTime = System.currentTimeMillis();
-                dismissSplash();
-                reportError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
+                markFinished();
+                listener.onAdFailed(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
                 String str = adTag + StringDecoder.decode("");
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1722851384732L) {
@@ -198,8 +198,8 @@ public class CsjSplashAdController extends AbstractBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (splashAd != null && adContainer != null && adContainer.getHostView() != null) {
-            splashAd.showSplashView(adContainer.getHostView());
+        if (splashAd != null && adCallback != null && adCallback.getHostView() != null) {
+            splashAd.showSplashView(adCallback.getHostView());
             if (useIcon) {
                 String str = StringDecoder.decode("");
                 bindClickEye(activity, splashAd, splashAd.getSplashView());
@@ -291,7 +291,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
             }
             return;
         }
-        clickEyeHelper = new SplashClickEyeHelper(activity, splashAd, adContainer.getHostView(), splashView, adContainer.isFullScreen());
+        clickEyeHelper = new SplashClickEyeHelper(activity, splashAd, adCallback.getHostView(), splashView, adCallback.isFullScreen());
         splashAd.setSplashClickEyeListener(clickEyeHelper);
         splashClickEyeManager = SplashClickEyeManager.getInstance();
         splashClickEyeManager.register(splashAd, splashView, activity.getWindow().getDecorView());

@@ -68,8 +68,8 @@ public class ExpressBannerAd extends AbstractBiddingAd {
 
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (adListener != null) {
-                            adListener.onAdClicked();
+                        if (ExpressBannerAd.this.listener != null) {
+                            ExpressBannerAd.this.listener.onAdClicked();
                         }
                     }
 
@@ -84,8 +84,8 @@ public class ExpressBannerAd extends AbstractBiddingAd {
 
                         isLoaded = false;
                         paused = false;
-                        if (adListener != null) {
-                            adListener.onAdShow();
+                        if (ExpressBannerAd.this.listener != null) {
+                            ExpressBannerAd.this.listener.onAdShow();
                         }
                     }
 
@@ -96,8 +96,8 @@ public class ExpressBannerAd extends AbstractBiddingAd {
 
                     @Override
                     public void onRenderSuccess(View view, float v, float v1) {
-                        if (adListener != null) {
-                            adListener.onAdLoaded();
+                        if (ExpressBannerAd.this.listener != null) {
+                            ExpressBannerAd.this.listener.onAdLoaded();
                         }
                     }
                 };
@@ -107,7 +107,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
 
             @Override
             public void onError(int code, String msg) {
-                onLoadFailed(code + StringDecoder.decode("") + msg);
+                ExpressBannerAd.this.listener.onAdFailed(code + StringDecoder.decode("") + msg);
                 destroyRender();
             }
         });
@@ -122,7 +122,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
         if (expressAd == null || expressAd.getExpressAdView().getParent() != null) {
             return;
         }
-        AdCallback adCallback = ExpressBannerAd.this.appCallback;
+        AdCallback adCallback = ExpressBannerAd.this.adCallback;
         if (adCallback == null || adCallback.getContainer() == null) {
             return;
         }
@@ -138,8 +138,8 @@ public class ExpressBannerAd extends AbstractBiddingAd {
                 if (expressAd != null) {
                     ContainerUtil.removeView(expressAd.getExpressAdView());
                 }
-                if (adListener != null) {
-                    adListener.onAdClosed();
+                if (ExpressBannerAd.this.listener != null) {
+                    ExpressBannerAd.this.listener.onAdClosed();
                 }
             }
 
@@ -147,7 +147,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
             public void onCancel() {
             }
         });
-        appCallback.getContainer().addView(expressAd.getExpressAdView());
+        ExpressBannerAd.this.adCallback.getContainer().addView(expressAd.getExpressAdView());
     }
 
     @Override
@@ -166,8 +166,8 @@ public class ExpressBannerAd extends AbstractBiddingAd {
 
     public final AdSlot buildAdSlot4() {
         int width = 320;
-        if (appCallback != null && appCallback.getContainer() != null) {
-            ViewGroup container = appCallback.getContainer();
+        if (ExpressBannerAd.this.adCallback != null && ExpressBannerAd.this.adCallback.getContainer() != null) {
+            ViewGroup container = ExpressBannerAd.this.adCallback.getContainer();
             int viewWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (viewWidth > 0) {
                 width = DensityUtil.pxToDp(viewWidth);

@@ -231,7 +231,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getClickListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -251,7 +251,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getCloseListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -261,7 +261,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getCompleteListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -271,7 +271,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getClickDelegate(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -281,7 +281,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getShowListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -331,7 +331,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getLoadedListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -371,7 +371,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getAdCloseListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -411,7 +411,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getSkipListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -421,7 +421,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdCallback getBiddingInfo(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdCallback b = a.biddingInfo;
+        AdCallback b = a.adCallback;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -431,7 +431,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getSkipCheckListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -441,7 +441,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getAdLoadedListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -451,7 +451,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static void resetState(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        a.resetInternal();
+        a.markFinished();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -460,7 +460,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdCallback getBiddingResult(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdCallback b = a.biddingInfo;
+        AdCallback b = a.adCallback;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -490,7 +490,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getCloseEventListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -520,7 +520,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getVideoCompleteListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -530,7 +530,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getLoadListener(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.eventListener;
+        AdListener3 b = a.listener;
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -570,7 +570,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static void reportError(FullScreenVideoAdAdapter a, String b) {
         long time = System.currentTimeMillis();
-        a.notifyError(b);
+        a.listener.onAdFailed(b);
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");

@@ -182,7 +182,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getShowCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -222,7 +222,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getCloseCallbackGate(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -282,7 +282,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getAdClickCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -302,7 +302,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdCallback getPositionItem(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback positionItem = fullScreenVideoAdapter.positionItem;
+        AdCallback positionItem = fullScreenVideoAdapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -322,7 +322,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getVideoCompleteCallbackGate(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -332,7 +332,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdCallback getPositionItemOrNull(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback positionItem = fullScreenVideoAdapter.positionItem;
+        AdCallback positionItem = fullScreenVideoAdapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -342,7 +342,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getCloseHandler(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -362,7 +362,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getLoadHandler(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -392,7 +392,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getVideoBarClickCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -432,7 +432,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getAdShowCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -462,7 +462,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getSkipVideoCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -482,7 +482,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getAdCloseCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -492,7 +492,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getLoadCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -502,7 +502,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getVideoCompleteHandler(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -531,7 +531,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static void notifyLoadFailed(FullScreenVideoAdapter fullScreenVideoAdapter, String str) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.onLoadFailed(str);
+        fullScreenVideoAdapter.listener.onAdFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -540,7 +540,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdListener3 getClickCallbackGate(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 callback = fullScreenVideoAdapter.callback;
+        AdListener3 callback = fullScreenVideoAdapter.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");

@@ -29,22 +29,22 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
         SplashADListener listener = new SplashADListener() {
             @Override
             public void onADExposure() {
-                StringFog.decode("");
+                StringDecoder.decode("");
             }
 
             @Override
             public void onADPresent() {
-                StringFog.decode("");
-                if (mAdListener != null) {
-                    mAdListener.onAdPresent();
+                StringDecoder.decode("");
+                if (listener != null) {
+                    listener.onAdPresent();
                 }
             }
 
             @Override
             public void onADClicked() {
-                StringFog.decode("");
-                if (mAdListener != null) {
-                    mAdListener.onAdClicked();
+                StringDecoder.decode("");
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
             }
 
@@ -53,16 +53,16 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
                 GdtSplashAd.this.reportPrice(splashAd.getECPM(), splashAd.getECPMLevel());
                 GdtSplashAd.this.applyExtras(splashAd.getExtraInfo());
                 loaded = true;
-                if (mAdListener != null) {
-                    mAdListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 
             @Override
             public void onADDismissed() {
-                StringFog.decode("");
-                if (mAdListener != null) {
-                    mAdListener.onAdClosed();
+                StringDecoder.decode("");
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
             }
 
@@ -75,25 +75,25 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
                     errorMsg = adError.getErrorMsg();
                 }
                 // log text, built but not written anywhere
-                String logMessage = StringFog.decode("") + errorCode + StringFog.decode("") + errorMsg;
+                String logMessage = StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg;
 
                 failed = false;
                 if (loaded) {
                     GdtSplashAd.this.notifyError(errorCode, errorMsg);
-                    GdtSplashAd.this.logError(errorCode + StringFog.decode("") + errorMsg);
+                    GdtSplashAd.this.onShowFailed(getAdHandler(), errorCode + StringDecoder.decode("") + errorMsg);
                 } else {
                     GdtSplashAd.this.sendTrackingUrl("", 0, 3);
-                    GdtSplashAd.this.reportError(errorCode + StringFog.decode("") + errorMsg);
-                    GdtSplashAd.this.onLoadFailed();
+                    GdtSplashAd.this.listener.onAdFailed(errorCode + StringDecoder.decode("") + errorMsg);
+                    GdtSplashAd.this.markFinished();
                 }
             }
 
             @Override
             public void onADTick(long l) {
                 // fires once when less than 900 ms remain
-                if (l <= 900L && mAdListener != null && !tickDone) {
-                    String logMessage = StringFog.decode("") + l;
-                    mAdListener.onAdTick();
+                if (l <= 900L && listener != null && !tickDone) {
+                    String logMessage = StringDecoder.decode("") + l;
+                    listener.onAdTick();
                     tickDone = true;
                 }
             }
@@ -119,24 +119,24 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
     }
 
     public final void showAd(Activity activity) {
-        AdCallback adCallback = mAdCallback;
+        AdCallback adCallback = this.adCallback;
         boolean isViewMounted = false;
         boolean isContainerOk = adCallback != null && adCallback.getView() != null;
         boolean isActivityOk = activity != null && !activity.isFinishing();
 
-        if (isContainerOk && mAdCallback.getView().isAttachedToWindow() && isActivityOk) {
+        if (isContainerOk && adCallback.getView().isAttachedToWindow() && isActivityOk) {
             isViewMounted = true;
         }
         // log text, built but not written anywhere
-        String logMessage = StringFog.decode("") + isViewMounted;
+        String logMessage = StringDecoder.decode("") + isViewMounted;
         if (isViewMounted) {
             //Ready to go
-            splashAd.showAd(mAdCallback.getView());
+            splashAd.showAd(adCallback.getView());
         } else {
             //You don't meet the requirements
-            StringFog.decode("");
-            notifyError(-500, StringFog.decode(""));
-            logError(StringFog.decode(""));
+            StringDecoder.decode("");
+            notifyError(-500, StringDecoder.decode(""));
+            onShowFailed(getAdHandler(), StringDecoder.decode(""));
         }
     }
 
@@ -153,7 +153,7 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
     public void sendFeedback(String winReason, int price) {
         if (splashAd != null) {
             // log text, built but not written anywhere
-            String logMessage = StringFog.decode("") + getAdTypeEnum().getSourceType() + StringFog.decode("") + sourceTag + StringFog.decode("") + winReason + StringFog.decode("") + price;
+            String logMessage = StringDecoder.decode("") + getAdTypeEnum().getSourceType() + StringDecoder.decode("") + sourceTag + StringDecoder.decode("") + winReason + StringDecoder.decode("") + price;
             splashAd.sendLossNotification(price, 1, winReason);
         }
 
