@@ -239,11 +239,11 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
-            String str = StringCodec.decode("");
+            String str = StringDecoder.decode("");
             clearPendingState();
             recordError(str);
             if (AppBootstrap.getHostConfig().isEnabled()) {
-                Toast.makeText(this.context, StringCodec.decode("") + this.statusCode + " " + str, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode("") + this.statusCode + " " + str, 0).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1722851384522L) {
@@ -264,7 +264,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
             @Override
             public void onADOpened() {
                 long currentTimeMillis = System.currentTimeMillis();
-                StringCodec.decode("");
+                StringDecoder.decode("");
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1722851384522L) {
                     System.out.println(l + "");
@@ -274,7 +274,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
             @Override
             public void onVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                StringCodec.decode("");
+                StringDecoder.decode("");
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1722851384522L) {
                     System.out.println(l + "");
@@ -293,7 +293,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
             @Override
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                StringCodec.decode("");
+                StringDecoder.decode("");
                 if (GdtInterstitialAdapter.listenerForClickCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.listenerForClick(GdtInterstitialAdapter.this).onAdClicked();
                 }
@@ -306,7 +306,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
             @Override
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
-                StringCodec.decode("");
+                StringDecoder.decode("");
                 GdtInterstitialAdapter gdtInterstitialAdapter = GdtInterstitialAdapter.this;
                 gdtInterstitialAdapter.reportPrice(GdtInterstitialAdapter.accessInterstitialAd(gdtInterstitialAdapter).getECPM(), GdtInterstitialAdapter.accessInterstitialAd(GdtInterstitialAdapter.this).getECPMLevel());
                 GdtInterstitialAdapter gdtInterstitialAdapter2 = GdtInterstitialAdapter.this;
@@ -319,7 +319,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoInit() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        StringCodec.decode("");
+                        StringDecoder.decode("");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1722851384522L) {
                             System.out.println(l + "");
@@ -329,7 +329,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoLoading() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        StringCodec.decode("");
+                        StringDecoder.decode("");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1722851384522L) {
                             System.out.println(l + "");
@@ -340,7 +340,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                     public void onVideoReady(long duration) {
                         long currentTimeMillis = System.currentTimeMillis();
                         StringBuilder sb = new StringBuilder();
-                        sb.append(StringCodec.decode(""));
+                        sb.append(StringDecoder.decode(""));
                         sb.append(duration);
                         sb.toString();
                         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -352,7 +352,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoStart() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        StringCodec.decode("");
+                        StringDecoder.decode("");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1722851384522L) {
                             System.out.println(l + "");
@@ -362,7 +362,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoPause() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        StringCodec.decode("");
+                        StringDecoder.decode("");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1722851384522L) {
                             System.out.println(l + "");
@@ -372,7 +372,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        StringCodec.decode("");
+                        StringDecoder.decode("");
                         if (GdtInterstitialAdapter.listenerForVideoCheck(GdtInterstitialAdapter.this) != null) {
                             GdtInterstitialAdapter.listenerForVideoComplete(GdtInterstitialAdapter.this).applyConfig();
                         }
@@ -386,8 +386,8 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                     public void onVideoError(AdError adError) {
                         long currentTimeMillis = System.currentTimeMillis();
                         StringBuilder sb = new StringBuilder();
-                        sb.append(StringCodec.decode(""));
-                        sb.append(adError != null ? StringCodec.decode("") + adError.getErrorMsg() + StringCodec.decode("") + adError.getErrorCode() : "");
+                        sb.append(StringDecoder.decode(""));
+                        sb.append(adError != null ? StringDecoder.decode("") + adError.getErrorMsg() + StringDecoder.decode("") + adError.getErrorCode() : "");
                         sb.toString();
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1722851384522L) {
@@ -398,7 +398,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoPageOpen() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        StringCodec.decode("");
+                        StringDecoder.decode("");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1722851384522L) {
                             System.out.println(l + "");
@@ -408,7 +408,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                     @Override
                     public void onVideoPageClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        StringCodec.decode("");
+                        StringDecoder.decode("");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1722851384522L) {
                             System.out.println(l + "");
@@ -433,7 +433,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
             @Override
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                StringCodec.decode("");
+                StringDecoder.decode("");
                 if (GdtInterstitialAdapter.listenerForExposureCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.listenerForExposure(GdtInterstitialAdapter.this).reportExposure();
                 }
@@ -446,7 +446,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
             @Override
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                StringCodec.decode("");
+                StringDecoder.decode("");
                 if (GdtInterstitialAdapter.listenerForCloseCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.listenerForCloseReport(GdtInterstitialAdapter.this).reportClose();
                     GdtInterstitialAdapter.listenerForClose(GdtInterstitialAdapter.this).onAdClosed();
@@ -462,14 +462,14 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 GdtInterstitialAdapter.this.sendTrackingUrl("", 0, 3);
                 StringBuilder sb = new StringBuilder();
-                sb.append(StringCodec.decode(""));
+                sb.append(StringDecoder.decode(""));
                 sb.append(adError.getErrorMsg());
                 sb.toString();
                 GdtInterstitialAdapter.accessClearPendingState(GdtInterstitialAdapter.this);
                 GdtInterstitialAdapter gdtInterstitialAdapter = GdtInterstitialAdapter.this;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(adError.getErrorCode());
-                sb2.append(StringCodec.decode(""));
+                sb2.append(StringDecoder.decode(""));
                 sb2.append(adError.getErrorMsg());
                 GdtInterstitialAdapter.accessRecordError(gdtInterstitialAdapter, sb2.toString());
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -497,13 +497,13 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             StringBuilder sb = new StringBuilder();
-            sb.append(StringCodec.decode(""));
+            sb.append(StringDecoder.decode(""));
             sb.append(getSource().getSourceType());
-            sb.append(StringCodec.decode(""));
+            sb.append(StringDecoder.decode(""));
             sb.append(getCodeId());
-            sb.append(StringCodec.decode(""));
+            sb.append(StringDecoder.decode(""));
             sb.append(str);
-            sb.append(StringCodec.decode(""));
+            sb.append(StringDecoder.decode(""));
             sb.append(i);
             sb.toString();
             this.interstitialAd.sendLossNotification(i, 1, str);

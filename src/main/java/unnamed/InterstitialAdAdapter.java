@@ -58,7 +58,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
     }
 
     public static void resetAd(InterstitialAdAdapter adapter) {
-        adapter.clearState();
+        adapter.markFinished();
     }
 
     public static boolean setAdLoaded(InterstitialAdAdapter adapter, boolean loaded) {
@@ -67,7 +67,7 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
     }
 
     public static void notifyFailure(InterstitialAdAdapter adapter, String message) {
-        adapter.setErrorMessage(message);
+        adapter.listener.onAdFailed(message);
     }
 
     public static UnifiedInterstitialAD getInterstitialAd(InterstitialAdAdapter adapter) {
@@ -98,8 +98,8 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
     public void loadAd() {
         if (getActivity() == null) {
             String msg = StringDecoder.decode("");
-            clearState();
-            setErrorMessage(msg);
+            markFinished();
+            listener.onAdFailed(msg);
             if (AppBootstrap.getHostConfig().isEnabled()) {
                 Toast.makeText(context, StringDecoder.decode("") + getLabel() + " " + msg, Toast.LENGTH_SHORT).show();
             }

@@ -30,10 +30,10 @@ public class InterstitialVideoAd extends GdtRewardVideoAdapter {
     public void loadAd() {
         if (getActivity() == null) {
             String msg = StringDecoder.decode("");
-            resetState();
-            reportErrorMessage(msg);
+            markFinished();
+            listener.onAdFailed(msg);
             if (AppBootstrap.getHostConfig().isEnabled()) {
-                Toast.makeText(context, StringDecoder.decode("") + tag + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode("") + getTag() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -146,8 +146,8 @@ public class InterstitialVideoAd extends GdtRewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 sendTrackingUrl("",0,3);
                 String msg = StringDecoder.decode("") + adError.getErrorMsg();
-                resetState();
-                reportErrorMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                markFinished();
+                listener.onAdFailed(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
 
             }
 

@@ -39,10 +39,10 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
         long __st = System.currentTimeMillis();
         if (getActivity() == null) {
             String reason = StringDecoder.decode("");
-            clearState();
-            setAdCode(reason);
+            markFinished();
+            listener.onAdFailed(reason);
             if (AppBootstrap.getHostConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode("") + tag + " " + reason,
+                Toast.makeText(context, StringDecoder.decode("") + getTag() + " " + reason,
                         Toast.LENGTH_SHORT).show();
             }
             long __bs = System.currentTimeMillis() - __st;
@@ -317,14 +317,14 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static void clearBannerState(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        ad.clearState();
+        ad.markFinished();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
     }
 
     public static void reportLoadError(UnifiedBannerAd ad, String reason) {
         long __st = System.currentTimeMillis();
-        ad.setAdCode(reason);
+        ad.listener.onAdFailed(reason);
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
     }
