@@ -170,8 +170,8 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
         }
         int defaultNativeExpressAdWidth = 320;
 
-        if (callback != null && callback.getContainer() != null) {
-            ViewGroup adContainer = callback.getContainer();
+        if (adCallback != null && adCallback.getContainer() != null) {
+            ViewGroup adContainer = adCallback.getContainer();
             int containerWidth = adContainer.getWidth() - adContainer.getPaddingLeft() - adContainer.getPaddingRight();
             if (containerWidth > 0) {
                 defaultNativeExpressAdWidth = SizeUtils.px2dp(containerWidth);
@@ -195,8 +195,8 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adView != null && adView.getParent() == null && callback != null) {
-            ViewGroup adContainer = callback.getContainer();
+        if (adView != null && adView.getParent() == null && adCallback != null) {
+            ViewGroup adContainer = adCallback.getContainer();
             if (adContainer != null) {
                 adView.render();
                 ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
@@ -288,7 +288,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     public static String getAdCodeForClick(NativeExpressAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
@@ -318,7 +318,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     public static String getAdCodeForExposure(NativeExpressAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
@@ -347,7 +347,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     public static String getAdCodeForNoAd(NativeExpressAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
@@ -386,7 +386,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     public static String getAdCodeForLoaded(NativeExpressAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
@@ -406,7 +406,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     public static String getAdCodeForSuccess(NativeExpressAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
@@ -436,7 +436,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     public static String getAdCodeForRenderFail(NativeExpressAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
@@ -446,7 +446,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     public static String getAdCodeForLeave(NativeExpressAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
@@ -456,7 +456,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     public static String getAdCodeForClosed(NativeExpressAdWrapper ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");

@@ -237,7 +237,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static String getFailedAdCode(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
         return adCode;
@@ -253,7 +253,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static String getReceivedAdCode(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
         return adCode;
@@ -277,7 +277,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static String getClosedAdCode(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
         return adCode;
@@ -301,7 +301,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static String getExposedAdCode(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
         return adCode;
@@ -309,7 +309,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static String getClickedAdCode(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
         return adCode;
