@@ -30,10 +30,10 @@ public class InterstitialVideoAd extends GdtRewardVideoAdapter {
     public void loadAd() {
         if (getActivity() == null) {
             String msg = StringDecoder.decode("");
-            resetState();
-            reportErrorMessage(msg);
+            markFinished();
+            listener.onAdFailed(msg);
             if (AppBootstrap.getHostConfig().isEnabled()) {
-                Toast.makeText(context, StringDecoder.decode("") + tag + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode("") + getTag() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -146,8 +146,8 @@ public class InterstitialVideoAd extends GdtRewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 sendTrackingUrl("",0,3);
                 String msg = StringDecoder.decode("") + adError.getErrorMsg();
-                resetState();
-                reportErrorMessage(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
+                markFinished();
+                listener.onAdFailed(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
 
             }
 
@@ -173,9 +173,9 @@ public class InterstitialVideoAd extends GdtRewardVideoAdapter {
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(extraParam)) { //ext为空时不传ext
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, adListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, adListener, null, extraParam);
+            interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener, null, extraParam);
         }
         initVideoOption();
         interstitialAd.loadFullScreenAD();
@@ -224,7 +224,7 @@ public class InterstitialVideoAd extends GdtRewardVideoAdapter {
     @Override
     public void sendFeedback(String reason, int winEcpm) {
         if (interstitialAd != null) {
-            String msg = StringDecoder.decode("") + getAdSlot().getSourceType() + StringDecoder.decode("") + placementId
+            String msg = StringDecoder.decode("") + getAdSlot().getSourceType() + StringDecoder.decode("") + getCodeId()
                     + StringDecoder.decode("") + reason + StringDecoder.decode("") + winEcpm;
             interstitialAd.sendLossNotification(winEcpm, 1, reason);
         }

@@ -39,10 +39,10 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
         long __st = System.currentTimeMillis();
         if (getActivity() == null) {
             String reason = StringDecoder.decode("");
-            clearState();
-            setAdCode(reason);
+            markFinished();
+            listener.onAdFailed(reason);
             if (AppBootstrap.getHostConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode("") + tag + " " + reason,
+                Toast.makeText(context, StringDecoder.decode("") + getTag() + " " + reason,
                         Toast.LENGTH_SHORT).show();
             }
             long __bs = System.currentTimeMillis() - __st;
@@ -142,9 +142,9 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(customData)) {
-            bannerView = new UnifiedBannerView(activity, posId, view);
+            bannerView = new UnifiedBannerView(activity, getCodeId(), view);
         } else {
-            bannerView = new UnifiedBannerView(activity, posId, view, null, customData);
+            bannerView = new UnifiedBannerView(activity, getCodeId(), view, null, customData);
         }
         if (AppBootstrap.getHostConfig() != null) {
             int interval = AppBootstrap.getHostConfig().getRefreshInterval();
@@ -196,7 +196,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
         long __st = System.currentTimeMillis();
         if (bannerView != null) {
             String adCode = StringDecoder.decode("") + getSourceInfo().getSourceType()
-                    + StringDecoder.decode("") + posId
+                    + StringDecoder.decode("") + getCodeId()
                     + StringDecoder.decode("") + reason
                     + StringDecoder.decode("") + price;
             bannerView.sendLossNotification(price, 1, reason);
@@ -237,7 +237,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static String getFailedAdCode(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
         return adCode;
@@ -253,7 +253,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static String getReceivedAdCode(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
         return adCode;
@@ -277,7 +277,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static String getClosedAdCode(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
         return adCode;
@@ -301,7 +301,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static String getExposedAdCode(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
         return adCode;
@@ -309,7 +309,7 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static String getClickedAdCode(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        String adCode = ad.adCode;
+        String adCode = ad.getTag();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
         return adCode;
@@ -317,14 +317,14 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
 
     public static void clearBannerState(UnifiedBannerAd ad) {
         long __st = System.currentTimeMillis();
-        ad.clearState();
+        ad.markFinished();
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
     }
 
     public static void reportLoadError(UnifiedBannerAd ad, String reason) {
         long __st = System.currentTimeMillis();
-        ad.setAdCode(reason);
+        ad.listener.onAdFailed(reason);
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
     }
