@@ -39,11 +39,7 @@ def compile_once(goal='compile'):
     p=subprocess.run(['mvn','-B','-o','-Dkapt.phase=none',goal],cwd=ROOT,capture_output=True,text=True)
     out=p.stdout+p.stderr
     open(ROOT+'/target/stage_last.log','w').write(out)
-    files=set()
-    for m in re.finditer(r'staged-src/([^\s:\[\]]+\.(?:kt|java))', out):
-        line_ok = True
-        files.add(m.group(1))
-    return p.returncode, files, out
+    return p.returncode, out
 if __name__=='__main__':
     excl=set(read_list())
     args=sys.argv[1:]
@@ -57,7 +53,7 @@ if __name__=='__main__':
         write_list(excl)
         print('trying',len(took),'files')
     for it in range(40):
-        rc,files,out=compile_once()
+        rc,out=compile_once()
         open(ROOT+'/target/stage_round%d.log'%it,'w').write(out)
         errfiles=set()
         for line in out.splitlines():
