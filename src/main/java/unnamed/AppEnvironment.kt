@@ -9,6 +9,9 @@ import com.calvevan.major.base.utils.CommonApp
  */
 object AppEnvironment {
 
+    /** System property holding a run's server base URL (tests and the start command point it at LocalBackend). */
+    const val BASE_URL_PROPERTY = "app.baseUrl"
+
     private const val KEY_BASE_URL = "app_environment_base_url"
     private const val DEFAULT_BASE_URL = "http://localhost:8080/"
 
@@ -29,8 +32,11 @@ object AppEnvironment {
     fun isDebugBuild(): Boolean =
         (CommonApp.getInstance().getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
+    /** The base URL: the stored setting, else the run's system property, else this machine. */
     @JvmStatic
-    fun getBaseUrl(): String = PreferenceStore2.getString(KEY_BASE_URL, null) ?: DEFAULT_BASE_URL
+    fun getBaseUrl(): String = PreferenceStore2.getString(KEY_BASE_URL, null)
+        ?: System.getProperty(BASE_URL_PROPERTY)?.takeIf { it.isNotEmpty() }
+        ?: DEFAULT_BASE_URL
 
     @JvmStatic
     fun setBaseUrl(url: String) = PreferenceStore2.putString(KEY_BASE_URL, url)
