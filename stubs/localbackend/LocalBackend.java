@@ -13,14 +13,16 @@
  *   config          the settings: server time, user, coins, switches
  *   guide-reward    the new-user guide reward (GuideRewardInfo): adds coins to the user once
  *   position/ID     the ad position's configuration, PositionConfigBean (strategy, waterfall, bidding)
- *   meteor/ID       an in-house (meteor) ad for the placement, AdInfo4
+ *   meteor/ID       an in-house (meteor) ad for the placement, AdInfo4 (query type=2: a video ad)
  *   bid/ID          a bid for the unit: price, ad markup id, win and loss notice URLs (back to this server)
  *   user/ID         the user's state: id, coins, reports
  *   report          an ack; each event reported (a JSON object, or each item of a JSON array) adds coins
  *   page/NAME       a small HTML page
+ *   image/NAME      a small solid PNG (ad pictures and icons)
  * The app's own request paths and JSON keys are hidden strings (StringDecoder hands back ""), so its
- * requests arrive at "/": those are routed by the body they carry (an array is a report; an object by the
- * bean fields it holds); a request that carries nothing to route by gets a 404 answer saying so.
+ * requests arrive at "/": those are routed by what they carry (an array body is a report; an object body by
+ * the bean fields it holds; a page load that accepts HTML gets a page); a request that carries nothing to
+ * route by gets a 404 answer saying so. log() lists the last requests and their answers' status.
  *
  * Answers are JSON in the app's envelope (result code, message, data), whose keys are the same hidden
  * strings the app's request classes read them with (SecureApiRequest, ApiJsonRequest2); data is in the
@@ -35,6 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,6 +53,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 import unnamed.AppEnvironment;
 import unnamed.StringDecoder;
@@ -70,6 +75,8 @@ public final class LocalBackend {
     private static ExecutorService executor;
     private static String baseUrl;
     private static State state = new State();
+    private static final List<String> LOG = new ArrayList<>();
+    private static final int LOG_SIZE = 100;
 
     private LocalBackend() {
     }
@@ -112,6 +119,13 @@ public final class LocalBackend {
         return url;
     }
 
+    /** The last requests (at most 100), oldest first, each as "METHOD path -> status". */
+    public static List<String> log() {
+        synchronized (LOG) {
+            return new ArrayList<>(LOG);
+        }
+    }
+
     /** Stops the server and forgets its state. */
     public static synchronized void stop() {
         if (server != null) {
@@ -121,25 +135,41 @@ public final class LocalBackend {
             baseUrl = null;
         }
         state = new State();
+        synchronized (LOG) {
+            LOG.clear();
+        }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
         byte[] out;
         int status;
         String contentType = "application/json; charset=utf-8";
+        String line = exchange.getRequestMethod() + " " + exchange.getRequestURI();
         try {
             Call call = Call.read(exchange);
             Answer answer = answer(call);
             status = answer.status;
-            if (answer.html != null) {
+            if (answer.png != null) {
+                contentType = "image/png";
+                out = answer.png;
+            } else if (answer.html != null) {
                 contentType = "text/html; charset=utf-8";
                 out = answer.html.getBytes(StandardCharsets.UTF_8);
             } else {
                 out = answer.envelope().toString().getBytes(StandardCharsets.UTF_8);
             }
+        } catch (IllegalArgumentException e) {
+            status = 400;
+            out = Answer.failure(400, String.valueOf(e)).envelope().toString().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;
             out = Answer.failure(500, String.valueOf(e)).envelope().toString().getBytes(StandardCharsets.UTF_8);
+        }
+        synchronized (LOG) {
+            if (LOG.size() == LOG_SIZE) {
+                LOG.remove(0);
+            }
+            LOG.add(line + " -> " + status);
         }
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
@@ -148,7 +178,7 @@ public final class LocalBackend {
         }
     }
 
-    static Answer answer(Call call) throws JSONException {
+    static Answer answer(Call call) throws JSONException, IOException {
         String resource = call.resource();
         if (resource.isEmpty()) {
             resource = routeByBody(call);
@@ -181,13 +211,18 @@ public final class LocalBackend {
                 return Answer.ok(s.report(call));
             case "page":
                 return Answer.page(s.page(call.item()));
+            case "image":
+                return Answer.image(image(call.item()));
             default:
                 return Answer.failure(404, "no resource \"" + resource + "\"");
         }
     }
 
-    /** The resource a request at "/" asks for, told from its body; null when the body tells nothing. */
+    /** The resource a request at "/" asks for, told from what it carries; null when it tells nothing. */
     static String routeByBody(Call call) {
+        if (call.body.length == 0 && "GET".equals(call.method) && call.accept.contains("text/html")) {
+            return "page";
+        }
         Object body = call.json();
         if (body instanceof JSONArray) {
             return "report";
@@ -221,11 +256,14 @@ public final class LocalBackend {
         final List<String> segments = new ArrayList<>();
         final Map<String, String> query = new HashMap<>();
         final String host;
+        final String accept;
+        /** The client's address as the server sees it. */
+        String remote = "";
         final byte[] body;
         private Object json;
         private boolean jsonRead;
 
-        Call(String method, String path, String rawQuery, String host, byte[] body) {
+        Call(String method, String path, String rawQuery, String host, String accept, byte[] body) {
             this.method = method;
             this.path = path == null ? "/" : path;
             for (String segment : this.path.split("/")) {
@@ -244,6 +282,7 @@ public final class LocalBackend {
                 }
             }
             this.host = host;
+            this.accept = accept == null ? "" : accept;
             this.body = body;
         }
 
@@ -252,8 +291,11 @@ public final class LocalBackend {
             if (host == null) {
                 host = "localhost:" + exchange.getLocalAddress().getPort();
             }
-            return new Call(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
-                    exchange.getRequestURI().getRawQuery(), host, readAll(exchange.getRequestBody()));
+            Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
+                    exchange.getRequestURI().getRawQuery(), host, exchange.getRequestHeaders().getFirst("Accept"),
+                    readAll(exchange.getRequestBody()));
+            call.remote = exchange.getRemoteAddress().getAddress().getHostAddress();
+            return call;
         }
 
         String resource() {
@@ -315,25 +357,31 @@ public final class LocalBackend {
         final String message;
         final Object data;
         final String html;
+        final byte[] png;
 
-        private Answer(int status, int code, String message, Object data, String html) {
+        private Answer(int status, int code, String message, Object data, String html, byte[] png) {
             this.status = status;
             this.code = code;
             this.message = message;
             this.data = data;
             this.html = html;
+            this.png = png;
         }
 
         static Answer ok(Object data) {
-            return new Answer(200, 0, "", data, null);
+            return new Answer(200, 0, "", data, null, null);
         }
 
         static Answer failure(int code, String message) {
-            return new Answer(code, code, message, null, null);
+            return new Answer(code, code, message, null, null, null);
         }
 
         static Answer page(String html) {
-            return new Answer(200, 0, "", null, html);
+            return new Answer(200, 0, "", null, html, null);
+        }
+
+        static Answer image(byte[] png) {
+            return new Answer(200, 0, "", null, null, png);
         }
 
         /**
@@ -392,21 +440,21 @@ public final class LocalBackend {
         synchronized JSONArray tabs(Call call) throws JSONException {
             String base = call.baseUrl();
             JSONArray tabs = new JSONArray();
-            tabs.put(tab(1, 0, 2, base + "page/home", "home"));
-            tabs.put(tab(2, 1, 2, base + "page/tools", "tools"));
-            tabs.put(tab(119, 2, 1, "", "mine"));
+            tabs.put(tab(base, 1, 0, 2, base + "page/home", "home"));
+            tabs.put(tab(base, 2, 1, 2, base + "page/tools", "tools"));
+            tabs.put(tab(base, 119, 2, 1, "", "mine"));
             return tabs;
         }
 
-        private static JSONObject tab(int id, int index, int type, String url, String title) throws JSONException {
+        private static JSONObject tab(String base, int id, int index, int type, String url, String title) throws JSONException {
             return new JSONObject()
                     .put("id", id)
                     .put("index", index)
                     .put("type", type)
                     .put("url", url)
                     .put("title", title)
-                    .put("iconSelected", "")
-                    .put("iconUnSelect", "")
+                    .put("iconSelected", base + "image/tab-" + id + "-on.png")
+                    .put("iconUnSelect", base + "image/tab-" + id + "-off.png")
                     .put("style", "");
         }
 
@@ -491,7 +539,7 @@ public final class LocalBackend {
                     .put("showLimit", parseInt(call.param("showLimit"), 0))
                     .put("ecpmLimit", 0)
                     .put("enableCache", true)
-                    .put("ip", "127.0.0.1")
+                    .put("ip", call.remote)
                     .put("adConfig", waterfall)
                     .put("bidConfigs", bidding);
         }
@@ -511,7 +559,10 @@ public final class LocalBackend {
                     .put("stgId", stgId);
         }
 
-        /** An in-house ad for the placement: a new ad id each time; its click and show notices come back here. */
+        /**
+         * An in-house ad for the placement: a new ad id each time, a picture ad (its picture served by this
+         * server) unless the request asks for a video ad (type 2), whose video part names its placement.
+         */
         synchronized JSONObject meteorAd(Call call) throws JSONException {
             String placement = call.item();
             if (placement.isEmpty()) {
@@ -521,24 +572,30 @@ public final class LocalBackend {
                 throw new IllegalArgumentException("ad request without a placement id");
             }
             int adId = ++adsServed;
+            int type = parseInt(call.param("type"), 1);
             String base = call.baseUrl();
-            return new JSONObject()
+            JSONObject ad = new JSONObject()
                     .put("style", parseInt(call.param("style"), 1))
-                    .put("type", parseInt(call.param("type"), 1))
-                    .put("request", new JSONObject()
-                            .put("key", placement)
-                            .put("name", "ad-" + adId)
-                            .put("data", base + "report?ad=" + adId)
-                            .put("host", "localhost")
-                            .put("port", portOf(call.host)))
+                    .put("type", type)
+                    .put("imageUrl", base + "image/" + adId + ".png")
+                    .put("buttonText", "open")
+                    .put("scoreCount", adId)
                     .put("download", new JSONObject().put("url", ""))
                     .put("extra", new JSONObject().put("value", String.valueOf(adId)))
-                    .put("extraInfo", new JSONObject().put("adId", adId).put("placementId", placement))
                     .put("appInfo", new JSONObject()
-                            .put("iconUrl", "")
+                            .put("iconUrl", base + "image/" + adId + ".png")
                             .put("name", "ad " + adId)
                             .put("score", "5"))
                     .put("descInfo", new JSONObject().put("summary", "in-house ad " + adId + " for " + placement));
+            if (type == 2) {
+                ad.put("request", new JSONObject()
+                        .put("key", placement + "-" + adId)
+                        .put("name", "video " + adId)
+                        .put("data", "")
+                        .put("host", "localhost")
+                        .put("port", portOf(call.host)));
+            }
+            return ad;
         }
 
         /** A bid for the unit: its price from the request's floor (query/body "price", else 100) plus one. */
@@ -589,6 +646,20 @@ public final class LocalBackend {
         synchronized User user(String id) {
             return users.computeIfAbsent(id, User::new);
         }
+    }
+
+    /** A small solid picture, its colour drawn from its name (a picture of an ad, an icon). */
+    static byte[] image(String name) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = name.hashCode() & 0xFFFFFF;
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static int portOf(String host) {
