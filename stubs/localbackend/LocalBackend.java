@@ -7,10 +7,11 @@
  * (system property AppEnvironment.BASE_URL_PROPERTY) to its address; start() only starts it.
  *
  * What it answers, by the first path segment (the rest, or the query parameter "id", names the item):
- *   tabs            the main tabs, MainTabBean list; web tabs open pages of this server (page/NAME)
- *   plaque          the feature switches, TablePlaqueConfigBean list
- *   ab              the float-window A/B group, FloatWindowABBean (group kept per device, times asked today)
- *   config          the settings: server time, user, coins, switches
+ *   tabs            the main tabs, MainTabBean list; web tabs open pages of this server (page/NAME);
+ *                   a POST of a tab list makes it the list served
+ *   plaque          the feature switches, TablePlaqueConfigBean list (query types=1,2: those types)
+ *   ab              the float-window A/B group, FloatWindowABBean (group kept per user, times asked today)
+ *   config          the settings: switches posted to it so far, server time, user, coins
  *   guide-reward    the new-user guide reward (GuideRewardInfo): adds coins to the user once
  *   position/ID     the ad position's configuration, PositionConfigBean (strategy, waterfall, bidding)
  *   meteor/ID       an in-house (meteor) ad for the placement, AdInfo4 (query type=2: a video ad)
@@ -49,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -435,9 +437,20 @@ public final class LocalBackend {
         private int adsServed;
         private int bids;
         private int reports;
+        private JSONArray tabTable;
+        private final JSONObject settings = new JSONObject();
 
-        /** The tabs: a web home page and a web tools page of this server, and the native "mine" tab. */
+        /**
+         * The tabs: the list last posted to tabs (a JSON array of MainTabBean), else a web home page and a web
+         * tools page of this server and the native "mine" tab.
+         */
         synchronized JSONArray tabs(Call call) throws JSONException {
+            if ("POST".equals(call.method) && call.json() instanceof JSONArray) {
+                tabTable = (JSONArray) call.json();
+            }
+            if (tabTable != null) {
+                return tabTable;
+            }
             String base = call.baseUrl();
             JSONArray tabs = new JSONArray();
             tabs.put(tab(base, 1, 0, 2, base + "page/home", "home"));
@@ -488,9 +501,18 @@ public final class LocalBackend {
                     .put("times", times);
         }
 
+        /** The settings: the switches posted to config so far (a JSON object), with the time, user and coins. */
         synchronized JSONObject config(Call call) throws JSONException {
+            if ("POST".equals(call.method) && call.json() instanceof JSONObject) {
+                JSONObject posted = (JSONObject) call.json();
+                for (Iterator<String> keys = posted.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    settings.put(key, posted.get(key));
+                }
+            }
             User user = user(userId(call));
-            return new JSONObject()
+            JSONObject answer = new JSONObject(settings.toString());
+            return answer
                     .put("serverTime", System.currentTimeMillis())
                     .put("userId", user.id)
                     .put("coin", user.coins)
