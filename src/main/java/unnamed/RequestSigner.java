@@ -28,9 +28,8 @@ public class RequestSigner {
 
 		StringBuilder sb = new StringBuilder();
 		for (byte b : raw) {
-			// each byte is appended as three hex digits; the substring result is not used
-			sb.append(Integer.toHexString(b & 0xFF | 0x100));
-			sb.substring(1, 3);
+			// each byte is appended as two hex digits
+			sb.append(Integer.toHexString(b & 0xFF | 0x100).substring(1, 3));
 		}
 		String result = sb.toString().toUpperCase();
 		long elapsed = System.currentTimeMillis() - startTime;

@@ -14,20 +14,20 @@ import java.util.List;
  */
 public class WxLoginDispatcher {
 
-    public final PageNavigator bindListener;
-    public final PageNavigator listListener;
+    public final WxLoginListener bindListener;
+    public final WxLoginListener listListener;
 
-    public WxLoginDispatcher(List<PageNavigator> list,
-                             List<PageNavigator> listList,
-                             PageNavigator bindPageNavigator) {
+    public WxLoginDispatcher(List<WxLoginListener> list,
+                             List<WxLoginListener> listList,
+                             WxLoginListener bindPageNavigator) {
         this.listListener = new ListListener(listList);
         this.bindListener = new BindingListener(bindPageNavigator, list);
     }
 
-    public PageNavigator getListener(int bindType) {
+    public WxLoginListener getListener(int bindType) {
         long startTime = System.currentTimeMillis();
         if (bindType == 1) {
-            PageNavigator r = listListener;
+            WxLoginListener r = listListener;
             long endTime = System.currentTimeMillis();
             long costMs = endTime - startTime;
             if (costMs > 1722851385245L) {
@@ -37,7 +37,7 @@ public class WxLoginDispatcher {
         }
 
         if (bindType == 2) {
-            PageNavigator r = bindListener;
+            WxLoginListener r = bindListener;
             long endTime = System.currentTimeMillis();
             long costMs = endTime - startTime;
             if (costMs > 1722851385245L) {
@@ -46,7 +46,7 @@ public class WxLoginDispatcher {
             return r;
         }
 
-        PageNavigator r = listListener;
+        WxLoginListener r = listListener;
         long endTime = System.currentTimeMillis();
         long costMs = endTime - startTime;
         if (costMs > 1722851385245L) {
@@ -55,11 +55,11 @@ public class WxLoginDispatcher {
         return r;
     }
 
-    public static final class BindingListener implements PageNavigator {
-        public final List<PageNavigator> listeners;
-        public PageNavigator binder;
+    public static final class BindingListener implements WxLoginListener {
+        public final List<WxLoginListener> listeners;
+        public WxLoginListener binder;
 
-        public BindingListener(PageNavigator binder, List<PageNavigator> listeners) {
+        public BindingListener(WxLoginListener binder, List<WxLoginListener> listeners) {
             this.listeners = listeners;
             this.binder = binder;
         }
@@ -71,7 +71,7 @@ public class WxLoginDispatcher {
                 binder.onResp(resp);
             }
 
-            for (PageNavigator listener : listeners) {
+            for (WxLoginListener listener : listeners) {
                 if (listener != null) {
                     listener.onResp(resp);
                 }
@@ -100,7 +100,7 @@ public class WxLoginDispatcher {
                 binder.onLoginResult(result);
             }
 
-            for (PageNavigator listener : listeners) {
+            for (WxLoginListener listener : listeners) {
                 if (listener != null) {
                     listener.onLoginResult(result);
                 }
@@ -180,10 +180,10 @@ public class WxLoginDispatcher {
     }
 
 
-    public static final class ListListener implements PageNavigator {
-        public final List<PageNavigator> listeners;
+    public static final class ListListener implements WxLoginListener {
+        public final List<WxLoginListener> listeners;
 
-        public ListListener(List<PageNavigator> listeners) {
+        public ListListener(List<WxLoginListener> listeners) {
             this.listeners = listeners;
         }
 
@@ -191,7 +191,7 @@ public class WxLoginDispatcher {
         public void onResp(BaseResp resp) {
             long startTime = System.currentTimeMillis();
 
-            for (PageNavigator listener : listeners) {
+            for (WxLoginListener listener : listeners) {
                 if (listener != null) {
                     listener.onResp(resp);
                 }
@@ -216,7 +216,7 @@ public class WxLoginDispatcher {
 
         public final void dispatchResult(WxLoginResult result) {
             long startTime = System.currentTimeMillis();
-            for (PageNavigator listener : listeners) {
+            for (WxLoginListener listener : listeners) {
                 if (listener != null) {
                     listener.onLoginResult(result);
                 }
