@@ -23,11 +23,11 @@ public class StandardManager {
 
     public StandardManager() {
         items = new ArrayList<>();
-        items.add(new StandardItem(1, 0, StringFog.decode(""), StringFog.decode(""), false));
+        items.add(new StandardItem(1, 0, StringDecoder.decode(""), StringDecoder.decode(""), false));
 
-        items.add(new StandardItem(2, 1, StringFog.decode(""), StringFog.decode(""), false));
+        items.add(new StandardItem(2, 1, StringDecoder.decode(""), StringDecoder.decode(""), false));
 
-        items.add(new StandardItem(3, 2, StringFog.decode(""), StringFog.decode(""), false));
+        items.add(new StandardItem(3, 2, StringDecoder.decode(""), StringDecoder.decode(""), false));
     }
 
     public static StandardManager getInstance() {
@@ -63,8 +63,8 @@ public class StandardManager {
             return;
         }
 
-        PermissionTimeStore permissionTimeStore = new PermissionTimeStore(activity.getApplicationContext(), StringFog.decode(""));
-        getInstance().checked = permissionTimeStore.checkAndRecord(StringFog.decode(""));
+        PermissionTimeStore permissionTimeStore = new PermissionTimeStore(activity.getApplicationContext(), StringDecoder.decode(""));
+        getInstance().checked = permissionTimeStore.checkAndRecord(StringDecoder.decode(""));
 
         if (!getInstance().checked) {
             getInstance().checked = true;
@@ -72,7 +72,7 @@ public class StandardManager {
                 CheckStandardDialog checkStandardDialog = new CheckStandardDialog(activity);
                 checkStandardDialog.showContent(toText());
             }
-            permissionTimeStore.record(StringFog.decode(""), true);
+            permissionTimeStore.record(StringDecoder.decode(""), true);
         }
     }
 
@@ -141,7 +141,7 @@ public class StandardManager {
         @Override
         public String toString() {
             StringBuffer buffer = new StringBuffer();
-            buffer.append(id).append(StringFog.decode("")).append(title).append(StringFog.decode("")).append(checked ? StringFog.decode("") : StringFog.decode(""));
+            buffer.append(id).append(StringDecoder.decode("")).append(title).append(StringDecoder.decode("")).append(checked ? StringDecoder.decode("") : StringDecoder.decode(""));
             if (!checked) {
                 buffer.append("\n ").append(description);
             }

@@ -23,15 +23,15 @@ public class UriRouter {
     public static final Set<String> booleanKeys = new HashSet<>();
 
     static {
-        booleanKeys.add(StringFog.decode(""));
-        booleanKeys.add(StringFog.decode(""));
+        booleanKeys.add(StringDecoder.decode(""));
+        booleanKeys.add(StringDecoder.decode(""));
     }
 
     public static Postcard applyPermissionType(Postcard postcard) {
-        String openFrom = postcard.getExtras().getString(StringFog.decode(""));
+        String openFrom = postcard.getExtras().getString(StringDecoder.decode(""));
         if (!TextUtils.isEmpty(openFrom)) {
             if (booleanKeys.contains(openFrom)) {
-                postcard.withSerializable(StringFog.decode(""), WebPermissionType.LOCATION);
+                postcard.withSerializable(StringDecoder.decode(""), WebPermissionType.LOCATION);
             }
         }
         return postcard;
@@ -52,17 +52,17 @@ public class UriRouter {
     public static void handleUri(Uri uri) {
         Map<String, String> params = com.alibaba.android.arouter.utils.TextUtils.splitQueryParameters(uri);
         JSONObject jsonObject = new JSONObject();
-        String body = params.get(StringFog.decode(""));
-        String type = params.get(StringFog.decode(""));
-        String bodyTemplate = params.get(StringFog.decode(""));
-        jsonObject.put(StringFog.decode(""), type);
+        String body = params.get(StringDecoder.decode(""));
+        String type = params.get(StringDecoder.decode(""));
+        String bodyTemplate = params.get(StringDecoder.decode(""));
+        jsonObject.put(StringDecoder.decode(""), type);
         if (!TextUtils.isEmpty(bodyTemplate)) {
-            jsonObject.put(StringFog.decode(""), JSON.parseObject(bodyTemplate));
+            jsonObject.put(StringDecoder.decode(""), JSON.parseObject(bodyTemplate));
         }
         PushRouter.routeFromJson(ActivityUtils.getTopActivity(), jsonObject.toString());
         if (!TextUtils.isEmpty(body)) {
             try {
-                new org.json.JSONObject().put(StringFog.decode(""), body);
+                new org.json.JSONObject().put(StringDecoder.decode(""), body);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -75,13 +75,13 @@ public class UriRouter {
     public static void navigateWithContext(Uri uri, Context context, NavigationCallback callback) {
         Map<String, String> params = com.alibaba.android.arouter.utils.TextUtils.splitQueryParameters(uri);
 
-        Postcard postcard = ARouter.getInstance().build(StringFog.decode(""))
-                .withString(StringFog.decode(""), StringFog.decode(""));
+        Postcard postcard = ARouter.getInstance().build(StringDecoder.decode(""))
+                .withString(StringDecoder.decode(""), StringDecoder.decode(""));
 
         if (params.size() > 0) {
             for (String key : params.keySet()) {
                 String val = params.get(key);
-                if (val.toLowerCase().equals(StringFog.decode("")) || val.toLowerCase().equals(StringFog.decode(""))) {
+                if (val.toLowerCase().equals(StringDecoder.decode("")) || val.toLowerCase().equals(StringDecoder.decode(""))) {
                     postcard.withBoolean(key, Boolean.parseBoolean(val));
                 } else {
                     postcard.withString(key, val);

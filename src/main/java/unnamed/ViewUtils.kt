@@ -42,15 +42,15 @@ fun setSolidBackground(
     try {
         val builder = DrawableCreator.Builder()
         builder.setCornersRadius(
-            parseDpToPx(leftTopRad).toFloat(),
-            parseDpToPx(rightTopRad).toFloat(),
-            parseDpToPx(rightBottomRad).toFloat(),
-            parseDpToPx(leftBottomRad).toFloat()
+            leftTopRad.parseDpToPx().toFloat(),
+            rightTopRad.parseDpToPx().toFloat(),
+            rightBottomRad.parseDpToPx().toFloat(),
+            leftBottomRad.parseDpToPx().toFloat()
         )
         builder.setSolidColor((Color.parseColor(color)))
         view.background = builder.build()
     } catch (e: Exception) {
-        val errorMessage = u9084u50adu8ff2u5c2au7f4fu726bu5d86u7447u8206u6342u61be.乓僠礴浽("") + e.message
+        val errorMessage = StringDecoder.decode("") + e.message
     }
 }
 
@@ -61,24 +61,24 @@ fun View.setGradientBackground(
     rightTopRad: String,
     rightBottomRad: String,
     leftBottomRad: String,
-    stroke: String = u9084u50adu8ff2u5c2au7f4fu726bu5d86u7447u8206u6342u61be.乓僠礴浽("")
+    stroke: String = StringDecoder.decode("")
 ) {
     try {
         val builder = DrawableCreator.Builder()
         builder.setCornersRadius(
-            parseDpToPx(leftTopRad).toFloat(),
-            parseDpToPx(rightTopRad).toFloat(),
-            parseDpToPx(rightBottomRad).toFloat(),
-            parseDpToPx(leftBottomRad).toFloat()
+            leftTopRad.parseDpToPx().toFloat(),
+            rightTopRad.parseDpToPx().toFloat(),
+            rightBottomRad.parseDpToPx().toFloat(),
+            leftBottomRad.parseDpToPx().toFloat()
         )
-        builder.setStrokeWidth(parseDpToPx(stroke).toFloat())
+        builder.setStrokeWidth(stroke.parseDpToPx().toFloat())
         builder.setGradientColor(
             Color.parseColor(gra1),
             Color.parseColor(gra2)
         )
         background = builder.build()
     } catch (e: Exception) {
-        val errorMessage = u9084u50adu8ff2u5c2au7f4fu726bu5d86u7447u8206u6342u61be.乓僠礴浽("") + e.message
+        val errorMessage = StringDecoder.decode("") + e.message
     }
 }
 
@@ -88,20 +88,20 @@ fun View.setStrokeBackground(
     rightTopRad: String,
     rightBottomRad: String,
     leftBottomRad: String,
-    strokeWidth: String = u9084u50adu8ff2u5c2au7f4fu726bu5d86u7447u8206u6342u61be.乓僠礴浽("")
+    strokeWidth: String = StringDecoder.decode("")
 ) {
     try {
         val builder = DrawableCreator.Builder()
         builder.setCornersRadius(
-            parseDpToPx(leftTopRad).toFloat(),
-            parseDpToPx(rightTopRad).toFloat(),
-            parseDpToPx(rightBottomRad).toFloat(),
-            parseDpToPx(leftBottomRad).toFloat()
+            leftTopRad.parseDpToPx().toFloat(),
+            rightTopRad.parseDpToPx().toFloat(),
+            rightBottomRad.parseDpToPx().toFloat(),
+            leftBottomRad.parseDpToPx().toFloat()
         )
-        builder.setStrokeWidth(parseDpToPx(strokeWidth).toFloat())
+        builder.setStrokeWidth(strokeWidth.parseDpToPx().toFloat())
         builder.setStrokeColor((Color.parseColor(strokeColor)))
         background = builder.build()
     } catch (e: Exception) {
-        val errorMessage = u9084u50adu8ff2u5c2au7f4fu726bu5d86u7447u8206u6342u61be.乓僠礴浽("") + e.message
+        val errorMessage = StringDecoder.decode("") + e.message
     }
 }
