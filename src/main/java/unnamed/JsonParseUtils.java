@@ -56,7 +56,7 @@ public class JsonParseUtils {
         return parsedLists;
     }
 
-    public static void fillConfigItem(AdResponse3 configItem, JSONObject jsonObject) {
+    public static void fillConfigItem(AdResponse configItem, JSONObject jsonObject) {
         long jsonParseStart = System.currentTimeMillis();
         if (null == jsonObject) {
             long jsonParseEnd = System.currentTimeMillis();
@@ -127,9 +127,9 @@ public class JsonParseUtils {
         return flags;
     }
 
-    public static AdResponse3 parseConfigItem(JSONObject jsonObject) {
+    public static AdResponse parseConfigItem(JSONObject jsonObject) {
         long jsonParseStart = System.currentTimeMillis();
-        AdResponse3 configItem = new AdResponse3();
+        AdResponse configItem = new AdResponse();
         fillConfigItem(configItem, jsonObject);
 
         if (AppBootstrap.isDebugBuild()) {

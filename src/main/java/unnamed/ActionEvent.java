@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Bus event: a web page asked the host to run its pending action. */
+public class ActionEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that has a name. */
+public interface Nameable {
+}
