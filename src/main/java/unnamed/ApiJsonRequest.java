@@ -140,7 +140,7 @@ public final class ApiJsonRequest extends SignedRequestSender {
     @Override
     public Request<?> buildRequest(String tag, JSONObject params) {
         long time = System.currentTimeMillis();
-        Request<JSONObject> request = new ApiRequest(this.method, this.url, params, tag, (response) -> this.handleResponse(tag, response), (error) -> this.handleError(tag, error), this.cacheMode);
+        Request<JSONObject> request = new ApiJsonRequest2(this.method, this.url, params, tag, (response) -> this.handleResponse(tag, response), (error) -> this.handleError(tag, error), this.cacheMode);
         if(this.retryPolicy != null) {
             request.setRetryPolicy(this.retryPolicy);
         }

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import com.apm.crash.CrashActivity
 import com.apm.crash.ReStartManager
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.FileUtils as FileLister
 import com.blankj.utilcode.util.SDCardUtils
 import com.blankj.utilcode.util.Utils
 import java.io.File
