@@ -132,7 +132,7 @@ public class DeviceIdManager {
     public final void checkCdid(String id) {
         if (!id.equals(AppBootstrap.getDefaultHelper().getDeviceId())) {
             AppBootstrap.setDeviceTag(id);
-            if (ServiceRegistry.get(IUserService.class).getWxUserInfo() == null) {
+            if (ServiceLocator2.getService(IUserService.class).getWxUserInfo() == null) {
                 pendingCdid = id;
                 String pendingLog = StringDecoder.decode("");
                 String msg = StringDecoder.decode("");
@@ -146,7 +146,7 @@ public class DeviceIdManager {
     }
 
     public final void updateUserCdid2(String cdid) {
-        ServiceRegistry.get(IUserService.class).updateUserCdid(cdid, response -> uploadCdid(cdid, response),
+        ServiceLocator2.getService(IUserService.class).updateUserCdid(cdid, response -> uploadCdid(cdid, response),
                 e -> {
             StringDecoder.decode("");
             String errLog = StringDecoder.decode("") +
