@@ -139,7 +139,7 @@ public class ApiRequestUtils {
                 .setMethod(Request.Method.POST)
                 .setSuccessListener(response -> {
                     long time = System.currentTimeMillis();
-                    AccountInfo checked = ConfigParser.parseAccount(response, true);
+                    AdInfo4 checked = ConfigParser.parseAccount(response, true);
                     if (checked != null) {
                         if (onSuccess != null) {
                             onSuccess.onResponse(response);
@@ -213,8 +213,8 @@ public class ApiRequestUtils {
                 .setMethod(Request.Method.POST)
                 .setSuccessListener(response -> {
                     long time = System.currentTimeMillis();
-                    AccountInfo checked = ConfigParser.parseAccount(response, true);
-                    if (checked != null && !TextUtils.isEmpty(checked.getNickname())) {
+                    AdInfo4 checked = ConfigParser.parseAccount(response, true);
+                    if (checked != null && !TextUtils.isEmpty(ConfigParser.getNickname(checked))) {
                         if (onSuccess != null) {
                             ((Response.Listener) onSuccess).onResponse(checked);
                         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.cyridor.yun.common.base.services.IModuleSceneAdService;
 
@@ -46,9 +47,9 @@ public class FileLogger {
                     return null;
                 }
                 File file = new File(context.getExternalFilesDir(StringDecoder.decode("")), getName(FileLogger.this));
-                long length = BodyDecoder.getFileLength(file);
+                long length = FileUtils.getLength(file);
                 if (file.exists() && length > 268435456L) {//文件存在且大于256M
-                    BodyDecoder.deleteFile(file.getPath());
+                    FileUtils.delete(file.getPath());
                 }
 
                 FileIOUtils.writeFileFromString(file, content + "\n", true);
