@@ -15,6 +15,9 @@ public class AdInfo4 {
     private DescInfo descInfo;
     private int style;
     private int type;
+    private String imageUrl;
+    private String buttonText;
+    private int scoreCount;
 
     public Request getRequest() {
         return request;
@@ -78,6 +81,33 @@ public class AdInfo4 {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    /** The picture of a picture ad. */
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    /** The text of the ad's action button. */
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+    /** How many ratings the advertised app's score is made of. */
+    public int getScoreCount() {
+        return scoreCount;
+    }
+
+    public void setScoreCount(int scoreCount) {
+        this.scoreCount = scoreCount;
     }
 
     public static class Request {

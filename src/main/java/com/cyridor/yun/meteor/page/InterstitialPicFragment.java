@@ -34,7 +34,7 @@ import unnamed.ImageTarget;
 import unnamed.AsyncExecutor;
 import unnamed.AdEventHandler;
 import unnamed.AdInfo4;
-import unnamed.AdCacheManager;
+import unnamed.AdCacheManager2;
 import unnamed.ConfigParser;
 import unnamed.ImageLoadListener;
 import unnamed.StringDecoder;
@@ -162,7 +162,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
                 } catch (Exception ignored) {
                 }
             }
-            adHandler = (AdEventHandler) AdCacheManager.getInstance().getHandler(arguments.getString(StringDecoder.decode(""), ""));
+            adHandler = (AdEventHandler) AdCacheManager2.getInstance().getListener(arguments.getString(StringDecoder.decode(""), ""));
         }
         if (adInfo == null) {
             if (adHandler != null) {

@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cyridor.yun.major.adunit.meteorcore.R$id;
-import com.cyridor.yun.major.adunit.meteorcore.R$layout;
+import com.cyridor.yun.major.adunit.meteorcore.R;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -185,7 +184,7 @@ public class MeteorVideoView extends FrameLayout {
                 long _ts=System.currentTimeMillis();
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                sendAdStatus(MeteorVideoView.this, R$id.video_view);
+                sendAdStatus(MeteorVideoView.this, R.id.video_view);
                 long elapsed=System.currentTimeMillis()-_ts;
                 if(elapsed>1722851379497L){
                     System.out.println(elapsed+"");
@@ -314,8 +313,8 @@ public class MeteorVideoView extends FrameLayout {
 
     public final void initView() {
         long _ts=System.currentTimeMillis();
-        LayoutInflater.from(getContext()).inflate(R$layout.meteor_video_view, this, true);
-        videoPlayer = (VideoPlayerView) findViewById(R$id.video_view);
+        LayoutInflater.from(getContext()).inflate(R.layout.meteor_video_view, this, true);
+        videoPlayer = (VideoPlayerView) findViewById(R.id.video_view);
         long elapsed=System.currentTimeMillis()-_ts;
         if(elapsed>1722851379498L){
             System.out.println(elapsed+"");

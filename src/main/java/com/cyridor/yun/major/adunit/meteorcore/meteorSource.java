@@ -47,7 +47,7 @@ public class meteorSource extends AdSlot3 {
         String loaderClass = adConfig.rewardLoaderClass();
         StringDecoder.decode("");
         new StringBuilder(StringDecoder.decode("")).append(loaderClass);
-        CacheFacade.initStore(context, CacheFacade.newRecordStore().withLoaderClass(loaderClass).withConfigKey(adConfig.getConfigKey()).build(), new Config(){
+        CacheFacade.initStore(context, CacheFacade.newRecordStore().withLoaderClass(loaderClass).withConfigKey(adConfig.getConfigKey()).build(), new CacheFacade.StoreCallback(){
 
             @Override
             public void onSuccess() {

@@ -49,7 +49,7 @@ public class FeedVideoAd extends AdBaseView {
         if (rootView == null) {
             if (ConfigParser.hasExtra(getAdInfo())) {
                 videoView = new MeteorVideoView(DownloadHelper.nonNullContext(context));
-                videoView.setup(getAdInfo(), getContext());
+                videoView.setAdInfo(getAdInfo(), getContext());
                 videoView.setBackgroundColor(Color.BLACK);
                 videoView.setVolume(0.0f);
                 adContentView = videoView;
@@ -98,7 +98,7 @@ public class FeedVideoAd extends AdBaseView {
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (videoView != null) {
-            videoView.startPlayback();
+            videoView.pausePlayback();
         }
     }
 
@@ -107,7 +107,7 @@ public class FeedVideoAd extends AdBaseView {
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (videoView != null) {
-            videoView.closeAd();
+            videoView.resumePlayback();
         }
     }
 
@@ -116,7 +116,7 @@ public class FeedVideoAd extends AdBaseView {
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (videoView != null) {
-            videoView.pausePlayback();
+            videoView.closeAd();
         }
     }
 

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.blankj.utilcode.util.Utils;
+
+/** App-wide helpers of the in-house ads: the app context, the gates of a show, full-screen pages. */
+public final class DownloadHelper {
+    private DownloadHelper() {
+    }
+
+    public static Context getAppContext() {
+        return Utils.getApp();
+    }
+
+    public static Context nonNullContext(Context context) {
+        return context != null ? context : getAppContext();
+    }
+
+    /** True when WeChat is installed (the in-house ads are only shown then). */
+    public static boolean isWxInstalled(Context context) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(StringDecoder.decode(""), 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** True in a debuggable build, where the ads' details are logged. */
+    public static boolean isAppReady() {
+        Context context = getAppContext();
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static boolean appReady() {
+        return isAppReady();
+    }
+
+    public static String getEmptyString() {
+        return "";
+    }
+
+    /** Shows the page over the whole screen, without status and navigation bars. */
+    public static void setFullScreen(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+}
