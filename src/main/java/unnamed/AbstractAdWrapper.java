@@ -122,7 +122,7 @@ public abstract class AbstractAdWrapper extends BaseRewardAd {
                 cp = Math.min(BigDecimal.valueOf(bidLoader.getPrice()).add(BigDecimal.valueOf(1.0)).doubleValue(), cp);
                 name = StringDecoder.defaultValue("") + cp;
             }
-            AdTrackHelper.setPrice(cp);
+            trackHelper.setPrice(cp);
             name = StringDecoder.defaultValue("") + this.getPrice() + StringDecoder.defaultValue("") + cp;
             this.setBidPrice(cp);
             int status = this.statusCode;
@@ -205,11 +205,11 @@ public abstract class AbstractAdWrapper extends BaseRewardAd {
         super.applyJsonConfig();
         JSONObject jsonConfig = getJsonConfig();
         if (null != jsonConfig) {
-            AdTrackHelper.setSessionId(jsonConfig.optString(StringDecoder.defaultValue("")));
-            AdTrackHelper.setAppId(jsonConfig.optString(StringDecoder.defaultValue("")));
-            AdTrackHelper.setSlotId(jsonConfig.optString(StringDecoder.defaultValue("")));
-            AdTrackHelper.setAdTitle(jsonConfig.optString(StringDecoder.defaultValue("")));
-            AdTrackHelper.setExtra(jsonConfig.optString(StringDecoder.defaultValue("")));
+            trackHelper.setSessionId(jsonConfig.optString(StringDecoder.defaultValue("")));
+            trackHelper.setAppId(jsonConfig.optString(StringDecoder.defaultValue("")));
+            trackHelper.setSlotId(jsonConfig.optString(StringDecoder.defaultValue("")));
+            trackHelper.setAdTitle(jsonConfig.optString(StringDecoder.defaultValue("")));
+            trackHelper.setExtra(jsonConfig.optString(StringDecoder.defaultValue("")));
         }
     }
 

@@ -13,6 +13,6 @@ public class AdEventInfo {
 
     @Override
     public String toString() {
-        return StringDecoder.base64Decode("")+name+"'"+StringDecoder.base64Decode("")+message+"'}";
+        return StringDecoder.decode("")+name+"'"+StringDecoder.decode("")+message+"'}";
     }
 }

@@ -39,7 +39,7 @@ public abstract class AdLoaderPool implements ChannelStrategy {
             }
             return false;
         }
-        ExecutorHelper.execute(loader::onAdmitted);
+        Scheduler.execute(loader::onAdmitted);
         this.lock.writeLock().lock();
         try {
             this.loaders.add(loader);

@@ -17,6 +17,7 @@ import unnamed.AdError2;
 import unnamed.AdListener3;
 import unnamed.AdPositionConfig;
 import unnamed.AdSlot3;
+import unnamed.AdTrackHelper;
 
 /**
  * One ad of one network for one ad position: loads it through the network's SDK (subclass hooks {@link #loadAd()},
@@ -78,6 +79,8 @@ public abstract class AdLoader {
     public int rank;
     public int sortOrder;
     public final LoadTimer loadTimer = new LoadTimer();
+    /** What the loader knows of its ad, for the ad reports. */
+    public final AdTrackHelper trackHelper = new AdTrackHelper();
 
     private AdListener3 target;
     private int loadState = STATE_IDLE;

@@ -1,0 +1,100 @@
+package com.cyridor.yun.meteor.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdEventHandler;
+import unnamed.AdInfo4;
+
+/** The in-house ad pages' rules: when a video counts as watched and may be skipped, and how a video that can't play ends. */
+@RunWith(RobolectricTestRunner.class)
+public class MeteorPagesTest {
+
+    static class Events implements AdEventHandler {
+        final List<String> seen = new ArrayList<>();
+
+        @Override public void onAdLoaded() { seen.add("loaded"); }
+        @Override public void onAdExposed() { seen.add("exposed"); }
+        @Override public void onAdClicked() { seen.add("clicked"); }
+        @Override public void onAdClosed() { seen.add("closed"); }
+        @Override public void onVideoStart() { seen.add("start"); }
+        @Override public void onVideoComplete() { seen.add("complete"); }
+        @Override public void onLoadFailed(int code, String message) { seen.add("failed " + code); }
+        @Override public void onAdError(int code, String message) { seen.add("error " + code); }
+        @Override public void onVideoEvent(boolean success, Bundle extra) { seen.add("watched " + success); }
+        @Override public void onEvent(int eventCode, Bundle extra) { seen.add("event " + eventCode); }
+    }
+
+    private static <T extends BaseVideoFragment> T open(T fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void rewardVideoCountsAsWatchedAfterThirtySecondsOnceAndMayThenBeSkipped() {
+        RewardFragment page = open(new RewardFragment());
+        Events events = new Events();
+        page.adHandler = events;
+
+        page.onVideoProgress(29_999, 60_000);
+        assertTrue(events.seen.isEmpty());
+        assertFalse(page.canSkip(29_999, 60_000));
+
+        page.onVideoProgress(30_000, 60_000);
+        page.onVideoProgress(31_000, 60_000);
+        assertEquals(List.of("watched true"), events.seen);
+        assertTrue(page.canSkip(30_000, 60_000));
+        // the page's ad has no video, so playback failed and the page offers its close button instead of skip
+        assertEquals(View.VISIBLE, page.closeButton.getVisibility());
+        assertEquals(View.GONE, page.skipButton.getVisibility());
+    }
+
+    @Test
+    public void fullVideoCountsAfterFiveSecondsButIsNeverSkippable() {
+        FullVideoFragment page = open(new FullVideoFragment());
+        Events events = new Events();
+        page.adHandler = events;
+
+        page.onVideoProgress(4_000, 4_000);
+        assertTrue(events.seen.isEmpty());
+        page.onVideoProgress(5_000, 15_000);
+        assertEquals(List.of("watched true"), events.seen);
+        assertFalse(page.canSkip(15_000, 15_000));
+    }
+
+    @Test
+    public void videoWithoutUrlFailsBeforeStartAndClosesOnceWhenTakenOff() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MeteorVideoView view = new MeteorVideoView(activity);
+        Events events = new Events();
+        view.setAdInfo(new AdInfo4(), "unit");
+        view.setInteractionListener(events);
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        root.addView(view);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("error 2004", "failed 2004"), events.seen);
+
+        root.removeView(view);
+        view.closeAd();
+        assertEquals(List.of("error 2004", "failed 2004", "closed"), events.seen);
+        assertFalse(view.videoStarted.get());
+    }
+}
