@@ -41,6 +41,7 @@ internal object AdTipManager {
             }
         }
         tipView?.clear()
+        tipView = null
         TaskScheduler.execute { dismissForbidTipsTask() }
     }
 
@@ -58,7 +59,7 @@ internal object AdTipManager {
             val windowManager = getWindowManager() ?: return
             tipView?.get()?.let { pairView ->
                 pairView.findViewById<TextView>(R.id.tv_tip)
-                    .text = StringDecoder.decode("")
+                    ?.text = StringDecoder.decode("")
                 windowManager.addView(
                     pairView,
                     createForbidTipLayoutParams()
@@ -97,7 +98,7 @@ internal object AdTipManager {
             val windowManager = getWindowManager(topActivity) ?: return
             tipWindowPair?.second?.get()?.let { pairView ->
                 pairView.findViewById<TextView>(R.id.tv_tip)
-                    .setText(StringDecoder.decode(""))
+                    ?.setText(StringDecoder.decode(""))
                 windowManager.addView(
                     pairView,
                     createWechatTipLayoutParams()
@@ -132,6 +133,7 @@ internal object AdTipManager {
                 tipWindowPair?.first?.clear()
                 tipWindowPair?.second?.clear()
             }
+            tipWindowPair = null
             TaskScheduler.execute { dismissWechatTipTask() }
         } catch (e: Exception) {
         }

@@ -27,7 +27,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
                                AdCallback adContainer,
                                String adType) {
         super(context, adSlot, positionConfigItem, loadListener, adContainer, adType);
-        nativeManager = new BaiduNativeManager(context, adPlaceId);
+        nativeManager = new BaiduNativeManager(context, getCodeId());
     }
 
     @Override
@@ -35,7 +35,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
         long methodStartTime = System.currentTimeMillis();
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             View adView = expressResponse.getExpressAdView();
-            if (adContainer.getContainerView() != null && adView != null) {
+            if (adCallback.getContainerView() != null && adView != null) {
                 ViewGroup.LayoutParams params;
                 if (expressResponse.getStyleType() == 41) {
                     params = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4,
@@ -46,7 +46,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 expressResponse.bindInteractionActivity(activity);
-                adContainer.getContainerView().addView(adView, params);
+                adCallback.getContainerView().addView(adView, params);
             } else {
                 notifyError(-100, StringDecoder.decode(""));
             }
@@ -279,7 +279,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getAdUnitId(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -289,7 +289,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static AdListener3 getLoadListener(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.adListener;
+        AdListener3 listener = adapter.listener;
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -299,7 +299,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getUnionAdUnitId(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -309,7 +309,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getAdUnitIdForLpClose(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -319,7 +319,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getAdUnitIdForExposure(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -329,7 +329,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static void setEcpm(BaiduExpressAdapter adapter, Double ecpm) {
         long methodStartTime = System.currentTimeMillis();
-        adapter.updateEcpm(ecpm);
+        adapter.setEcpm(ecpm);
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -338,7 +338,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static AdListener3 getRenderListener(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.adListener;
+        AdListener3 listener = adapter.listener;
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -348,7 +348,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getAdUnitIdForRender(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -358,7 +358,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getAdUnitIdForVideoFail(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -368,7 +368,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getAdUnitIdForRenderFail(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -378,7 +378,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static void notifyNoAdFailure(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        adapter.dispatchLoadFailed();
+        adapter.markFinished();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -387,7 +387,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static AdListener3 getClickListener(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.adListener;
+        AdListener3 listener = adapter.listener;
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -397,7 +397,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getAdUnitIdForLoad(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -407,7 +407,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static void notifyRenderFailure(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        adapter.dispatchLoadFailed();
+        adapter.markFinished();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -416,7 +416,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static AdListener3 getExposureListener(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.adListener;
+        AdListener3 listener = adapter.listener;
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -426,7 +426,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static void notifyLoadFailure(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        adapter.dispatchLoadFailed();
+        adapter.markFinished();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -435,7 +435,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static void notifyNoAdLoaded(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        adapter.dispatchLoadFailed();
+        adapter.markFinished();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -444,7 +444,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static void setLoadFailReason(BaiduExpressAdapter adapter, String reason) {
         long methodStartTime = System.currentTimeMillis();
-        adapter.setFailMessage(reason);
+        adapter.listener.onAdFailed(reason);
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -453,7 +453,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static void setRenderFailReason(BaiduExpressAdapter adapter, String reason) {
         long methodStartTime = System.currentTimeMillis();
-        adapter.setFailMessage(reason);
+        adapter.listener.onAdFailed(reason);
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -462,7 +462,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getAdUnitIdForVideoSuccess(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -472,7 +472,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static void setRenderFailMessage(BaiduExpressAdapter adapter, String reason) {
         long methodStartTime = System.currentTimeMillis();
-        adapter.setFailMessage(reason);
+        adapter.listener.onAdFailed(reason);
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -491,7 +491,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static void setNoAdFailReason(BaiduExpressAdapter adapter, String reason) {
         long methodStartTime = System.currentTimeMillis();
-        adapter.setFailMessage(reason);
+        adapter.listener.onAdFailed(reason);
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -500,7 +500,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static AdListener3 getExposureCallback(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.adListener;
+        AdListener3 listener = adapter.listener;
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -510,7 +510,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getAdUnitIdForNativeFail(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -520,7 +520,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static AdListener3 getClickCallback(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.adListener;
+        AdListener3 listener = adapter.listener;
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
@@ -540,7 +540,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
 
     public static String getAdUnitIdForNoAd(BaiduExpressAdapter adapter) {
         long methodStartTime = System.currentTimeMillis();
-        String adUnitId = adapter.adUnitId;
+        String adUnitId = adapter.getTag();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");

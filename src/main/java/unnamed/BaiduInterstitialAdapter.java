@@ -37,13 +37,13 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        interstitialAd = new ExpressInterstitialAd(context, adPositionId);
+        interstitialAd = new ExpressInterstitialAd(context, getCodeId());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override
             public void onADLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str = slotId;
+                String str = getTag();
                 StringDecoder.decode("");
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1722851382524L) {
@@ -64,7 +64,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Override
             public void onADExposed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str = slotId;
+                String str = getTag();
                 StringDecoder.decode("");
                 if (listener != null) {
                     listener.onAdExposed();
@@ -78,7 +78,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str = slotId;
+                String str = getTag();
                 StringDecoder.decode("");
                 if (listener != null) {
                     listener.onAdClicked();
@@ -93,7 +93,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Deprecated
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str = slotId;
+                String str = getTag();
                 StringDecoder.decode("");
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1722851382524L) {
@@ -107,10 +107,10 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (isStatusOk()) {
                     double price = parsePrice(interstitialAd.getECPMLevel());
-                    sendEcpm(price);
+                    setEcpm(price);
                 }
                 if (listener != null) {
-                    String str = slotId;
+                    String str = getTag();
                     StringDecoder.decode("");
                     listener.onAdLoaded();
                 }
@@ -123,7 +123,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Override
             public void onAdCacheSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str = slotId;
+                String str = getTag();
                 StringDecoder.decode("");
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1722851382524L) {
@@ -134,7 +134,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Override
             public void onAdCacheFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str = slotId;
+                String str = getTag();
                 StringDecoder.decode("");
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1722851382524L) {
@@ -145,7 +145,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Override
             public void onAdClose() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str = slotId;
+                String str = getTag();
                 StringDecoder.decode("");
                 if (listener != null) {
                     listener.onAdClosed();
@@ -159,10 +159,10 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Override
             public void onAdFailed(int i2, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str2 = slotId;
+                String str2 = getTag();
                 StringDecoder.decode("");
-                reportError(i2, str);
-                finish();
+                listener.onAdFailed(str);
+                markFinished();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
@@ -172,7 +172,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str = slotId;
+                String str = getTag();
                 StringDecoder.decode("");
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1722851382524L) {
@@ -183,10 +183,10 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Override
             public void onNoAd(int errorCode, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String str = slotId;
+                String str = getTag();
                 StringDecoder.decode("");
-                reportError(errorCode, message);
-                finish();
+                listener.onAdFailed(message);
+                markFinished();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
@@ -258,7 +258,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getExposedSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -308,7 +308,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static void finishNoAd(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduInterstitialAdapter.finish();
+        baiduInterstitialAdapter.markFinished();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -317,7 +317,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getClickSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -327,7 +327,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static void finishFailed(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduInterstitialAdapter.finish();
+        baiduInterstitialAdapter.markFinished();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -336,7 +336,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getVideoFailSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -346,7 +346,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getCacheSuccessSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -356,7 +356,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static void reportNoAd(BaiduInterstitialAdapter baiduInterstitialAdapter, int i, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduInterstitialAdapter.reportError(i, message);
+        baiduInterstitialAdapter.listener.onAdFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -375,7 +375,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getLoadedSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -385,7 +385,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getCacheFailSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -395,7 +395,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getNoAdSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -405,7 +405,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getLpClosedSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -415,7 +415,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static void reportEcpm(BaiduInterstitialAdapter baiduInterstitialAdapter, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduInterstitialAdapter.sendEcpm(ecpm);
+        baiduInterstitialAdapter.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -424,7 +424,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getCloseSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -444,7 +444,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static void reportFailed(BaiduInterstitialAdapter baiduInterstitialAdapter, int i, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduInterstitialAdapter.reportError(i, message);
+        baiduInterstitialAdapter.listener.onAdFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -463,7 +463,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getFailedSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
@@ -483,7 +483,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     public static String getVideoSuccessSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = baiduInterstitialAdapter.slotId;
+        String result = baiduInterstitialAdapter.getTag();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");

@@ -3,6 +3,8 @@ package unnamed;
 import com.bytedance.applog.exposure.ViewExposureConfig;
 import com.bytedance.bdtracker.v0;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ExposureState {

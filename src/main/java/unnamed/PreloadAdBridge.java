@@ -101,7 +101,7 @@ public class PreloadAdBridge {
                 }
 
                 @Override
-                public void onAdShown() {
+                public void onAdShowed() {
                     StringDecoder.decode("");
                     try {
                         json.put(StringDecoder.decode(""), 4);
@@ -165,7 +165,7 @@ public class PreloadAdBridge {
                 }
 
                 @Override
-                public void onAdRewarded() {
+                public void onRewardFinish() {
                     StringDecoder.decode("");
                     try {
                         json.put(StringDecoder.decode(""), 7);
@@ -181,7 +181,7 @@ public class PreloadAdBridge {
                 }
 
                 @Override
-                public void onAdStarted() {
+                public void onVideoStart() {
                     StringDecoder.decode("");
                     try {
                         json.put(StringDecoder.decode(""), 9);
@@ -197,7 +197,7 @@ public class PreloadAdBridge {
                 }
 
                 @Override
-                public void onAdCompleted() {
+                public void onVideoFinish() {
                     StringDecoder.decode("");
                     try {
                         json.put(StringDecoder.decode(""), 8);

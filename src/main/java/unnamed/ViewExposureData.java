@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.bytedance.applog.exposure.ViewExposureConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-public final class ViewExposureData<Config extends ExposureConfig> {
+public final class ViewExposureData<Config extends ViewExposureConfig> {
 
     @Nullable
     public final String eventName;
@@ -30,9 +34,9 @@ public final class ViewExposureData<Config extends ExposureConfig> {
         if (this != o) {
             if (o instanceof ViewExposureData) {
                 ViewExposureData<?> other = (ViewExposureData<?>) o;
-                if (EqualityUtils.areEqual(this.eventName, other.eventName)
-                        && EqualityUtils.areEqual(this.properties, other.properties)
-                        && EqualityUtils.areEqual(this.config, other.config)) {
+                if (Intrinsics.areEqual(this.eventName, other.eventName)
+                        && Intrinsics.areEqual(this.properties, other.properties)
+                        && Intrinsics.areEqual(this.config, other.config)) {
                     return true;
                 }
             }
@@ -51,7 +55,7 @@ public final class ViewExposureData<Config extends ExposureConfig> {
     @Override
     @NotNull
     public String toString() {
-        return StringBuilderFactory.create("ViewExposureData(eventName=").append(this.eventName)
+        return new StringBuilder("ViewExposureData(eventName=").append(this.eventName)
                 .append(", properties=").append(this.properties).append(", config=").append(this.config)
                 .append(")").toString();
     }
