@@ -302,7 +302,7 @@ public class AdLoaderSelector {
             adLoaderPriority = (AdLoaderPriority) treeSet.first();
         }
         if (adLoaderPriority != null) {
-            adLoader2 = adLoaderPriority.loader;
+            adLoader2 = adLoaderPriority.adLoader;
         }
         addLoaders(treeSet, adLoader);
         AdLoaderPriority adLoaderPriority2 = null;
@@ -311,7 +311,7 @@ public class AdLoaderSelector {
         }
         AdLoader adLoader3 = null;
         if (adLoaderPriority2 != null) {
-            adLoader3 = adLoaderPriority2.loader;
+            adLoader3 = adLoaderPriority2.adLoader;
         }
         adLoaderArr[0] = null;
         adLoaderArr[1] = adLoader3;

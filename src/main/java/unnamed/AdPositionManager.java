@@ -3,6 +3,7 @@ package unnamed;
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 
 import java.util.ArrayList;
@@ -442,7 +443,7 @@ public final class AdPositionManager {
         }
     }
 
-    public final void dispatchToListeners(AdResponse2 response, int positionType) {
+    public final void dispatchToListeners(AdLoader response, int positionType) {
         long start = System.currentTimeMillis();
         for (Dispatcher2<AdLoaderItem> listener : listeners) {
             AdLoaderItem item = new AdLoaderItem(response, 2, positionType);
@@ -643,7 +644,7 @@ public final class AdPositionManager {
 
     public boolean isPositionEnabled(String bidPositionId, PositionConfigBean config) {
         long start = System.currentTimeMillis();
-        AdConfig adConfig = AdPositionCache.getAdConfig();
+        AdConfig adConfig = AdPositionCache.loadTypeCounts();
         if (config == null || adConfig == null || adConfig.highPoolConfigList == null || adConfig.highPoolConfigList.size() == 0) {
             StringDecoder.decode("");
             {

@@ -263,7 +263,7 @@ public abstract class AdPreloader extends AdLoaderChain {
                 if (currentLoader == null) {
                     currentLoader = child;
                 } else {
-                    if (isHigherPriority(currentLoader, child)) {
+                    if (isHigherPriority(child, currentLoader)) {
                         currentLoader = child;
                     }
                 }

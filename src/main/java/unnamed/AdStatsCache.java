@@ -104,7 +104,7 @@ public class AdStatsCache {
             // stored counts expired: reset them
             intStats.creationTime = System.currentTimeMillis();
             intStats.todayTypeShowCounts = new ConcurrentHashMap<Integer, Integer>();
-            intStats.todayFilteredTypeShowCounts = new ConcurrentHashMap<Integer, Integer>();
+            intStats.todayTypeShowCountsExcludingBingomobi = new ConcurrentHashMap<Integer, Integer>();
             StringDecoder.decode("");
             StringDecoder.decode("");
         }
@@ -167,7 +167,7 @@ public class AdStatsCache {
         int adPositionId = loader.getAdPositionId();
         AdPositionCache.TypeShowCounts holder = getIntStats();
         ConcurrentHashMap<Integer, Integer> typeMap = holder.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> filteredTypeMap = holder.todayFilteredTypeShowCounts;
+        ConcurrentHashMap<Integer, Integer> filteredTypeMap = holder.todayTypeShowCountsExcludingBingomobi;
         int typeCounts = 1;
         if (!typeMap.isEmpty()) {
             if (typeMap.containsKey(adPositionId)) {

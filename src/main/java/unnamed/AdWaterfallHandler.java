@@ -11,10 +11,10 @@ public class AdWaterfallHandler extends BaseAdManager {
 
     public AdWaterfallHandler(AdSlot4 adSlot4) {
         super(adSlot4);
-        this.logPrefix = AdLoaderEntry.decode("")
-                + this.loaderPrefix + AdLoaderEntry.decode("")
-                + adSlot4.getLabel() + AdLoaderEntry.decode("")
-                + this.tagSuffix + AdLoaderEntry.decode("");
+        this.logPrefix = StringDecoder.decode("")
+                + this.loaderPrefix + StringDecoder.decode("")
+                + adSlot4.getLabel() + StringDecoder.decode("")
+                + this.tagSuffix + StringDecoder.decode("");
     }
 
     @Override
@@ -22,7 +22,7 @@ public class AdWaterfallHandler extends BaseAdManager {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader2 != null) {
             if (adLoader2.getOwner() != null) {
-                logBuilder.append(AdLoaderEntry.decode(""));
+                logBuilder.append(StringDecoder.decode(""));
                 adLoader2.getOwner().enqueue(adLoader2);
             }
             if (!adLoader2.isFromCache()) {
@@ -30,7 +30,7 @@ public class AdWaterfallHandler extends BaseAdManager {
             }
         }
         if (!adLoader.isFromCache()) {
-            logBuilder.append(AdLoaderEntry.decode(""));
+            logBuilder.append(StringDecoder.decode(""));
             enqueue(adLoader);
             cacheLoader(cacheKey, adLoader);
             reinsert(adLoader);
@@ -50,8 +50,8 @@ public class AdWaterfallHandler extends BaseAdManager {
                 boolean shared = peekHead.isShared();
                 AdLoader alternativeLoader = findAlternativeLoader(shared);
                 if (alternativeLoader != null) {
-                    String str = logPrefix + AdLoaderEntry.decode("") + alternativeLoader.getLogInfo();
-                    logBuilder.append(AdLoaderEntry.decode(""));
+                    String str = logPrefix + StringDecoder.decode("") + alternativeLoader.getLogInfo();
+                    logBuilder.append(StringDecoder.decode(""));
                     enqueue(peekHead);
                     reinsert(alternativeLoader);
                     boolean ready = isReady();
@@ -88,12 +88,12 @@ public class AdWaterfallHandler extends BaseAdManager {
     public void showOn(final Activity activity, final int i) {
         int i2;
         long currentTimeMillis2 = System.currentTimeMillis();
-        String str = this.logPrefix + AdLoaderEntry.decode("");
+        String str = this.logPrefix + StringDecoder.decode("");
         AdLoader peekHead = peekHead();
         AdLoader firstValidLoader = getFirstValidLoader();
         if (peekHead != null) {
             peekHead.setOwner(this);
-            String str2 = this.logPrefix + AdLoaderEntry.decode("");
+            String str2 = this.logPrefix + StringDecoder.decode("");
             boolean z = peekHead.isExpired();
             boolean invalid = AdLoaderChecker.isInvalid(peekHead);
             if (!z && !invalid
@@ -103,10 +103,10 @@ public class AdWaterfallHandler extends BaseAdManager {
             }
             if (z || invalid) {
                 final AdError2 buildResult = buildResult(peekHead, z, invalid);
-                String str3 = this.logPrefix + buildResult.getMessage() + AdLoaderEntry.decode("") + peekHead.getLogInfo();
+                String str3 = this.logPrefix + buildResult.getMessage() + StringDecoder.decode("") + peekHead.getLogInfo();
                 AdLoader adLoader = firstValidLoader;
                 if (adLoader != null) {
-                    String str4 = this.logPrefix + AdLoaderEntry.decode("") + adLoader.getLogInfo();
+                    String str4 = this.logPrefix + StringDecoder.decode("") + adLoader.getLogInfo();
                     i2 = i;
                 } else {
                     i2 = i;
@@ -116,17 +116,17 @@ public class AdWaterfallHandler extends BaseAdManager {
                         adLoader = null;
                     }
                     if (adLoader != null) {
-                        String str5 = this.logPrefix + AdLoaderEntry.decode("") + adLoader.getLogInfo();
+                        String str5 = this.logPrefix + StringDecoder.decode("") + adLoader.getLogInfo();
                     }
                 }
                 if (adLoader != null) {
-                    logBuilder.append(AdLoaderEntry.decode(""));
+                    logBuilder.append(StringDecoder.decode(""));
                     addLoader(peekHead, false);
                     reinsert(adLoader);
                     showOn(activity, i2);
                 } else {
-                    String str6 = this.logPrefix + AdLoaderEntry.decode("");
-                    final String str7 = buildResult.getCode() + AdLoaderEntry.decode("") + buildResult.getMessage();
+                    String str6 = this.logPrefix + StringDecoder.decode("");
+                    final String str7 = buildResult.getCode() + StringDecoder.decode("") + buildResult.getMessage();
                     peekHead.reportShowFailed(getHandler(), str7);
                     notifyShowFailed(buildResult);
                 }
@@ -137,43 +137,43 @@ public class AdWaterfallHandler extends BaseAdManager {
                 System.out.println(elapsed5 + "");
                 return;
             }
-            String str8 = this.logPrefix + AdLoaderEntry.decode("") + peekHead.getLogInfo();
+            String str8 = this.logPrefix + StringDecoder.decode("") + peekHead.getLogInfo();
             boolean priorityLoader = AdFilter.isPriorityLoader(peekHead);
             AdLoader targetLoader;
             if (!this.enableSplit) {
                 if (compareLoaders(peekHead, firstValidLoader) < 0) {
-                    logBuilder.append(AdLoaderEntry.decode(""));
+                    logBuilder.append(StringDecoder.decode(""));
                     enqueue(firstValidLoader);
                     reinsert(firstValidLoader);
                     peekHead = firstValidLoader;
                 }
                 AdLoader findNext = findNext(peekHead, priorityLoader);
                 if (findNext != null) {
-                    logBuilder.append(AdLoaderEntry.decode(""));
+                    logBuilder.append(StringDecoder.decode(""));
                     enqueue(peekHead);
                     reinsert(findNext);
                     if (!peekHead.isFromCache()) {
                         cacheLoader(this.cacheKey, peekHead);
                         getHandler().onCacheUpdated(this.cacheKey);
                     }
-                    String str9 = this.logPrefix + AdLoaderEntry.decode("") + findNext.getEcpmInfo() + AdLoaderEntry.decode("") + peekHead.getEcpmInfo() + AdLoaderEntry.decode("");
+                    String str9 = this.logPrefix + StringDecoder.decode("") + findNext.getEcpmInfo() + StringDecoder.decode("") + peekHead.getEcpmInfo() + StringDecoder.decode("");
                     targetLoader = findNext;
                 } else {
                     if (AdFilter.mustReplace(peekHead)) {
-                        AdLoaderEntry.decode("");
-                        String str10 = this.logPrefix + AdLoaderEntry.decode("");
+                        StringDecoder.decode("");
+                        String str10 = this.logPrefix + StringDecoder.decode("");
                         isLoading = false;
                         AdStatisticsHelper.reportEvent(peekHead.getStatisticsAdBean(), 1);
                         if (!peekHead.isFromCache()) {
                             cacheLoader(this.cacheKey, peekHead);
                             getHandler().onCacheUpdated(this.cacheKey);
                         } else {
-                            String str16 = this.logPrefix + AdLoaderEntry.decode("");
+                            String str16 = this.logPrefix + StringDecoder.decode("");
                             peekHead.removeFromCache();
                         }
                         AdShowListener listener = callback;
                         if (listener != null) {
-                            listener.onShowFailed(new AdError2(-500, AdLoaderEntry.decode("")));
+                            listener.onShowFailed(new AdError2(-500, StringDecoder.decode("")));
                         }
                         long elapsed6 = System.currentTimeMillis() - currentTimeMillis2;
                         if (elapsed6 <= 1722851387274L) {
@@ -182,7 +182,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                         System.out.println(elapsed6 + "");
                         return;
                     }
-                    String str11 = this.logPrefix + AdLoaderEntry.decode("");
+                    String str11 = this.logPrefix + StringDecoder.decode("");
                     targetLoader = peekHead;
                 }
             } else {
@@ -193,7 +193,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                     if (peekHead.isFromCache()) {
                         peekHead.removeFromCache();
                     }
-                    logBuilder.append(AdLoaderEntry.decode(""));
+                    logBuilder.append(StringDecoder.decode(""));
                     enqueue(peekHead);
                     reinsert(adLoader3);
                     if (!peekHead.isFromCache()) {
@@ -203,23 +203,23 @@ public class AdWaterfallHandler extends BaseAdManager {
                     if (AdFilter.mustReplace(peekHead)) {
                         AdStatisticsHelper.reportEvent(peekHead.getStatisticsAdBean(), 1);
                     }
-                    String str12 = this.logPrefix + AdLoaderEntry.decode("") + adLoader3.getEcpmInfo() + AdLoaderEntry.decode("") + peekHead.getEcpmInfo() + AdLoaderEntry.decode("");
+                    String str12 = this.logPrefix + StringDecoder.decode("") + adLoader3.getEcpmInfo() + StringDecoder.decode("") + peekHead.getEcpmInfo() + StringDecoder.decode("");
                 } else {
                     if (AdFilter.mustReplace(peekHead)) {
-                        AdLoaderEntry.decode("");
-                        String str13 = this.logPrefix + AdLoaderEntry.decode("");
+                        StringDecoder.decode("");
+                        String str13 = this.logPrefix + StringDecoder.decode("");
                         isLoading = false;
                         AdStatisticsHelper.reportEvent(peekHead.getStatisticsAdBean(), 1);
                         if (!peekHead.isFromCache()) {
                             cacheLoader(this.cacheKey, peekHead);
                             getHandler().onCacheUpdated(this.cacheKey);
                         } else {
-                            String str17 = this.logPrefix + AdLoaderEntry.decode("");
+                            String str17 = this.logPrefix + StringDecoder.decode("");
                             peekHead.removeFromCache();
                         }
                         AdShowListener listener = callback;
                         if (listener != null) {
-                            listener.onShowFailed(new AdError2(-500, AdLoaderEntry.decode("")));
+                            listener.onShowFailed(new AdError2(-500, StringDecoder.decode("")));
                         }
                         long elapsed7 = System.currentTimeMillis() - currentTimeMillis2;
                         if (elapsed7 <= 1722851387274L) {
@@ -228,7 +228,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                         System.out.println(elapsed7 + "");
                         return;
                     }
-                    String str14 = this.logPrefix + AdLoaderEntry.decode("");
+                    String str14 = this.logPrefix + StringDecoder.decode("");
                     adLoader3 = peekHead;
                 }
                 AdLoaderSelector2.recordSelection(adLoader3, peekHead, adLoader4);
@@ -238,9 +238,9 @@ public class AdWaterfallHandler extends BaseAdManager {
             showLoader.setOwner(this);
             showLoader.show(activity, i);
         } else {
-            String str15 = this.logPrefix + AdLoaderEntry.decode("");
+            String str15 = this.logPrefix + StringDecoder.decode("");
             isLoading = false;
-            AdError2 adErrorInfo3 = getHandler().isRestricted(this.errorKey) ? new AdError2(509, AdLoaderEntry.decode("")) : new AdError2(500, AdLoaderEntry.decode(""));
+            AdError2 adErrorInfo3 = getHandler().isRestricted(this.errorKey) ? new AdError2(509, StringDecoder.decode("")) : new AdError2(500, StringDecoder.decode(""));
             notifyShowFailed(adErrorInfo3);
         }
         long elapsed8 = System.currentTimeMillis() - currentTimeMillis2;
