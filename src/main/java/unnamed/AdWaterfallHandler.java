@@ -171,7 +171,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                             String str16 = this.logPrefix + StringDecoder.decode("");
                             peekHead.removeFromCache();
                         }
-                        AdShowListener listener = callback;
+                        AdCallback3 listener = callback;
                         if (listener != null) {
                             listener.onShowFailed(new AdError2(-500, StringDecoder.decode("")));
                         }
@@ -217,7 +217,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                             String str17 = this.logPrefix + StringDecoder.decode("");
                             peekHead.removeFromCache();
                         }
-                        AdShowListener listener = callback;
+                        AdCallback3 listener = callback;
                         if (listener != null) {
                             listener.onShowFailed(new AdError2(-500, StringDecoder.decode("")));
                         }

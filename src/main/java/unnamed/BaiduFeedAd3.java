@@ -218,7 +218,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
         return result;
     }
 
-    public static JsHandler setAdHolder(BaiduFeedAd3 ad, JsHandler holder) {
+    public static PendingCall setAdHolder(BaiduFeedAd3 ad, PendingCall holder) {
         long onVideoSkipDelay = System.currentTimeMillis();
         ad.adHolder = holder;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
@@ -237,7 +237,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
         }
     }
 
-    public static JsHandler bindAdListener(BaiduFeedAd3 ad, JsHandler holder) {
+    public static PendingCall bindAdListener(BaiduFeedAd3 ad, PendingCall holder) {
         long onVideoSkipDelay = System.currentTimeMillis();
         ad.adHolder = holder;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;

@@ -4,10 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.picture.PictureRecorder;
 
-public abstract class BaseAdLoggingAdapter extends AbstractAdapterBase {
+public abstract class BaseAdLoggingAdapter extends PictureRecorder {
 
-    public BaseAdLoggingAdapter(@NonNull AdConfigHolder.Config primaryConfig, @Nullable AbstractAdapterBase.Config secondaryConfig) {
+    public BaseAdLoggingAdapter(@NonNull PictureResult.Stub primaryConfig, @Nullable PictureRecorder.PictureResultListener secondaryConfig) {
         super(primaryConfig,secondaryConfig);
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Shows the next queued ad loader, falling back to another candidate or to the parent when it cannot be shown.
  */
-public class CascadeAdLoader extends AdLoaderBase {
+public class CascadeAdLoader extends AdLoaderChain {
 
     public CascadeAdLoader(AdSlot4 bid4) {
         super(bid4);
@@ -25,7 +25,7 @@ public class CascadeAdLoader extends AdLoaderBase {
         if (end - start > 1722851387277L) System.out.println((end - start) + "");
     }
 
-    public static void doLoadAndShow(AdLoaderBase loader, Activity activity, int position) {
+    public static void doLoadAndShow(AdLoaderChain loader, Activity activity, int position) {
         long start = System.currentTimeMillis();
         String positionName = loader.positionName;
         String log = loader.logTag + StringDecoder.decode("");

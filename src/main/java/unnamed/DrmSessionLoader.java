@@ -4,14 +4,22 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.primitives.Ints;
 
 import java.util.Map;
 
 /** loads drmSession**/
-public final class DrmSessionLoader implements DrmSessionSource {
+public final class DrmSessionLoader implements DrmSessionManagerProvider {
 
     public final Object lock = new Object();
 
@@ -20,19 +28,19 @@ public final class DrmSessionLoader implements DrmSessionSource {
     @Nullable public HttpDataSource.Factory httpDataSourceFactory;
 
     @GuardedBy("lock")
-    public MediaItem.Configuration configuration;
+    public MediaItem.DrmConfiguration configuration;
 
     @GuardedBy("lock")
-    public DrmSession session;
+    public DrmSessionManager session;
 
     @Override
-    public DrmSession acquireSession(MediaItem mediaItem) {
+    public DrmSessionManager get(MediaItem mediaItem) {
         Assertions.checkNotNull(mediaItem.localConfiguration);
 
-        MediaItem.Configuration newConfiguration = mediaItem.localConfiguration.drmConfiguration;
+        MediaItem.DrmConfiguration newConfiguration = mediaItem.localConfiguration.drmConfiguration;
 
         if (newConfiguration == null || Util.SDK_INT < 18) {
-            return DrmSession.EMPTY;
+            return DrmSessionManager.DRM_UNSUPPORTED;
         }
 
         synchronized (lock) {
@@ -41,14 +49,14 @@ public final class DrmSessionLoader implements DrmSessionSource {
                 this.session = createSession(newConfiguration);
             }
 
-            DrmSession session = Assertions.checkNotNull(this.session);
+            DrmSessionManager session = Assertions.checkNotNull(this.session);
 
             return session;
         }
     }
 
     @RequiresApi(18)
-    public final DrmSession createSession(MediaItem.Configuration configuration) {
+    public final DrmSessionManager createSession(MediaItem.DrmConfiguration configuration) {
         HttpDataSource.Factory dataSourceFactory = httpDataSourceFactory;
 
         if (dataSourceFactory == null) {
@@ -69,7 +77,7 @@ public final class DrmSessionLoader implements DrmSessionSource {
 
         DefaultDrmSessionManager drmSessionManager =
                 new DefaultDrmSessionManager.Builder()
-                        .setUuidAndExoMediaDrmProvider(configuration.uuid, DrmProviders.DEFAULT_PROVIDER)
+                        .setUuidAndExoMediaDrmProvider(configuration.uuid, FrameworkMediaDrm.DEFAULT_PROVIDER)
                         .setMultiSession(configuration.multiSession)
                         .setPlayClearSamplesWithoutKeys(configuration.playClearContentWithoutKey)
                         .setUseDrmSessionsForClearContent(Ints.toArray(configuration.forcedSessionTrackTypes))

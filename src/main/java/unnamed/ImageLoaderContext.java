@@ -9,7 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.List;
 import java.util.Map;
@@ -17,23 +25,23 @@ import java.util.Map;
 public class ImageLoaderContext extends ContextWrapper {
 
     @VisibleForTesting
-    public static final TypedOptions<?, ?> defaultModelLoader = new EmptyModelLoader<>();
-    public final ImageLoader.AdInfo2 listenerHub;
+    public static final TransitionOptions<?, ?> defaultModelLoader = new GenericTransitionOptions<>();
+    public final Glide.RequestOptionsFactory listenerHub;
     public final Registry registry;
     public final List<ImageLoadListener<Object>> decoders;
-    public final ViewTargetFactory viewTargetFactory;
-    public final Map<Class<?>, TypedOptions<?, ?>> modelLoaders;
-    public final DefaultOptions defaultOptions;
+    public final ImageViewTargetFactory viewTargetFactory;
+    public final Map<Class<?>, TransitionOptions<?, ?>> modelLoaders;
+    public final Engine defaultOptions;
     public final boolean debuggable;
     public final int logLevel;
     @Nullable
     @GuardedBy("this")
-    public Components lazyComponents;
-    public final ImageRequestManager requestManager;
+    public RequestOptions lazyComponents;
+    public final ArrayPool requestManager;
 
-    public ImageLoaderContext(@NonNull Context context, @NonNull ImageRequestManager requestManager, @NonNull Registry registry,
-                              @NonNull ViewTargetFactory imageViewTargetFactory, @NonNull ImageLoader.AdInfo2 listenerHub, @NonNull Map<Class<?>,
-            TypedOptions<?, ?>> modelLoaders, @NonNull List<ImageLoadListener<Object>> decoders, @NonNull DefaultOptions defaultRequestOptions,
+    public ImageLoaderContext(@NonNull Context context, @NonNull ArrayPool requestManager, @NonNull Registry registry,
+                              @NonNull ImageViewTargetFactory imageViewTargetFactory, @NonNull Glide.RequestOptionsFactory listenerHub, @NonNull Map<Class<?>,
+            TransitionOptions<?, ?>> modelLoaders, @NonNull List<ImageLoadListener<Object>> decoders, @NonNull Engine defaultRequestOptions,
                               boolean isLoggingRequestOriginsEnabled, int logLevel){
         super(context.getApplicationContext());
         this.requestManager = requestManager;
@@ -48,23 +56,23 @@ public class ImageLoaderContext extends ContextWrapper {
     }
 
     @NonNull
-    public <X> ViewBoundTarget<ImageView, X> buildImageViewTarget(@NonNull ImageView imageView, @NonNull Class<X> transcodeClass) {
-        return viewTargetFactory.buildImageViewTarget(imageView, transcodeClass);
+    public <X> ViewTarget<ImageView, X> buildImageViewTarget(@NonNull ImageView imageView, @NonNull Class<X> transcodeClass) {
+        return viewTargetFactory.buildTarget(imageView, transcodeClass);
     }
 
     // Exact match first, otherwise the last assignable entry wins; falls back to the default.
     @NonNull
-    public <T> TypedOptions<?, T> getModelLoader(@NonNull Class<T> clazz) {
-        TypedOptions<?, T> result = (TypedOptions<?, T>) modelLoaders.get(clazz);
+    public <T> TransitionOptions<?, T> getModelLoader(@NonNull Class<T> clazz) {
+        TransitionOptions<?, T> result = (TransitionOptions<?, T>) modelLoaders.get(clazz);
         if (result == null) {
-            for (Map.Entry<Class<?>, TypedOptions<?, ?>> entry : modelLoaders.entrySet()) {
+            for (Map.Entry<Class<?>, TransitionOptions<?, ?>> entry : modelLoaders.entrySet()) {
                 if (entry.getKey().isAssignableFrom(clazz)) {
-                    result = (TypedOptions<?, T>) entry.getValue();
+                    result = (TransitionOptions<?, T>) entry.getValue();
                 }
             }
         }
 
-        return result == null ? (TypedOptions<?, T>) defaultModelLoader : result;
+        return result == null ? (TransitionOptions<?, T>) defaultModelLoader : result;
     }
 
     public List<ImageLoadListener<Object>> getDecoders() {
@@ -81,13 +89,13 @@ public class ImageLoaderContext extends ContextWrapper {
     }
 
     @NonNull
-    public DefaultOptions getDefaultOptions() {
+    public Engine getDefaultOptions() {
         return defaultOptions;
     }
 
-    public synchronized Components getComponents() {
+    public synchronized RequestOptions getComponents() {
         if (lazyComponents == null) {
-            lazyComponents = listenerHub.build().toComponents();
+            lazyComponents = listenerHub.build().lock();
         }
         return lazyComponents;
     }
@@ -97,7 +105,7 @@ public class ImageLoaderContext extends ContextWrapper {
     }
 
     @NonNull
-    public ImageRequestManager getRequestManager() {
+    public ArrayPool getRequestManager() {
         return requestManager;
     }
 }

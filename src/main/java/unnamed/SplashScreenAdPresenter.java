@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 /**
  * 开屏广告展示
  */
-public class SplashScreenAdPresenter extends BaseAdController {
+public class SplashScreenAdPresenter extends KsBiddingRewardAd {
 
     public KsSplashScreenAd ksSplashAd;
 
