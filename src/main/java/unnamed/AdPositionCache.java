@@ -84,7 +84,7 @@ public class AdPositionCache {
         String json = null;
         Map<String, String> map = null;
         try {
-            json = MmkvProvider.getMmkv(positionCacheStore).decodeString(positionCacheStore, null);
+            json = MmkvStore.getMmkv(positionCacheStore).decodeString(positionCacheStore, null);
             map = JSON.parseObject(json, new TypeReference<HashMap<String, String>>() {
             });
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class AdPositionCache {
             return;
         }
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(configStoreName);
+            MMKV mmkv = MmkvStore.getMmkv(configStoreName);
             String adTypeCountConfigBean = JSON.toJSONString(adConfig);
             mmkv.encode(typeCountKey, adTypeCountConfigBean);
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class AdPositionCache {
         PositionConfigBean info = null;
         String json = null;
         try {
-            json = MmkvProvider.getMmkv(cacheStoreName).decodeString(adPositionId, null);
+            json = MmkvStore.getMmkv(cacheStoreName).decodeString(adPositionId, null);
             if (json == null) {
                 long endTime = System.currentTimeMillis();
                 long cost = endTime - startTime;
@@ -193,7 +193,7 @@ public class AdPositionCache {
     public static void savePositionIdMap(Map<String, String> config) {
         long startTime = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(positionCacheStore);
+            MMKV mmkv = MmkvStore.getMmkv(positionCacheStore);
             String json = JSON.toJSONString(config);
             mmkv.encode(positionCacheStore, json);
         } catch (Exception e) {
@@ -208,7 +208,7 @@ public class AdPositionCache {
     public static void savePositionConfig(String adPositionId, PositionConfigBean info) {
         long startTime = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(cacheStoreName);
+            MMKV mmkv = MmkvStore.getMmkv(cacheStoreName);
             String adPositionInfo = JSON.toJSONString(info);
             mmkv.encode(adPositionId, adPositionInfo);
         } catch (Exception e) {
@@ -226,7 +226,7 @@ public class AdPositionCache {
         String json = null;
         AdPositionShowCounts result = null;
         try {
-            json = MmkvProvider.getMmkv(configStoreName).decodeString(adPositionCountKey);
+            json = MmkvStore.getMmkv(configStoreName).decodeString(adPositionCountKey);
             if (!TextUtils.isEmpty(json)) {
                 result = JSON.parseObject(json, AdPositionShowCounts.class);
             }
@@ -267,7 +267,7 @@ public class AdPositionCache {
         AsyncExecutor.execute(() -> {
             long innerStartTime = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(configStoreName);
+                MMKV mmkv = MmkvStore.getMmkv(configStoreName);
                 String json = JSON.toJSONString(counts);
                 mmkv.encode(adPositionCountKey, json);
             } catch (Exception e) {
@@ -290,7 +290,7 @@ public class AdPositionCache {
         String json = null;
         AdConfig adConfig = null;
         try {
-            json = MmkvProvider.getMmkv(configStoreName).decodeString(typeCountKey, null);
+            json = MmkvStore.getMmkv(configStoreName).decodeString(typeCountKey, null);
             adConfig = JSON.parseObject(json, AdConfig.class);
         } catch (Exception e) {
             ErrorRecord error = new ErrorRecord();
@@ -311,7 +311,7 @@ public class AdPositionCache {
         String json = null;
         TypeShowCounts result = null;
         try {
-            json = MmkvProvider.getMmkv(configStoreName).decodeString(typeShowCountKey);
+            json = MmkvStore.getMmkv(configStoreName).decodeString(typeShowCountKey);
             result = JSON.parseObject(json, TypeShowCounts.class);
         } catch (Exception e) {
             ErrorRecord error = new ErrorRecord();
@@ -348,7 +348,7 @@ public class AdPositionCache {
         AsyncExecutor.execute(() -> {
             long innerStartTime = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(configStoreName);
+                MMKV mmkv = MmkvStore.getMmkv(configStoreName);
                 String json = JSON.toJSONString(counts);
                 mmkv.encode(typeShowCountKey, json);
             } catch (Exception e) {
@@ -371,7 +371,7 @@ public class AdPositionCache {
         AsyncExecutor.execute(() -> {
             long innerStartTime = System.currentTimeMillis();
             try {
-                MMKV mmkv = MmkvProvider.getMmkv(configStoreName);
+                MMKV mmkv = MmkvStore.getMmkv(configStoreName);
                 String json = JSON.toJSONString(counts);
                 mmkv.encode(sourceShowCountKey, json);
             } catch (Exception e) {
@@ -394,7 +394,7 @@ public class AdPositionCache {
         String json = null;
         SourceShowCounts result = null;
         try {
-            json = MmkvProvider.getMmkv(configStoreName).decodeString(sourceShowCountKey);
+            json = MmkvStore.getMmkv(configStoreName).decodeString(sourceShowCountKey);
             result = JSON.parseObject(json, SourceShowCounts.class);
         } catch (Exception e) {
             ErrorRecord error = new ErrorRecord();
@@ -423,7 +423,7 @@ public class AdPositionCache {
         String json = null;
         HighEcpmPositionConfigBean result = null;
         try {
-            json = MmkvProvider.getMmkv(configStoreName).decodeString(highEcpmConfigKey, null);
+            json = MmkvStore.getMmkv(configStoreName).decodeString(highEcpmConfigKey, null);
             result = JSON.parseObject(json, HighEcpmPositionConfigBean.class);
         } catch (Exception e) {
             ErrorRecord error = new ErrorRecord();
@@ -442,7 +442,7 @@ public class AdPositionCache {
     public static void saveHighEcpmConfig(HighEcpmPositionConfigBean config) {
         long startTime = System.currentTimeMillis();
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(configStoreName);
+            MMKV mmkv = MmkvStore.getMmkv(configStoreName);
             String json = JSON.toJSONString(config);
             mmkv.encode(highEcpmConfigKey, json);
         } catch (Exception e) {
@@ -525,7 +525,7 @@ public class AdPositionCache {
         }
         SourceCountSnapshot snapshot = new SourceCountSnapshot(adConfig);
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(configStoreName);
+            MMKV mmkv = MmkvStore.getMmkv(configStoreName);
             String json = JSON.toJSONString(snapshot);
             mmkv.encode(sourceCountKey, json);
         } catch (Exception e) {
@@ -541,7 +541,7 @@ public class AdPositionCache {
         long startTime = System.currentTimeMillis();
         SourceCountSnapshot snapshot = null;
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(configStoreName);
+            MMKV mmkv = MmkvStore.getMmkv(configStoreName);
             String json = mmkv.decodeString(sourceCountKey);
             snapshot = JSON.parseObject(json, SourceCountSnapshot.class);
         } catch (Exception ignore) {
@@ -565,7 +565,7 @@ public class AdPositionCache {
             return;
         }
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(configStoreName);
+            MMKV mmkv = MmkvStore.getMmkv(configStoreName);
             String encoded = StringEncoder.encode(payload);
             mmkv.encode(adSourceListKey, encoded);
         } catch (Exception ignore) {
@@ -581,7 +581,7 @@ public class AdPositionCache {
         long startTime = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> result = new HashMap<>();
         try {
-            String json = MmkvProvider.getMmkv(configStoreName).decodeString(adSourceListKey);
+            String json = MmkvStore.getMmkv(configStoreName).decodeString(adSourceListKey);
             List<AdSourceIDConfig> configs = JSON.parseArray(json, AdSourceIDConfig.class);
             if (configs != null) {
                 for (AdSourceIDConfig config : configs) {
@@ -646,7 +646,7 @@ public class AdPositionCache {
         String json = null;
         AdConfig adConfig = null;
         try {
-            json = MmkvProvider.getMmkv(configStoreName).decodeString(typeCountKey, null);
+            json = MmkvStore.getMmkv(configStoreName).decodeString(typeCountKey, null);
             adConfig = JSON.parseObject(json, AdConfig.class);
         } catch (Exception e) {
             if (DebugConfig.isEnabled()) {

@@ -23,7 +23,7 @@ public class AdRevenueRecorder implements AdLoadCallback4 {
     public static final String ecpmKey = StringDecoder.decode("");
 
     public AdRevenueRecorder() {
-        storage = MmkvStore.mmkvWithId(StringDecoder.decode(""));
+        storage = MmkvStore.getMmkv(StringDecoder.decode(""));
         String rawData = storage.decodeString(StringDecoder.decode(""), null);
         if (!TextUtils.isEmpty(rawData)) {
             RevenueData data = JSON.parseObject(rawData, RevenueData.class);

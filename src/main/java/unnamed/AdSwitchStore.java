@@ -16,7 +16,7 @@ public class AdSwitchStore implements AdLoadCallback4 {
     public static final String keyCounter = StringDecoder.decode("");
 
     public final ReadWriteLock lock = new ReentrantReadWriteLock();
-    public final MMKV store = MmkvFactory.getMmkv(StringDecoder.decode(""));
+    public final MMKV store = MmkvStore.getMmkv(StringDecoder.decode(""));
     public int count;
 
     public AdSwitchStore() {

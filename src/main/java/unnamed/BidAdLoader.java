@@ -86,11 +86,11 @@ public abstract class BidAdLoader extends AdLoader {
             timestamp = timestamp1 instanceof String ? (String) timestamp1 : null;
             final String bidInfo = StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + positionCode + StringDecoder.decode("") + token + StringDecoder.decode("") + mixedBidTraceInfo + StringDecoder.decode("") + traceInfo + StringDecoder.decode("") + timestamp + StringDecoder.decode("") + vendorId1;
         }
-        AdTrackHelper.setSessionKey(mixedBidTraceInfo);
-        AdTrackHelper.setAdId(timestamp);
-        AdTrackHelper.setPrice(traceInfo);
-        AdTrackHelper.setSlotId(token);
-        AdTrackHelper.setPositionCode(positionCode);
+        trackHelper.setSessionKey(mixedBidTraceInfo);
+        trackHelper.setAdId(timestamp);
+        trackHelper.setPrice(traceInfo);
+        trackHelper.setSlotId(token);
+        trackHelper.setPositionCode(positionCode);
     }
 
     public void notifyError(int errorCode, String errorMsg) {
@@ -244,7 +244,7 @@ public abstract class BidAdLoader extends AdLoader {
         new StringBuilder().append(StringDecoder.decode("")).append(bidType).append(StringDecoder.decode("")).append(this.isStatusOk()).append(StringDecoder.decode("")).append(positionId).append(StringDecoder.decode("")).append((bidInfo != null) ? bidInfo.toString() : "").toString();
         if (bidInfo != null) {
             builder.addCustExt(StringDecoder.decode(""), bidInfo.get(StringDecoder.decode(""))).addCustExt(StringDecoder.decode(""), bidInfo.get(StringDecoder.decode(""))).addCustExt(StringDecoder.decode(""), bidInfo.get(StringDecoder.decode(""))).addCustExt(StringDecoder.decode(""), bidInfo.get(StringDecoder.decode("")));
-            AdTrackHelper.setParams(bidInfo.toString());
+            trackHelper.setParams(bidInfo.toString());
         }
         return builder;
     }

@@ -25,7 +25,7 @@ public class BidRecordCache {
     public final static String unusedKeyOne = StringDecoder.decode("");
     public final static String unusedKeyTwo = StringDecoder.decode("");
     public final Map<Integer, BidRecordBean> bids = new ConcurrentSkipListMap<>();
-    public final MMKV storage = MmkvStore.get(StringDecoder.decode(""));
+    public final MMKV storage = MmkvStore.getMmkv(StringDecoder.decode(""));
 
     private void save() {
         String jsonStr = JSON.toJSONString(bids);

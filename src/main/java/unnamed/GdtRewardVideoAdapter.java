@@ -59,7 +59,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
         }
         Object campaignId = extraInfo.get(StringDecoder.decode(""));
         if (campaignId instanceof String) {
-            AdTrackHelper.setCampaignId((String) campaignId);
+            trackHelper.setCampaignId((String) campaignId);
         }
     }
 
@@ -414,15 +414,15 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
             StringDecoder.decode("");
         } finally {
             if (si != null) {
-                AdTrackHelper.setRequestId(si.optString(StringDecoder.decode(""), null));
-                AdTrackHelper.setSlotId(si.optString(StringDecoder.decode(""), null));
-                AdTrackHelper.setCreativeId(si.optString(StringDecoder.decode(""), null));
-                AdTrackHelper.setAdvertiser(si.optString(StringDecoder.decode(""), null));
-                AdTrackHelper.setPriceValue(si.optString(StringDecoder.decode(""), null));
+                trackHelper.setRequestId(si.optString(StringDecoder.decode(""), null));
+                trackHelper.setSlotId(si.optString(StringDecoder.decode(""), null));
+                trackHelper.setCreativeId(si.optString(StringDecoder.decode(""), null));
+                trackHelper.setAdvertiser(si.optString(StringDecoder.decode(""), null));
+                trackHelper.setPriceValue(si.optString(StringDecoder.decode(""), null));
             }
         }
         try {
-            AdTrackHelper.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
+            trackHelper.setPluginVersion(String.valueOf(SDKStatus.getPluginVersion()));
         } catch (Throwable ignored) {
         }
     }

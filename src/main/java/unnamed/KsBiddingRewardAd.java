@@ -277,13 +277,13 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
         AdInfo.AdBaseInfo adBaseInfo = adInfo.adBaseInfo;
         if (adBaseInfo != null) {
             if (!TextUtils.isEmpty(adBaseInfo.appName)) {
-                adTrackHelper.setAppName(adInfo.adBaseInfo.appName);
-                adTrackHelper.setCorporationName(adInfo.adBaseInfo.corporationName);
-                adTrackHelper.setPackageName(adInfo.adBaseInfo.appPackageName);
+                trackHelper.setAppName(adInfo.adBaseInfo.appName);
+                trackHelper.setCorporationName(adInfo.adBaseInfo.corporationName);
+                trackHelper.setPackageName(adInfo.adBaseInfo.appPackageName);
             } else {
-                adTrackHelper.setAppName(adInfo.adBaseInfo.productName);
+                trackHelper.setAppName(adInfo.adBaseInfo.productName);
             }
-            adTrackHelper.setAdDescription(adInfo.adBaseInfo.adDescription);
+            trackHelper.setAdDescription(adInfo.adBaseInfo.adDescription);
         }
     }
 
@@ -345,7 +345,7 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
         if (extra != null) {
             Object value = extra.get(StringDecoder.decode(""));
             if (value != null) {
-                adTrackHelper.setExtra(value.toString());
+                trackHelper.setExtra(value.toString());
             }
         }
     }
