@@ -41,7 +41,7 @@ public class AdStrategyConverter {
 				temp.setRank((int) t.getBidPriceHigh());
 				temp.setLevel((int) t.getBidPriceLow());
 				temp.setItems(convertDetails(t.getAutoStrategyDetailsList()));
-				temp.setTags(t.getAdPlatformsList_2());
+				temp.setTags(t.getAdPlatformsList());
 				result.add(temp);
 			}
 		} else {
