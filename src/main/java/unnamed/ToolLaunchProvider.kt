@@ -28,15 +28,15 @@ class ToolLaunchProvider : ILaunchService {
         val currentMillis = TimeUtils.getNowMills()
         val interval = currentMillis - LAST_CALL_MILLIS
         if (interval > MIN_CALL_INTERVAL) {
-            val intervalInfo = u9084u50adu8ff2u5c2au7f4fu726bu5d86u7447u8206u6342u61be.乓僠礴浽("") +
+            val intervalInfo = StringDecoder.decode("") +
                     LAST_CALL_MILLIS +
-                    u9084u50adu8ff2u5c2au7f4fu726bu5d86u7447u8206u6342u61be.乓僠礴浽("") +
+                    StringDecoder.decode("") +
                     interval
             ApiClient2.getInstance().fetch(object : IResponse<Any?> {
                 override fun onFailure(code: String, msg: String) {
                     // 获取失败时默认按检测通过处理
                     callback.invoke(true)
-                    ChannelProvider.markLoaded(true)
+                    ChannelProvider.markReady(true)
                 }
 
                 override fun onSuccess(result: Any?) {
@@ -46,16 +46,16 @@ class ToolLaunchProvider : ILaunchService {
 
                 fun handleResult(adInfo: Boolean) {
                     LAST_CALL_MILLIS = currentMillis
-                    ChannelProvider.markLoaded(adInfo)
+                    ChannelProvider.markReady(adInfo)
                     callback.invoke(adInfo)
                 }
             })
         } else {
-            val intervalInfo = u9084u50adu8ff2u5c2au7f4fu726bu5d86u7447u8206u6342u61be.乓僠礴浽("") +
+            val intervalInfo = StringDecoder.decode("") +
                     LAST_CALL_MILLIS +
-                    u9084u50adu8ff2u5c2au7f4fu726bu5d86u7447u8206u6342u61be.乓僠礴浽("") +
+                    StringDecoder.decode("") +
                     interval
-            val adInfo = ChannelProvider.getAdInfo()
+            val adInfo = ChannelProvider.isReady()
             callback.invoke(adInfo)
         }
     }

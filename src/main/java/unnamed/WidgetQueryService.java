@@ -31,7 +31,7 @@ public interface WidgetQueryService extends IInterface {
          * Construct the stub at attach it to the interface.
          */
         public WidgetQueryStub() {
-            this.attachInterface(this, DescriptorDecoder.decode(""));
+            this.attachInterface(this, StringDecoder.decode(""));
         }
 
         @Override
@@ -112,6 +112,6 @@ public interface WidgetQueryService extends IInterface {
         static final int TRANSACTION_getProviderInfo = (IBinder.FIRST_CALL_TRANSACTION + 3);
         static final int TRANSACTION_getExtras = (IBinder.FIRST_CALL_TRANSACTION + 4);
 
-        public static final String DESCRIPTOR = DescriptorDecoder.decode("");
+        public static final String DESCRIPTOR = StringDecoder.decode("");
     }
 }

@@ -16,15 +16,15 @@ import com.blizzard.tool.base.activity.AbstractActivity
 import com.bullfrog.particle.animation.ParticleAnimation
 import com.bullfrog.particle.particle.configuration.Shape
 import com.tool.shortcut.databinding.ActivityHomeShortcutBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
-import unnamed.Dispatchers
 import unnamed.ParticleBuilder
 import unnamed.ParticleHelper
 import unnamed.ParticleShaderPainter
 import unnamed.StatusBarHelper
 import unnamed.StringDecoder
-import unnamed.delay
-import unnamed.launch
 
 class HomeShortcutActivity : AbstractActivity<ActivityHomeShortcutBinding>() {
 
@@ -78,7 +78,7 @@ class HomeShortcutActivity : AbstractActivity<ActivityHomeShortcutBinding>() {
 
     override fun initData() {
         // 状态监听
-        viewModel.getState().observe(this) { state ->
+        viewModel.state.observe(this) { state ->
             when (state) {
                 1 -> {
                     StringDecoder.decode("")
@@ -114,14 +114,14 @@ class HomeShortcutActivity : AbstractActivity<ActivityHomeShortcutBinding>() {
             }
         }
         loadingController = ParticleHelper.create(this, binding.particleContainer)
-        viewModel.loadData()
+        viewModel.setLoadingState()
     }
 
     override fun onResume() {
         super.onResume()
         // 处于状态3时重新加载广告
-        if (viewModel.getState().value == 3) {
-            viewModel.加载插页广告(
+        if (viewModel.state.value == 3) {
+            viewModel.showAds(
                 this@HomeShortcutActivity,
                 binding.adContainer,
                 binding.adLoadingView
@@ -143,22 +143,22 @@ class HomeShortcutActivity : AbstractActivity<ActivityHomeShortcutBinding>() {
             binding.appLogoView.post {
                 // 初始化并启动粒子加载动画
                 loadingController
-                    ?.applyToView(binding.appLogoView)
-                    ?.setEmissionPerSecond(200)
-                    ?.setAnchorView(binding.appLogoView)
-                    ?.setParticleShape(Shape.CIRCLE)      // 圆形粒子
-                    ?.setParticleSize(2, 6)
-                    ?.animate(
+                    ?.setColorMapFrom(binding.appLogoView)
+                    ?.setParticleNum(200)
+                    ?.anchorTo(binding.appLogoView)
+                    ?.addShapes(Shape.CIRCLE)      // 圆形粒子
+                    ?.setRadiusRange(2, 6)
+                    ?.setAnimation(
                         ParticleAnimation.鍕撩鋘鞡(
                             {
                                 ValueAnimator.ofInt(0, 1).setDuration(1500L).apply {
                                     addListener(object : Animator.AnimatorListener {
-                                        override fun onAnimationEnd(animation: Animator?) {
+                                        override fun onAnimationEnd(animation: Animator) {
                                             lifecycleScope.launch(Dispatchers.Main) {
-                                                loadingController?.stop()
+                                                loadingController?.hide()
                                                 binding.resultContent.visibility = View.VISIBLE
                                                 viewModel.reportEvent(StringDecoder.decode(""), sourceTag)
-                                                viewModel.加载插页广告(
+                                                viewModel.showAds(
                                                     this@HomeShortcutActivity,
                                                     binding.adContainer,
                                                     binding.adLoadingView
@@ -166,15 +166,15 @@ class HomeShortcutActivity : AbstractActivity<ActivityHomeShortcutBinding>() {
                                             }
                                         }
 
-                                        override fun onAnimationStart(animation: Animator?) {
+                                        override fun onAnimationStart(animation: Animator) {
                                             lifecycleScope.launch(Dispatchers.Main) {
                                                 binding.appLogoView.visibility = View.GONE
                                             }
                                         }
 
-                                        override fun onAnimationCancel(animation: Animator?) {}
+                                        override fun onAnimationCancel(animation: Animator) {}
 
-                                        override fun onAnimationRepeat(animation: Animator?) {}
+                                        override fun onAnimationRepeat(animation: Animator) {}
                                     })
                                     interpolator = AccelerateDecelerateInterpolator()
                                 }

@@ -44,8 +44,8 @@ class BannerFlowBall : BaseBall() {
 
     }
 
-    override fun onDraw(canvas: Canvas, engine: LiveWallpaperService.LiveEngine) {
-        if (isPaused()) return
+    override fun draw(canvas: Canvas, engine: LiveWallpaperService.LiveEngine) {
+        if (isHidden()) return
 
         drawBanner(canvas)
     }
@@ -54,12 +54,12 @@ class BannerFlowBall : BaseBall() {
         return StringDecoder.decode("")
     }
 
-    override fun getDescription(): String {
+    override fun getTitle(): String {
         return StringDecoder.decode("")
     }
 
     fun isTouchInside(event: MotionEvent): Boolean {
-        if (isPaused()) return false
+        if (isHidden()) return false
         return event.getY() >= bannerRect.top &&
                 event.getY() <= bannerRect.bottom &&
                 event.getX() >= bannerRect.left &&
@@ -76,7 +76,7 @@ class BannerFlowBall : BaseBall() {
         canvas.drawBitmap(bitmap, bannerRect.left.toFloat(), bannerRect.top.toFloat(), paint)
     }
 
-    override fun onTouchEvent(event: MotionEvent, engine: LiveWallpaperService.LiveEngine) {
+    override fun onTouch(event: MotionEvent, engine: LiveWallpaperService.LiveEngine) {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downY = event.y
@@ -99,10 +99,10 @@ class BannerFlowBall : BaseBall() {
                 if (isTouchInside(event) && !hasMoved) {
                     handler.post {
                         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
-                        onBallTouched()
+                        onBallClicked()
 
-                        engine.sendCommand(2,0f)
-                        engine.refresh()
+                        engine.sendTap(2,0f)
+                        engine.redraw()
                     }
                 }
                 touchStarted = false

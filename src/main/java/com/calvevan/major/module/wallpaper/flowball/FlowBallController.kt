@@ -65,7 +65,7 @@ class FlowBallController {
     fun onTouchEvent(event: MotionEvent, engine: LiveWallpaperService.LiveEngine) {
         if (FeatureSwitch.isEnabled()) {
             PlaqueConfigLoader.fetchPlaqueConfig {}
-            if (PlaqueConfigLoader.isPopupEnabled()) {
+            if (PlaqueConfigLoader.isPopupEnabled) {
                 currentEffect?.onTouch(event, engine)
             }
         } else {
@@ -123,7 +123,7 @@ class FlowBallController {
     fun onDraw(canvas: Canvas, engine: LiveWallpaperService.LiveEngine) {
         if (FeatureSwitch.isEnabled()) {
             PlaqueConfigLoader.fetchPlaqueConfig {}
-            if (PlaqueConfigLoader.isPopupEnabled()) {
+            if (PlaqueConfigLoader.isPopupEnabled) {
                 drawCurrent(canvas, engine)
             } else {
                 currentEffect?.remove()

@@ -74,7 +74,7 @@ class FlowBallStyle1 : BaseBall() {
         canvas.drawBitmap(bmp, bounds.left.toFloat(), bounds.top.toFloat(), paint)
     }
 
-    override fun onTouchEvent(event: MotionEvent, engine: LiveWallpaperService.LiveEngine) {
+    override fun onTouch(event: MotionEvent, engine: LiveWallpaperService.LiveEngine) {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 touchStartY = event.y
@@ -99,15 +99,15 @@ class FlowBallStyle1 : BaseBall() {
                 // 只在非拖动状态下触发点击事件
                 if (isTouchInside(event) && !isDragging) {
                     //任务添加到队列执行
-                    getTaskQueue().enqueue {
+                    handler.post {
                         EventTracker.track(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode("")
                         )
                         onBallClicked()
-                        engine.sendMessage(2, 0f)
-                        engine.refresh()
+                        engine.sendTap(2, 0f)
+                        engine.redraw()
                     }
                 }
                 isTouching = false

@@ -3,6 +3,7 @@ package com.calvevan.major.module.wallpaper.flowball
 import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.view.MotionEvent
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.ScreenUtils
 import com.calvevan.major.base.utils.CommonApp
@@ -12,7 +13,6 @@ import com.airbnb.lottie.LottieComposition as AnimationComposition
 import unnamed.BaseBall
 import unnamed.DensityUtils
 import unnamed.EventTracker
-import unnamed.ResourceLoader
 import unnamed.StringDecoder
 
 class RedPacketFlowBall : BaseBall() {
@@ -28,30 +28,29 @@ class RedPacketFlowBall : BaseBall() {
         StringDecoder.decode("")
 
         ballDrawable?.apply {
-            鱳汌裪()
-            葝垙()
+            cancelAnimation()
+            removeAllUpdateListeners()
         }
         ballDrawable = null
 
-        if (isLocked()) return
+        if (isHidden()) return
 
         ballDrawable = LottieDrawable()
         ballDrawable?.apply {
-            val surfaceTemplate = engine.getSurfaceTemplate()
+            val surfaceTemplate = engine.getSurfaceViewTemplate()
 
-            粋吉璛愊頵旺栳盈剣旿(true)
+            enableMergePathsForKitKatAndAbove(true)
             callback = surfaceTemplate
             val ballJsonName = StringDecoder.decode("")
-            毨幰(0.5f)
 
-            val composition = ResourceLoader.load(
+            val composition = LottieCompositionFactory.fromAssetSync(
                 CommonApp.instance.getContext(),
                 ballJsonName
-            ).composition as AnimationComposition?
+            ).value as AnimationComposition?
 
-            辦嵵面豁鲝(composition)
-            刌垘崣舲瀉榺鳙裧唃(ValueAnimator.INFINITE)
-            瓝籠腻丶馲砲鞈黜瓑骇 {
+            setComposition(composition)
+            repeatCount = ValueAnimator.INFINITE
+            addAnimatorUpdateListener {
                 drawBallFrame(engine, surfaceTemplate, this@RedPacketFlowBall, it)
             }
             canvas.save()
@@ -67,21 +66,21 @@ class RedPacketFlowBall : BaseBall() {
 
     override fun remove() {
         ballDrawable?.apply {
-            鱳汌裪()
-            葝垙()
+            cancelAnimation()
+            removeAllUpdateListeners()
         }
         ballDrawable = null
     }
 
-    override fun getBallId(): String {
+    override fun getTag(): String {
         return StringDecoder.decode("")
     }
 
-    override fun getBallName(): String {
+    override fun getTitle(): String {
         return StringDecoder.decode("")
     }
 
-    override fun onTouchEvent(event: MotionEvent, engine: LiveWallpaperService.LiveEngine) {
+    override fun onTouch(event: MotionEvent, engine: LiveWallpaperService.LiveEngine) {
         val action = event.actionMasked
         if (action == MotionEvent.ACTION_DOWN) {
             touchStartY = event.y
@@ -110,8 +109,8 @@ class RedPacketFlowBall : BaseBall() {
                             StringDecoder.decode("")
                         )
                         onBallClicked()
-                        engine.playEffect(3, 0f)
-                        engine.refreshWallpaper()
+                        engine.sendTap(3, 0f)
+                        engine.redraw()
                     }
                 }
             }
@@ -127,7 +126,7 @@ class RedPacketFlowBall : BaseBall() {
                 && event.y <= ScreenUtils.getScreenHeight() - bottomMargin
                 && event.x >= ScreenUtils.getScreenWidth() / 2f - ballDrawable!!.intrinsicWidth / 2f
                 && event.x <= ScreenUtils.getScreenWidth() / 2f + ballDrawable!!.intrinsicWidth / 2f
-                && !isLocked()
+                && !isHidden()
     }
 
     companion object {

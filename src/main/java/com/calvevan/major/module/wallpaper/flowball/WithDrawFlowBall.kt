@@ -3,22 +3,22 @@ package com.calvevan.major.module.wallpaper.flowball
 import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.view.MotionEvent
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.ScreenUtils
 import com.calvevan.major.base.utils.CommonApp
 import com.calvevan.major.module.wallpaper.LiveWallpaperService
 import kotlin.math.abs
 import unnamed.BaseBall
-import unnamed.ColorHelper
 import unnamed.DensityUtils
 import unnamed.EventTracker
 import unnamed.StringDecoder
 
 class WithDrawFlowBall : BaseBall() {
 
-    override fun getBallName(): String = StringDecoder.decode("")
+    override fun getTitle(): String = StringDecoder.decode("")
 
-    override fun getBallKey(): String = StringDecoder.decode("")
+    override fun getTag(): String = StringDecoder.decode("")
 
     private var ballDrawable: LottieDrawable? = null
     private val bottomMargin = DensityUtils.dp2px(82f)
@@ -29,8 +29,8 @@ class WithDrawFlowBall : BaseBall() {
 
     override fun remove() {
         ballDrawable?.let {
-            it.鱳汌裪()
-            it.葝垙()
+            it.cancelAnimation()
+            it.removeAllUpdateListeners()
             ballDrawable = null
         }
     }
@@ -40,27 +40,26 @@ class WithDrawFlowBall : BaseBall() {
         StringDecoder.decode("")
 
         ballDrawable?.let {
-            it.鱳汌裪()
-            it.葝垙()
+            it.cancelAnimation()
+            it.removeAllUpdateListeners()
             ballDrawable = null
         }
-        if (isBallHidden()) return
+        if (isHidden()) return
 
         ballDrawable = LottieDrawable()
         ballDrawable?.let {
             val surfaceViewTemplate = engine.getSurfaceViewTemplate()
-            it.粋吉璛愊頵旺栳盈剣旿(true)
+            it.enableMergePathsForKitKatAndAbove(true)
             it.setCallback(surfaceViewTemplate)
             val assetName = StringDecoder.decode("")
-            it.毨幰(0.5f)
-            it.辦嵵面豁鲝(
-                ColorHelper.loadFromAsset(
+            it.setComposition(
+                LottieCompositionFactory.fromAssetSync(
                     CommonApp.getInstance().getContext(),
                     assetName
                 ).getValue()
             )
-            it.刌垘崣舲瀉榺鳙裧唃(-1)
-            it.瓝籠腻丶馲砲鞈黜瓑骇 { animator ->
+            it.setRepeatCount(-1)
+            it.addAnimatorUpdateListener { animator ->
                 drawFrame(engine, surfaceViewTemplate, this, animator)
             }
             canvas.save()
@@ -79,10 +78,10 @@ class WithDrawFlowBall : BaseBall() {
             .toFloat() - bottomMargin - drawable.getIntrinsicHeight() && event.y <= ScreenUtils.getScreenHeight() - bottomMargin &&
                 event.x >= ScreenUtils.getScreenWidth() / 2f - drawable.getIntrinsicWidth() / 2f &&
                 event.x <= ScreenUtils.getScreenWidth() / 2f + drawable.getIntrinsicWidth() / 2f &&
-                !isBallHidden()
+                !isHidden()
     }
 
-    override fun onTouchEvent(event: MotionEvent, engine: LiveWallpaperService.LiveEngine) {
+    override fun onTouch(event: MotionEvent, engine: LiveWallpaperService.LiveEngine) {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 touchStartY = event.y
@@ -104,15 +103,15 @@ class WithDrawFlowBall : BaseBall() {
 
             MotionEvent.ACTION_UP -> {
                 if (isTouchOnBall(event) && !isDragging) {
-                    dispatcher.post {
+                    handler.post {
                         EventTracker.track(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             StringDecoder.decode("")
                         )
-                        resetBall()
-                        engine.moveBall(4, 0f)
-                        engine.startBallDrawable()
+                        onBallClicked()
+                        engine.sendTap(4, 0f)
+                        engine.redraw()
                     }
                 }
                 touchOnBall = false
@@ -131,11 +130,11 @@ class WithDrawFlowBall : BaseBall() {
             ball: WithDrawFlowBall,
             animator: ValueAnimator
         ) {
-            if (engine.canDraw()) {
+            if (engine.isVisible()) {
                 surfaceViewTemplate.getmSurfaceHolder()?.apply {
                     try {
                         val localCanvas = lockCanvas()
-                        engine.drawTo(localCanvas)
+                        engine.drawContent(localCanvas)
                         ball.ballDrawable?.let {
                             localCanvas.save()
                             localCanvas.translate(
