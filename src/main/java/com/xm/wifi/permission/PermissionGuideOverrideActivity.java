@@ -39,7 +39,7 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         List<String> deniedList = new ArrayList<>();// 失败
         List<String> nowAskList = new ArrayList<>();// 非永远禁止
 
-        final PermissionCallback callback = request.callback;
+        final unnamed.PermissionCallback callback = request.callback;
         final long timeout = request.timeout;
 
         // 判断申请的权限是否已在 Manifest 中声明
@@ -121,7 +121,7 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
             callback.onRequest(grantList);
         }
 
-        PermissionHelper3.createRequester(activity).request(grantList).onResult((allValid, permissionSet, unValidPermissionSet) -> {
+        PermissionHelper3.createRequester(activity).permissions(grantList).request((allValid, permissionSet, unValidPermissionSet) -> {
             if (null != callback) {
                 List<String> permanentDenied = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
