@@ -104,9 +104,9 @@ public class SpeedTestInitView extends FrameLayout implements View.OnClickListen
     }
 
     public final void observeViewModel(LifecycleOwner owner) {
-        viewModel.getStatusText().observe(owner, binding.downloadText::setNumericalValue);
-        viewModel.getDownloadSpeed().observe(owner, binding.uploadText::setNumericalValue);
-        viewModel.getUploadSpeed().observe(owner, binding.pingText::setNumericalValue);
+        viewModel.getStatusText().observe(owner, binding.pingText::setNumericalValue);
+        viewModel.getDownloadSpeed().observe(owner, binding.downloadText::setNumericalValue);
+        viewModel.getUploadSpeed().observe(owner, binding.uploadText::setNumericalValue);
         viewModel.getSpeedSummary().observe(owner, binding.summaryText::setText);
         viewModel.getSpeedProgress().observe(owner, binding.progressView::setPercent);
 
