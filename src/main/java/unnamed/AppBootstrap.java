@@ -8,7 +8,10 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.calvevan.major.base.utils.CommonApp;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 /**
  * The app's static facade: the Application, the host's ad configuration, the current channel,
@@ -104,5 +107,78 @@ public class AppBootstrap {
         if (isDebugBuild()) {
             Log.d(TAG, context.getClass().getSimpleName() + " " + style);
         }
+    }
+
+    // ---- the start flow's steps (AppStarter, BaseSplashActivity) ----
+
+    /** Starts the app's side of the SDK; {@code restricted} keeps it in the offline (no ads) mode. */
+    public static void initSdkWithFlag(Application application, boolean restricted) {
+        CommonApp.getInstance().init(application);
+        legacyMode = restricted;
+    }
+
+    /** Channel attribution: takes the channel written into the APK, or fails when it carries none. */
+    public static void loadAd(AppCompatActivity activity, LoadListener listener) {
+        String apkChannel = DeviceIdProvider.getChannel(activity.getApplication());
+        if (TextUtils.isEmpty(apkChannel)) {
+            listener.onError(new AdLoadError(AdLoadError.NO_CHANNEL, "the APK names no channel"));
+            return;
+        }
+        ChannelProvider.saveChannel(apkChannel);
+        listener.onSuccess();
+    }
+
+    /** The privacy dialog: agreeing records the consent, then {@code onResult(true)} and {@code onDone()}. */
+    public static void showDialog(AppCompatActivity activity, DialogCallback callback) {
+        PrivacyDialogManager.showPrivacyDialog(activity, activity.getSupportFragmentManager(),
+                new PrivacyDialogManager.PrivacyDialogListener() {
+                    @Override
+                    public void onUserAgreementClick() {
+                    }
+
+                    @Override
+                    public void onPrivacyLinkClick() {
+                    }
+
+                    @Override
+                    public void onAgree() {
+                        AppEnvironment.setConsentGiven(true);
+                        callback.onResult(true);
+                        callback.onDone();
+                    }
+
+                    @Override
+                    public void onDisagree() {
+                        callback.onResult(false);
+                    }
+                });
+    }
+
+    /** Turns analytics collection on (it stays off until then). */
+    public static void setTrackingEnabled(boolean enabled) {
+        if (enabled) {
+            SensorsDataAPI.sharedInstance().enableDataCollect();
+        }
+    }
+
+    public interface ResultCallback {
+        void onResult(AdResult result);
+    }
+
+    public interface DialogCallback {
+        void onResult(boolean accepted);
+
+        void onDone();
+    }
+
+    public interface ConfigCallback {
+        void onResult(ConfigResponse response);
+    }
+
+    /** The attribution config answer. */
+    public static class ConfigResponse {
+        public String token;
+        public boolean adsData;
+        public int errorCode;
     }
 }

@@ -34,4 +34,13 @@ object AppEnvironment {
 
     @JvmStatic
     fun setBaseUrl(url: String) = PreferenceStore2.putString(KEY_BASE_URL, url)
+
+    private const val KEY_CONSENT = "app_environment_consent"
+
+    /** Whether the user agreed to the privacy terms (the splash's privacy dialog records it). */
+    @JvmStatic
+    fun isConsentGiven(): Boolean = PreferenceStore2.getBoolean(KEY_CONSENT, false)
+
+    @JvmStatic
+    fun setConsentGiven(given: Boolean) = PreferenceStore2.putBoolean(KEY_CONSENT, given)
 }

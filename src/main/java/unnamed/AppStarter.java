@@ -231,7 +231,7 @@ public class AppStarter {
     public static void startAppFlow() {
         launched = true;
 
-        String currentProcess = PackageUtil.getProcessName(application);
+        String currentProcess = ProcessUtil.currentProcessName(application);
         String appPackage = application.getPackageName();
 
         if (currentProcess.equals(appPackage)) {

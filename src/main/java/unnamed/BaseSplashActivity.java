@@ -117,7 +117,7 @@ public abstract class BaseSplashActivity implements SplashContract {
     public abstract void setAdEnabled(boolean enabled);
 
     public void fetchSettings() {
-        AppStarter.peekAdManager().fetchConfig(new IResponse<JSONObject>() {
+        AppStarter.peekAdManager().fetchUserInfo(new IResponse<JSONObject>() {
             @Override
             public void onSuccess(JSONObject config) {
                 if (config != null && config.containsKey(StringDecoder.decode(""))) {
@@ -215,7 +215,7 @@ public abstract class BaseSplashActivity implements SplashContract {
             EventLogger.log(StringDecoder.decode(""),
                     StringDecoder.decode(""));
 
-            AppBootstrap.showDialog(activity, new ActionCallback() {
+            AppBootstrap.showDialog(activity, new AppBootstrap.DialogCallback() {
                 @Override
                 public void onResult(boolean accepted) {
                     EventLogger.log(StringDecoder.decode("") + accepted,

@@ -218,7 +218,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         e.printStackTrace(printWriter);
 
 
-        LogUtil.stackTraceOf(e);
+        LogUtil.getStackTrace(e);
 
         for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
             cause.printStackTrace(printWriter);
@@ -388,7 +388,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             deviceInfo.put(AVAILABLE_STORAGE_KEY, "" + getAvailableStorage());
             deviceInfo.put(FILES_DIR_KEY, ctx.getFilesDir().getAbsolutePath());
 
-            String deviceId =new  DeviceIdProvider3(context).getDeviceId();
+            String deviceId = DeviceIdProvider.getDeviceId(context);
             if (deviceId != null) {
                 deviceInfo.put(DEVICE_ID_KEY, deviceId);
             } else {

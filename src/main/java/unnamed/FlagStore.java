@@ -26,4 +26,15 @@ public class FlagStore {
         }
         return result;
     }
+
+    private static final String KEY_CONSENT_FLAG = "flag_store_consent";
+
+    /** Whether the app-wide consent flag was ever set. */
+    public static boolean isSet() {
+        return PreferenceStore2.getString(KEY_CONSENT_FLAG, null) != null;
+    }
+
+    public static void set(boolean value) {
+        PreferenceStore2.putString(KEY_CONSENT_FLAG, String.valueOf(value));
+    }
 }

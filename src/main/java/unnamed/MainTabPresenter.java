@@ -111,7 +111,7 @@ public class MainTabPresenter implements TabContract {
             return;
         }
         String payload = cache.readJson();
-        if (!TextUtils.isEmpty(payload)) {
+        if (TextUtils.isEmpty(payload)) {
             return;
         }
         try {

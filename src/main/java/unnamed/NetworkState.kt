@@ -26,4 +26,20 @@ object NetworkState {
 
     /** The current network type (WIFI, 4G, ...), as utilcode names it. */
     fun netType(): String = NetworkUtils.getNetworkType().name
+
+    /** The current network type, as [netType]. */
+    @JvmStatic
+    fun getType(): String = netType()
+
+    /** The current network, or null with none connected. */
+    @JvmStatic
+    fun getActiveNetwork(): Network? = if (NetworkUtils.isConnected()) getInfo() else null
+
+    @JvmStatic
+    fun getInfo(): Network = Network(netType(), NetworkUtils.getNetworkOperatorName() ?: "")
+
+    /** A network: its type and, as detail, the operator's name. */
+    class Network(val type: String, val detail: String) {
+        fun isOffline(): Boolean = type == NetworkUtils.NetworkType.NETWORK_NO.name
+    }
 }

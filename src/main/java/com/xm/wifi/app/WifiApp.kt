@@ -2,6 +2,7 @@ package com.xm.wifi.app
 
 import android.app.Application
 import com.calvevan.major.base.utils.CommonApp
+import unnamed.CrashHandler
 import unnamed.PageRouter
 
 /** The Application named in the manifest. */
@@ -11,5 +12,6 @@ class WifiApp : Application() {
         super.onCreate()
         CommonApp.getInstance().init(this)
         PageRouter.init(this)
+        CrashHandler.getInstance().init(this)
     }
 }
