@@ -209,7 +209,7 @@ public class AppStarter {
 
     public static String fetchSafeId() {
         try {
-            return DeviceInfo.getId();
+            return DeviceIdProvider.getDeviceId(application);
         } catch (Throwable t) {
             t.printStackTrace();
             return null;

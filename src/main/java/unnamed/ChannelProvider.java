@@ -146,4 +146,24 @@ public class ChannelProvider {
             return false;
         }
     }
+
+    /** The product the SDK was started for (its product id), "" before the start. */
+    public static String getProviderId() {
+        try {
+            String id = NetworkState.getOptions().getProductId();
+            return id == null ? "" : id;
+        } catch (IllegalStateException notStarted) {
+            return "";
+        }
+    }
+
+    /** The SDK's tag the app was started with, "" before the start. */
+    public static String getProviderType() {
+        try {
+            String tag = NetworkState.getOptions().getSdkTag();
+            return tag == null ? "" : tag;
+        } catch (IllegalStateException notStarted) {
+            return "";
+        }
+    }
 }
