@@ -29,9 +29,9 @@ public class WifiConnectTask {
 
             LogUtils.log(StringDecoder.decode(""));
             if (!NetworkStatus.isConnected()){
-                WifiHelper.disconnect(wifiManager, scanResult);
+                WifiUtils.disconnect(wifiManager, scanResult);
             }
-            boolean check = WifiHelper.isConnectedTo(wifiManager, StreamHelper.wrap(scanResult).map(result -> result.BSSID).get());
+            boolean check = WifiUtils.isConnectedTo(wifiManager, StreamHelper.of(scanResult).map(result -> result.BSSID).get());
             if (check) {
                 timeoutHandler.onSuccess();
             } else {

@@ -40,4 +40,23 @@ public final class WifiUtils {
             }
         }
     }
+
+    /** Forgets the saved network of this scan result, so the device leaves it and won't join it again by itself. */
+    @SuppressWarnings("deprecation")
+    public static void disconnect(WifiManager wifiManager, ScanResult scanResult) {
+        if (scanResult == null) {
+            return;
+        }
+        List<WifiConfiguration> configured = wifiManager.getConfiguredNetworks();
+        if (configured == null) {
+            return;
+        }
+        String quotedSsid = "\"" + scanResult.SSID + "\"";
+        for (WifiConfiguration config : configured) {
+            if (quotedSsid.equals(config.SSID) || (scanResult.BSSID != null && scanResult.BSSID.equals(config.BSSID))) {
+                wifiManager.removeNetwork(config.networkId);
+            }
+        }
+        wifiManager.saveConfiguration();
+    }
 }

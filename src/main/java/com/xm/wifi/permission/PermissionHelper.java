@@ -111,4 +111,28 @@ public class PermissionHelper {
             }
         }, permission.permissions);
     }
+
+    /** Whether the request asks for location: its guide page explains the Wi-Fi scan. */
+    public static boolean isSpecialCase(List<String> permissions) {
+        return containsAny(permissions, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Whether the request asks for storage. */
+    public static boolean isSpecialCase2(List<String> permissions) {
+        return containsAny(permissions, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Whether the request asks for the phone state. */
+    public static boolean isSpecialCase3(List<String> permissions) {
+        return containsAny(permissions, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static boolean containsAny(List<String> permissions, String... wanted) {
+        for (String p : wanted) {
+            if (permissions.contains(p)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
