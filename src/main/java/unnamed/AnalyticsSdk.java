@@ -192,7 +192,7 @@ public class AnalyticsSdk {
     }
 
     public AnalyticsSdk() {
-        if (!AdAppContext.getInstance().isOfflineMode()) {
+        if (!AppBootstrap.isOfflineMode()) {
             this.deviceId = DeviceInfo.getAndroidId(AppBootstrap.getApplication());
             this.presetProperties = buildPresetProperties();
         }
@@ -211,7 +211,7 @@ public class AnalyticsSdk {
     public final void dispatchEvent(final EventType eventType, final String eventName, final JSONObject originProperties
             , final Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
-        if (AdAppContext.getInstance().isOfflineMode()) {
+        if (AppBootstrap.isOfflineMode()) {
             enqueuePending(eventType, eventName, originProperties);
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1722851387402L) {
@@ -228,7 +228,7 @@ public class AnalyticsSdk {
                 }
                 JsonMerger.merge(originProperties, sendProperties);
 
-                String deviceId = DeviceIdUtil.getDeviceId(AppBootstrap.getApplication());
+                String deviceId = DeviceInfo.getDeviceId(AppBootstrap.getApplication());
                 sendProperties.put(StringDecoder.decode(""), deviceId.equals(StringDecoder.decode("")));
                 sendProperties.put(StringDecoder.decode(""), deviceId);
 

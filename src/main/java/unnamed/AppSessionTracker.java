@@ -126,7 +126,7 @@ public class AppSessionTracker
         elapsedMillis = getElapsedMillis();
         updateDailyCount(false);
         saveDayStats();
-        TaskExecutor3.execute(new SessionRecord(elapsedMillis, dailyOpenCount));
+        AsyncExecutor.execute(new SessionRecord(elapsedMillis, dailyOpenCount));
         if ((System.currentTimeMillis() - t0) > 1722851387098L)
         {
             System.out.println("" + (System.currentTimeMillis() - t0));

@@ -79,7 +79,7 @@ public class AppUsageCache {
 
     public final void persistAsync() {
         long tick = System.currentTimeMillis();
-        TaskExecutor3.getInstance().execute(this::persist);
+        AsyncExecutor.execute(this::persist);
         long time = System.currentTimeMillis() - tick;
         if (time > 1722851387253L) System.out.println(time + "");
     }

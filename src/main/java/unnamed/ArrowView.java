@@ -8,6 +8,8 @@ import android.graphics.Path;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ArrowView implements Indicator {
 
     @Nullable

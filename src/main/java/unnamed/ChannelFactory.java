@@ -55,6 +55,10 @@ public class ChannelFactory {
         return new ProductInfo(NetworkState.getOptions());
     }
 
+    public ChannelInfo getChannel() {
+        return new ChannelInfo(NetworkState.getOptions());
+    }
+
     public static class Builder {
         public ChannelFactory build() {
             return new ChannelFactory();
@@ -128,6 +132,19 @@ public class ChannelFactory {
 
         public String getProductName() {
             return options.getAppName();
+        }
+    }
+
+    /** The channel the SDK was started with: the default when the APK names none. */
+    public static class ChannelInfo {
+        private final SdkOptions options;
+
+        ChannelInfo(SdkOptions options) {
+            this.options = options;
+        }
+
+        public String getDefaultValue() {
+            return options.getDefaultChannel();
         }
     }
 }

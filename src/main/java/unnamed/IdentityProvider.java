@@ -10,6 +10,11 @@ public class IdentityProvider {
         return value == null ? "" : value;
     }
 
+    /** The recorded first-use date (the analytics' "first day" check compares it with today). */
+    public String getLastDate() {
+        return getValue();
+    }
+
     public void setValue(String value) {
         PreferenceStore2.putString(KEY_VALUE, value);
     }

@@ -17,4 +17,6 @@ object PermissionPrefs {
     @JvmStatic fun putInt(key: String, value: Int) = PreferenceStore2.putInt(key, value)
     @JvmStatic fun getBoolean(key: String, defValue: Boolean): Boolean = PreferenceStore2.getBoolean(key, defValue)
     @JvmStatic fun putBoolean(key: String, value: Boolean) = PreferenceStore2.putBoolean(key, value)
+    @JvmStatic @JvmOverloads fun getLong(key: String, defValue: Long = 0L): Long = PreferenceStore2.getLong(key, defValue)
+    @JvmStatic fun putLong(key: String, value: Long) = PreferenceStore2.putLong(key, value)
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker type of the data listeners ({@link DataLoadListener}). */
+public interface BaseListener {
+}

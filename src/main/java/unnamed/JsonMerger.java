@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.Surface;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/** The analytics SDK's property helpers: preset screen values and merging of property objects. */
+public final class JsonMerger {
+
+    private JsonMerger() {
+    }
+
+    public static String getOsName() {
+        return "Android";
+    }
+
+    /** "portrait" or "landscape" for the display as it is turned now. */
+    public static String getOrientation(int rotation, int width, int height) {
+        return width > height ? "landscape" : "portrait";
+    }
+
+    /** The screen's size in its natural orientation, "width x height". */
+    public static String getResolution(int rotation, int width, int height) {
+        boolean turned = rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
+        return turned ? height + "x" + width : width + "x" + height;
+    }
+
+    /** Copies every property of src into dest, replacing values under the same key. */
+    public static void merge(JSONObject src, JSONObject dest) throws JSONException {
+        if (src == null || dest == null) {
+            return;
+        }
+        Iterator<String> keys = src.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            dest.put(key, src.get(key));
+        }
+    }
+
+    /** As {@link #merge}, but a super property replaces one whose key differs only in case. */
+    public static void mergeSuperProperties(JSONObject src, JSONObject dest) throws JSONException {
+        if (src == null || dest == null) {
+            return;
+        }
+        Iterator<String> keys = src.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            List<String> same = new ArrayList<>();
+            Iterator<String> old = dest.keys();
+            while (old.hasNext()) {
+                String k = old.next();
+                if (k.equalsIgnoreCase(key)) {
+                    same.add(k);
+                }
+            }
+            for (String k : same) {
+                dest.remove(k);
+            }
+            dest.put(key, src.get(key));
+        }
+    }
+}

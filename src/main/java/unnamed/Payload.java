@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Data handed to a {@link DataLoadListener}. */
+public class Payload {
+}
