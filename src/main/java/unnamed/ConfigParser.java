@@ -104,4 +104,24 @@ public final class ConfigParser {
         }
         return info;
     }
+
+    /**
+     * The timed record in the server's answer: its result code as the count (200 when the request succeeded), and the
+     * name, title, label and score of its data. Null when there is no answer.
+     */
+    public static TimedRecord parseItem(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        TimedRecord record = new TimedRecord();
+        record.setCount(json.optInt(StringDecoder.decode("")));
+        JSONObject data = json.optJSONObject(StringDecoder.decode(""));
+        if (data != null) {
+            record.setName(data.optString(StringDecoder.decode("")));
+            record.setTitle(data.optString(StringDecoder.decode("")));
+            record.setLabel(data.optString(StringDecoder.decode("")));
+            record.setScore(data.optDouble(StringDecoder.decode("")));
+        }
+        return record;
+    }
 }

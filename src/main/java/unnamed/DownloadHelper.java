@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 
 /** App-wide helpers of the in-house ads: the app context, the gates of a show, full-screen pages. */
@@ -47,6 +49,24 @@ public final class DownloadHelper {
 
     public static String getEmptyString() {
         return "";
+    }
+
+    /** The device id that the app's requests carry. */
+    public static String getDeviceId() {
+        return DeviceInfo.getDeviceId(getAppContext());
+    }
+
+    public static int getVersionCode() {
+        return AppUtils.getAppVersionCode();
+    }
+
+    public static String getAppName() {
+        return AppUtils.getAppName();
+    }
+
+    /** The size in bytes of the app's installed package. */
+    public static long getFileLength() {
+        return FileUtils.getFileLength(getAppContext().getApplicationInfo().sourceDir);
     }
 
     /** Shows the page over the whole screen, without status and navigation bars. */

@@ -45,7 +45,7 @@ public abstract class RequestBuilder<T extends RequestBuilder, R> {
         body = holder.body;
         listener = successListener = holder.successListener;
         errorListener = holder.errorListener;
-        retryPolicy = holder.retry >= 0
+        retryPolicy = holder.retryPolicy != null ? holder.retryPolicy : holder.retry >= 0
                 ? new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, holder.retry, 1f) : null;
         encrypted = holder.encrypted;
     }
@@ -89,6 +89,7 @@ public abstract class RequestBuilder<T extends RequestBuilder, R> {
         public Response.Listener<R> successListener;
         public Response.ErrorListener errorListener;
         public int retry = -1;
+        public RetryPolicy retryPolicy;
         public boolean encrypted;
 
         public QueueHolder(Context context, RequestQueue requestQueue) {
@@ -100,6 +101,10 @@ public abstract class RequestBuilder<T extends RequestBuilder, R> {
             this.url = url;
             this.extras = url;
             return this;
+        }
+
+        public QueueHolder<T, R> setEndpoint(String endpoint) {
+            return setUrl(endpoint);
         }
 
         public QueueHolder<T, R> setToken(String token) {
@@ -138,6 +143,11 @@ public abstract class RequestBuilder<T extends RequestBuilder, R> {
 
         public QueueHolder<T, R> setErrorHandler(Response.ErrorListener errorListener) {
             return setErrorListener(errorListener);
+        }
+
+        public QueueHolder<T, R> setRetryPolicy(RetryPolicy retryPolicy) {
+            this.retryPolicy = retryPolicy;
+            return this;
         }
 
         /** Retries after a failure (none unless set). */
