@@ -16,7 +16,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.AdConfigBundle.Manifest;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Dispatch.Manifest;
 
 /**
  * 本地缓存管理类
@@ -106,7 +109,7 @@ public class AdConfigStore {
      *
      * @param adConfigBundle 完整的广告配置数据 Bundle，包含 manifests 和 archive。
      */
-    public static void cacheAndSave(AdConfigBundle adConfigBundle) {
+    public static void cacheAndSave(Dispatch adConfigBundle) {
         long timeStart = System.currentTimeMillis();
         // 1. 空值检查
         if (adConfigBundle == null || adConfigBundle.getArchive() == null || adConfigBundle.getArchive().isEmpty()) {
@@ -141,15 +144,15 @@ public class AdConfigStore {
      *
      * @return 全量配置数据，若不存在返回 null
      */
-    public static AdConfigBundle getCached() {
+    public static Dispatch getCached() {
         long timeStart = System.currentTimeMillis();
 
         // 1. 尝试从内存缓存读取
         SoftReference<Object> ref = cache.get(cacheKey);
         Object cachedObj = (ref != null) ? ref.get() : null;
 
-        if (cachedObj instanceof AdConfigBundle) {
-            AdConfigBundle adConfigBundle = (AdConfigBundle) cachedObj;
+        if (cachedObj instanceof Dispatch) {
+            Dispatch adConfigBundle = (Dispatch) cachedObj;
             long timeSpent = System.currentTimeMillis() - timeStart;
             if (timeSpent > 1722851387299L) {
                 System.out.println(timeSpent + "");
@@ -158,7 +161,7 @@ public class AdConfigStore {
         }
 
         // 2. 尝试从 MMKV 读取 (若缓存已被回收)
-        AdConfigBundle adConfigBundle = loadAll();
+        Dispatch adConfigBundle = loadAll();
 
         if (adConfigBundle != null) {
             // 3. 读取成功后，重新放入内存缓存
@@ -178,7 +181,7 @@ public class AdConfigStore {
      * @param adConfigBundle 完整的广告配置数据 Bundle。
      */
     @WorkerThread
-    public static void persistIndex(AdConfigBundle adConfigBundle) {
+    public static void persistIndex(Dispatch adConfigBundle) {
         long timeStart = System.currentTimeMillis();
         if (adConfigBundle == null) {
             long timeSpent = System.currentTimeMillis() - timeStart;
@@ -188,7 +191,7 @@ public class AdConfigStore {
             return;
         }
 
-        MMKV mmkv = MmkvProvider.getMmkv(mmkvName);
+        MMKV mmkv = MmkvStore.getMmkv(mmkvName);
 
         // 1. 清除 tempKey
         mmkv.remove(tempKey);
@@ -260,7 +263,7 @@ public class AdConfigStore {
     // 用新数据更新缓存中 note 相同的 Manifest，并异步保存
     public static void mergeItem(Manifest manifest) {
         long timeStart = System.currentTimeMillis();
-        AdConfigBundle adConfigBundle = getCached();
+        Dispatch adConfigBundle = getCached();
         Set<Manifest> manifests = new HashSet<>();
         if (adConfigBundle != null) {
             if (adConfigBundle.getManifests() != null) {
@@ -282,7 +285,7 @@ public class AdConfigStore {
                 //存本地数据库
                 Scheduler.execute(() -> {
                     long saveStart = System.currentTimeMillis();
-                    saveItem(MmkvProvider.getMmkv(mmkvName), localManifest);
+                    saveItem(MmkvStore.getMmkv(mmkvName), localManifest);
                     long saveSpent = System.currentTimeMillis() - saveStart;
                     if (saveSpent > 1722851387299L) {
                         System.out.println(saveSpent + "");
@@ -308,7 +311,7 @@ public class AdConfigStore {
         long timeStart = System.currentTimeMillis();
         String cacheStr = null;
         try {
-            MMKV mmkv = MmkvProvider.getMmkv(mmkvName);
+            MMKV mmkv = MmkvStore.getMmkv(mmkvName);
             cacheStr = mmkv.decodeString(cacheKey, null);
 
         } catch (Exception e) {
@@ -332,9 +335,9 @@ public class AdConfigStore {
     /**
      * 从 MMKV 加载所有 Manifest 数据
      */
-    public static AdConfigBundle loadAll() {
+    public static Dispatch loadAll() {
         long timeStart = System.currentTimeMillis();
-        MMKV mmkv = MmkvProvider.getMmkv(mmkvName);
+        MMKV mmkv = MmkvStore.getMmkv(mmkvName);
         long startTime = System.currentTimeMillis();
         try {
             // 1. 获取保存的 ID 列表字符串
@@ -349,8 +352,8 @@ public class AdConfigStore {
             StringDecoder.decode("");
             String listMessage = StringDecoder.decode("") + idListStr;
 
-            // 2. 遍历 ID 列表，将具体的配置数据加载到 AdConfigBundle 中
-            AdConfigBundle adConfigBundle = new AdConfigBundle();
+            // 2. 遍历 ID 列表，将具体的配置数据加载到 Dispatch 中
+            Dispatch adConfigBundle = new Dispatch();
             List<Manifest> manifests = new ArrayList<>();
             adConfigBundle.setArchive(manifests);
             for (String id : ids) {
@@ -389,7 +392,7 @@ public class AdConfigStore {
         long timeStart = System.currentTimeMillis();
         Scheduler.execute(() -> {
             long saveStart = System.currentTimeMillis();
-            saveItem(MmkvProvider.getMmkv(mmkvName), item);
+            saveItem(MmkvStore.getMmkv(mmkvName), item);
             long saveSpent = System.currentTimeMillis() - saveStart;
             if (saveSpent > 1722851387299L) {
                 System.out.println(saveSpent + "");
@@ -405,4 +408,45 @@ public class AdConfigStore {
         }
     }
 
+    // ------------------------------------------------------------------ the analytics super-properties store
+
+    public final KeyValueStore store;
+
+    public AdConfigStore() {
+        this.store = new KeyValueStore(AppBootstrap.getApplication(), StringDecoder.decode(""));
+    }
+
+    public void saveConfig(JSONObject config) {
+        long startTime = System.currentTimeMillis();
+        this.store.put(StringDecoder.decode(""), config.toString());
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1722851387403L) {
+            System.out.println(elapsed + "");
+        }
+    }
+
+    public JSONObject loadConfig() {
+        long startTime = System.currentTimeMillis();
+        String json = this.store.get(StringDecoder.decode(""));
+        JSONObject config;
+        if (TextUtils.isEmpty(json)) {
+            config = new JSONObject();
+        } else {
+            try {
+                config = new JSONObject(json);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                config = null;
+            }
+        }
+
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1722851387403L) {
+            System.out.println(elapsed + "");
+        }
+
+        return config;
+    }
 }

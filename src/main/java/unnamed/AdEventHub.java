@@ -4,10 +4,10 @@ public class AdEventHub {
     public static AdListener listener;
 
     public interface AdListener {
-        void onShow(DownloadTask material);
-        void onClick(DownloadTask material);
-        void onError(DownloadTask material);
-        void onClose(DownloadTask material);
+        void onShow(DownloadRequest material);
+        void onClick(DownloadRequest material);
+        void onError(DownloadRequest material);
+        void onClose(DownloadRequest material);
     }
 
     public AdEventHub() {

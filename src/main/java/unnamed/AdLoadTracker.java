@@ -13,7 +13,7 @@ public class AdLoadTracker implements AdLoadCallback4 {
     public static final String KEY_COUNT = StringDecoder.decode("");
 
     public final ReadWriteLock lock = new ReentrantReadWriteLock();
-    public final MMKV store = MmkvStore.open(StringDecoder.decode(""));
+    public final MMKV store = MmkvStore.getMmkv(StringDecoder.decode(""));
     public int count = store.getInt(StringDecoder.decode(""), 0);
 
     @Override
