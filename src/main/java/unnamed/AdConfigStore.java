@@ -408,45 +408,45 @@ public class AdConfigStore {
         }
     }
 
-    // ------------------------------------------------------------------ the analytics super-properties store
+   // The analytics' super properties: an instance keeps them as one JSON object in its own store.
 
-    public final KeyValueStore store;
+   public final KeyValueStore store;
 
-    public AdConfigStore() {
-        this.store = new KeyValueStore(AppBootstrap.getApplication(), StringDecoder.decode(""));
-    }
+   public AdConfigStore() {
+      this.store = new KeyValueStore(AppBootstrap.getApplication(), StringDecoder.decode(""));
+   }
 
-    public void saveConfig(JSONObject config) {
-        long startTime = System.currentTimeMillis();
-        this.store.put(StringDecoder.decode(""), config.toString());
-        long endTime = System.currentTimeMillis();
-        long elapsed = endTime - startTime;
-        if (elapsed > 1722851387403L) {
-            System.out.println(elapsed + "");
-        }
-    }
+   public void saveConfig(JSONObject config) {
+      long startTime = System.currentTimeMillis();
+      this.store.put(StringDecoder.decode(""), config.toString());
+      long endTime = System.currentTimeMillis();
+      long elapsed = endTime - startTime;
+      if (elapsed > 1722851387403L) {
+         System.out.println(elapsed + "");
+      }
+   }
 
-    public JSONObject loadConfig() {
-        long startTime = System.currentTimeMillis();
-        String json = this.store.get(StringDecoder.decode(""));
-        JSONObject config;
-        if (TextUtils.isEmpty(json)) {
-            config = new JSONObject();
-        } else {
-            try {
-                config = new JSONObject(json);
-            } catch (JSONException e) {
-                e.printStackTrace();
-                config = null;
-            }
-        }
+   public JSONObject loadConfig() {
+      long startTime = System.currentTimeMillis();
+      String json = this.store.get(StringDecoder.decode(""));
+      JSONObject config;
+      if (TextUtils.isEmpty(json)) {
+         config = new JSONObject();
+      } else {
+         try {
+            config = new JSONObject(json);
+         } catch (JSONException e) {
+            e.printStackTrace();
+            config = null;
+         }
+      }
 
-        long endTime = System.currentTimeMillis();
-        long elapsed = endTime - startTime;
-        if (elapsed > 1722851387403L) {
-            System.out.println(elapsed + "");
-        }
+      long endTime = System.currentTimeMillis();
+      long elapsed = endTime - startTime;
+      if (elapsed > 1722851387403L) {
+         System.out.println(elapsed + "");
+      }
 
-        return config;
-    }
+      return config;
+   }
 }
