@@ -366,7 +366,7 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
         if (AppBootstrap.isDebugBuild()) {
             String adFetchMessage = cacheKey + StringDecoder.lookup("") + toJson(adSourceCpms);
         }
-        AdRequestParams requestParams = AdRequestParams.builder()
+        AdRequestBuilder requestParams = AdRequestBuilder.builder()
                 .timeout(slotContext.timeout)
                 .adLoaded(slotContext.adLoaded)
                 .slotId(slotContext.slotId)
