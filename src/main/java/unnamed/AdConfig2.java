@@ -37,4 +37,21 @@ public class AdConfig2 {
     public long getRemainingTime() {
         return remainingTime;
     }
+
+    private boolean debugEnabled;
+    private int refreshInterval;
+
+    /** Whether the host shows the ad SDK's debug toasts. */
+    public boolean isEnabled() {
+        return debugEnabled;
+    }
+
+    public boolean isToastEnabled() {
+        return isEnabled();
+    }
+
+    /** Seconds between banner refreshes (0: the network's own). */
+    public int getRefreshInterval() {
+        return refreshInterval;
+    }
 }

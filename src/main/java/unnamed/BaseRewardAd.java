@@ -2,13 +2,201 @@ package unnamed;
 
 import android.content.Context;
 
+import com.cyridor.yun.component.views.style.IInteractionAdRender;
+import com.cyridor.yun.component.views.style.INativeAdRender;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.global.AdSourceType;
 
-/** The loader base of the networks' reward/interstitial/splash loaders: an {@link AdLoader} under its other name. */
+/**
+ * The loader base of the networks' reward/interstitial/splash loaders: an {@link AdLoader} under its other name.
+ * The networks' loaders name some of {@link AdLoader}'s hooks differently; each such name hands on to the hook it
+ * stands for.
+ */
 public abstract class BaseRewardAd extends AdLoader {
     public BaseRewardAd(Context context, AdSlot3 source, PositionConfigBean.PositionConfigItem configItem,
                         AdListener3 listener, AdCallback adCallback, String positionId) {
         super(context, source, configItem, listener, adCallback, positionId);
+    }
+
+    // ---- the ad format: getAdSourceType() under the loaders' names
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return getSourceType2();
+    }
+
+    public AdSourceType getSourceType2() {
+        return AdSourceType.OTHER;
+    }
+
+    // ---- the SDK's ad object (for the bid and fill reports): getAdInfo() under the loaders' names
+
+    @Override
+    public Object getAdInfo() throws Throwable {
+        return getBidInfo();
+    }
+
+    public Object getBidInfo() throws Throwable {
+        return getReportInfo();
+    }
+
+    public Object getReportInfo() throws Throwable {
+        return getData();
+    }
+
+    public Object getData() throws Throwable {
+        return getAdData();
+    }
+
+    public Object getAdData() throws Throwable {
+        return getExtraData();
+    }
+
+    public Object getExtraData() throws Throwable {
+        return getJsonResult();
+    }
+
+    public Object getJsonResult() throws Throwable {
+        return null;
+    }
+
+    // ---- bid win and loss notices, fill details
+
+    /** Win: the network's own notice hook. */
+    @Override
+    public void reportBidSuccess(AdLoader second) {
+        onLoaderSet(second);
+        notifyWinPrice();
+    }
+
+    /** Loss: the network's own notice hook. */
+    @Override
+    public void reportBidFail(AdLoader winner) {
+        onLoaderPrepared(winner);
+    }
+
+    @Override
+    public void reflectBidInfo() {
+        reportExtras();
+    }
+
+    public void onLoaderSet(AdLoader second) {
+    }
+
+    public void onLoaderPrepared(AdLoader winner) {
+    }
+
+    /** Sends the win-price notice of a server bid. */
+    public void notifyWinPrice() {
+    }
+
+    public void reportExtras() {
+    }
+
+    /** True when the unit takes part in bidding. */
+    public boolean isBiddingMode() {
+        return isBidding();
+    }
+
+    // ---- abilities the loaders declare
+
+    public boolean isSupported() {
+        return true;
+    }
+
+    /** A load needs an activity (the SDK builds its ad on one). */
+    public boolean isActivityAvailable() {
+        return true;
+    }
+
+    public boolean isSupportDownload() {
+        return false;
+    }
+
+    public boolean isSupportVideoPreload() {
+        return false;
+    }
+
+    public boolean isAdReady() {
+        return false;
+    }
+
+    public boolean isAdAvailable() {
+        return false;
+    }
+
+    public boolean isAvailable() {
+        return false;
+    }
+
+    public boolean canShow() {
+        return false;
+    }
+
+    public boolean canShowVideo() {
+        return false;
+    }
+
+    public boolean canShow3() {
+        return false;
+    }
+
+    public boolean canShow5() {
+        return false;
+    }
+
+    public boolean isAdShowable() {
+        return false;
+    }
+
+    public boolean supportsBidding() {
+        return false;
+    }
+
+    public boolean isVideoAd() {
+        return false;
+    }
+
+    /** The SDK is ready when the unit is supported. */
+    @Override
+    public boolean canLoad() {
+        return super.canLoad() && isSupported();
+    }
+
+    // ---- the ad's own render hooks and exposure
+
+    public INativeAdRender wrapNativeRender(INativeAdRender innerRender) {
+        return innerRender;
+    }
+
+    public IInteractionAdRender wrapInteractionRender(IInteractionAdRender innerRender) {
+        return innerRender;
+    }
+
+    /** The ad was exposed. */
+    public void onAdShow() {
+    }
+
+    /** The user id the reward is verified for: this device's id. */
+    public String getUserId() {
+        Context app = context == null ? null : context.getApplicationContext();
+        return app instanceof android.app.Application ? AppBootstrap.getDeviceInfo((android.app.Application) app) : "";
+    }
+
+    /** Extra data handed to the network with a reward: the loader's position. */
+    public String getCustomData() {
+        return positionId;
+    }
+
+    // ---- freeing the SDK's ad: destroy() under the loaders' names
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        destroyAd();
+    }
+
+    public void destroyAd() {
     }
 }
