@@ -649,7 +649,7 @@ public class AdPositionCache {
             json = MmkvStore.getMmkv(configStoreName).decodeString(typeCountKey, null);
             adConfig = JSON.parseObject(json, AdConfig.class);
         } catch (Exception e) {
-            if (DebugConfig.isEnabled()) {
+            if (DebugFlags.isEnabled()) {
                 e.printStackTrace();
                 StringDecoder.decode("");
                 String errorMsg = StringDecoder.decode("") + e.getMessage();

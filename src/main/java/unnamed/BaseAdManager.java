@@ -807,7 +807,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
             }
         }
 
-        if (limit == 0 && DebugConfig.isEnabled()) {
+        if (limit == 0 && DebugFlags.isEnabled()) {
             String glog = logTag + StringDecoder.decode("");
             new Throwable();
         }
@@ -1833,7 +1833,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
             cur = cur.getNext();
         }
 
-        if (limit == 0 && DebugConfig.isEnabled()) {
+        if (limit == 0 && DebugFlags.isEnabled()) {
             String logSnap = logTag + StringDecoder.decode("");
             new Throwable();
         }
@@ -1884,7 +1884,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
             return false;
         }
 
-        if (limit == 0 && DebugConfig.isEnabled()) {
+        if (limit == 0 && DebugFlags.isEnabled()) {
             String logSnap = logTag + StringDecoder.decode("");
             new Throwable();
         }

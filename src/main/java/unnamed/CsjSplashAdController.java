@@ -268,7 +268,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
         if (useIcon && splashClickEyeManager != null) {
             boolean showing = splashClickEyeManager.isShowing();
             String str = StringDecoder.decode("") + showing;
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 if (!showing) {
                     Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 }

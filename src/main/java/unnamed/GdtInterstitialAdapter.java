@@ -243,7 +243,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
             clearPendingState();
             recordError(str);
             if (AppBootstrap.getHostConfig().isEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decode("") + this.statusCode + " " + str, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode("") + this.status + " " + str, 0).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1722851384522L) {
@@ -479,10 +479,10 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(this.extra)) {
+        if (TextUtils.isEmpty(this.pendingBid)) {
             this.interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener, null, this.extra);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener, null, this.pendingBid);
         }
         applyVideoOption();
         this.interstitialAd.loadFullScreenAD();

@@ -37,6 +37,26 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
 
     public WeakReference<Activity> activityRef;
 
+    /** The server bid: its token (handed to the SDK's load), price (yuan), win and loss notice URLs. */
+    public String pendingBid;
+    public Double cachedPrice;
+    public String priceUrl;
+    public String requestUrl;
+    /** The SDK's user tag of the bid request (none when the app has none). */
+    public String posId;
+    public String logPrefix = getClass().getSimpleName();
+    /** Rank of the ad in the auction, and the price the loss notice names. */
+    public int slotIndex;
+    public int trackingEvent;
+    /** Price (cents) of the win notice. */
+    public int winPrice;
+    /** Volume of the video: 0 the SDK's default, 1 muted, 2 sound on. */
+    public int muteSetting;
+    public AdLoader adLoader = this;
+    public boolean adLoaded;
+    public boolean loaded;
+    public boolean failed;
+
     public GdtRewardVideoAdapter(Context ctx, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem item,
                           AdListener3 listener, AdCallback callback, String appId) {
         super(ctx, adSlot, item, listener, callback, appId);
@@ -243,11 +263,11 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
         String resultMessage = StringDecoder.decode("") + action_type + StringDecoder.decode("") + requestUrl;
 
         ((VolleyStringRequest) VolleyStringRequest
-                .createBuilder(CommonUtil.getApplication())
+                .createBuilder(AppBootstrap.getApplication())
                 .setUrl(requestUrl)
-                .onResponse(this::logMessage)
-                .onError(this::logVolleyError)
-                .send())
+                .setSuccessListener(this::logMessage)
+                .setErrorListener(this::logVolleyError)
+                .build())
                 .enqueue();
     }
 
@@ -298,7 +318,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
 
     @Override
     public void onAdShow() {
-        sendTrackingUrl(FormatUtils.md5(adLoader.getSource().getSourceType()), trackingEvent, 1);
+        sendTrackingUrl(Md5Util.md5(adLoader.getSource().getSourceType()), trackingEvent, 1);
     }
 
     @Override
@@ -368,11 +388,11 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
         String message = StringDecoder.decode("") + slotIndex + StringDecoder.decode("") + priceUrl;
 
         ((VolleyStringRequest) VolleyStringRequest
-                .createBuilder(CommonUtil.getApplication())
+                .createBuilder(AppBootstrap.getApplication())
                 .setUrl(priceUrl)
-                .onResponse(this::logWinMessage)
-                .onError(this::logLoadError)
-                .send())
+                .setSuccessListener(this::logWinMessage)
+                .setErrorListener(this::logLoadError)
+                .build())
                 .enqueue();
     }
 
@@ -403,7 +423,7 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
                 si.put(StringDecoder.decode(""), advertiseId);
             }
 
-            if (CommonUtil.isDebugConsoleEnabled()) {
+            if (AppBootstrap.isDebugBuild()) {
                 new StringBuilder()
                         .append(StringDecoder.decode(""))
                         .append(si != null ? si.toString() : StringDecoder.decode(""))
@@ -455,6 +475,103 @@ public abstract class GdtRewardVideoAdapter extends BaseRewardAd {
     @Override
     public boolean isSupported() {
         return true;
+    }
+
+    // ---- the loader's own steps under the names the GDT loaders use
+
+    public boolean isLogEnabled() {
+        return AppBootstrap.isDebugBuild();
+    }
+
+    public String getLogTag() {
+        return logPrefix;
+    }
+
+    public String getPosId() {
+        return getCodeId();
+    }
+
+    public AdSlot3 getAdTypeEnum() {
+        return getSource();
+    }
+
+    public Object loadPayload() throws Throwable {
+        return getAdInfo();
+    }
+
+    public double getBidPrice() {
+        return cachedPrice != null ? cachedPrice : getEcpm();
+    }
+
+    /** The bid won: token, price and notice URLs are kept; the ad is loaded with the token. */
+    public void recordBidPrice(String token, Double price, String nurl, String lurl) {
+        pendingBid = token;
+        cachedPrice = price;
+        priceUrl = nurl;
+        requestUrl = lurl;
+        setEcpm(price);
+    }
+
+    /** No bid: the unit loads as a waterfall unit. */
+    public void clearBidState() {
+        priceUrl = null;
+        requestUrl = null;
+        setEcpm((Double) null);
+    }
+
+    public void cleanupBidding() {
+        pendingBid = null;
+        cachedPrice = null;
+        setEcpm((Double) null);
+    }
+
+    /** The bid failed: the loader's load counts as failed with the reason. */
+    public void recordBidError(String message) {
+        setLoadState(STATE_LOADING);
+        listener.onAdFailed(message);
+    }
+
+    /** The load failed: the listener hears the reason. */
+    public void recordError(String message) {
+        listener.onAdFailed(message);
+    }
+
+    public void handleFailure(String message) {
+        recordError(message);
+    }
+
+    public void recordLoadFailure(String message) {
+        recordError(message);
+    }
+
+    public void recordShowFailure(String message) {
+        onShowFailed(getAdHandler(), message);
+    }
+
+    /** Ends the load (its timeout no longer runs). */
+    public void clearPendingState() {
+        markFinished();
+    }
+
+    public void dismissAd() {
+        clearPendingState();
+    }
+
+    public void loadFailed() {
+        clearPendingState();
+    }
+
+    @Override
+    public void reportBidSuccess(AdLoader second) {
+        winPrice = getBidValue();
+        trackingEvent = winPrice;
+        super.reportBidSuccess(second);
+    }
+
+    @Override
+    public void reportBidFail(AdLoader winner) {
+        trackingEvent = winner == null ? 0 : winner.getBidValue();
+        super.reportBidFail(winner);
     }
 
 }

@@ -76,17 +76,17 @@ public final class GdtS2SBidManager extends BaseApiRequest {
                 .setWxInstalled(isWxInstalled())
                 .setOpensdkVer(getOpenSdkVersion())
                 .setSdkInfo(GDTAdSdk.getGDTAdManger().getSDKInfo(str2))
-                .build_3();
+                .build();
         GDTS2SBiddingBean.App build2 = GDTS2SBiddingBean.App.newBuilder()
                 .setId(ProtoStrings.wrap(str))
                 .setBundle(ProtoStrings.wrap(AppUtils.getAppPackageName()))
                 .setName(ProtoStrings.wrap(getAppLabel(AppBootstrap.getApplication())))
-                .build_3();
+                .build();
         GDTS2SBiddingBean.Imp build3 = GDTS2SBiddingBean.Imp.newBuilder()
                 .setBidfloorcur(StringDecoder.decode(""))
                 .setTagid(ProtoStrings.wrap(str2))
-                .setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build_3())
-                .build_3();
+                .setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build())
+                .build();
         GDTS2SBiddingBean.Device build4 = GDTS2SBiddingBean.Device.newBuilder()
                 .setUa(ProtoStrings.wrap(DeviceInfo.getWebUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
@@ -99,18 +99,18 @@ public final class GdtS2SBidManager extends BaseApiRequest {
                 .setOs(StringDecoder.decode(""))
                 .setDevicetype(StringDecoder.decode(""))
                 .setLanguage(StringDecoder.decode(""))
-                .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode("")).build_3())
-                .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(ProtoStrings.wrap(AppBootstrap.getDefaultHelper().getNetModeName())).setAndroidId(ProtoStrings.wrap(DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication()))).build_3()).build_3();
+                .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode("")).build())
+                .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(ProtoStrings.wrap(DeviceInfoHelper.getNetModeName())).setAndroidId(ProtoStrings.wrap(DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication()))).build()).build();
         ((ProtoRequest) ProtoRequest.fromMessage(this.context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .withBody(GDTS2SBiddingBean.Req.newBuilder().setExt(build).setApp(build2).addImp(build3).setDevice(build4).build_3())
-                .setSign(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeValue(), StringDecoder.decode(""), StringDecoder.decode("")))
+                .setExtra(GDTS2SBiddingBean.Req.newBuilder().setExt(build).setApp(build2).addImp(build3).setDevice(build4).build())
+                .setToken(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeValue(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .setMethod(1).setSuccessListener(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (DebugFlags.isEnabled()) {
                         StringDecoder.decode("");
-                        String respText = StringDecoder.decode("") + JsonFormat.printToString(resp);
+                        String respText = StringDecoder.decode("") + JsonFormat.printToString((GDTS2SBiddingBean.Resp) resp);
                     }
-                    bidCallback.onSuccess(resp);
+                    bidCallback.onSuccess((GDTS2SBiddingBean.Resp) resp);
                     if ((System.currentTimeMillis() - callbackStart) > 1722851384486L) {System.out.println((System.currentTimeMillis() - callbackStart) + "");}
                 }).setErrorListener(volleyError -> {
                     long callbackStart = System.currentTimeMillis();
@@ -199,7 +199,7 @@ public final class GdtS2SBidManager extends BaseApiRequest {
         deviceBean.language = StringDecoder.decode("");
         deviceBean.devicetype = StringDecoder.decode("");
         BidRequestBody.DeviceBean.NetInfo netInfo = new BidRequestBody.DeviceBean.NetInfo();
-        netInfo.netModeName = AppBootstrap.getDefaultHelper().getNetModeName();
+        netInfo.netModeName = DeviceInfoHelper.getNetModeName();
         netInfo.deviceId = DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication());
         deviceBean.netInfo = netInfo;
         bidRequestBody.device = deviceBean;
@@ -253,15 +253,15 @@ public final class GdtS2SBidManager extends BaseApiRequest {
                                         for (int i2 = 0; i2 < bidArray.length(); i2++) {
                                             JSONObject bidJson = bidArray.optJSONObject(i2);
                                             if (bidJson != null) {
-                                                seatBidBuilder.addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(Double.parseDouble(bidJson.optString(StringDecoder.decode(""), StringDecoder.decode("")))).setLurl(bidJson.optString(StringDecoder.decode(""), "")).setNurl(bidJson.optString(StringDecoder.decode(""), "")).setId(bidJson.optString(StringDecoder.decode(""), "")).setImpid(bidJson.optString(StringDecoder.decode(""), "")).setCid(bidJson.optString(StringDecoder.decode(""), "")).setCrid(bidJson.optString(StringDecoder.decode(""), "")).setBundle(bidJson.optString(StringDecoder.decode(""), "")).setH(bidJson.optInt(StringDecoder.decode(""), bidRequestBody.device.height)).setW(bidJson.optInt(StringDecoder.decode(""), bidRequestBody.device.width)).build_3());
+                                                seatBidBuilder.addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(Double.parseDouble(bidJson.optString(StringDecoder.decode(""), StringDecoder.decode("")))).setLurl(bidJson.optString(StringDecoder.decode(""), "")).setNurl(bidJson.optString(StringDecoder.decode(""), "")).setId(bidJson.optString(StringDecoder.decode(""), "")).setImpid(bidJson.optString(StringDecoder.decode(""), "")).setCid(bidJson.optString(StringDecoder.decode(""), "")).setCrid(bidJson.optString(StringDecoder.decode(""), "")).setBundle(bidJson.optString(StringDecoder.decode(""), "")).setH(bidJson.optInt(StringDecoder.decode(""), bidRequestBody.device.height)).setW(bidJson.optInt(StringDecoder.decode(""), bidRequestBody.device.width)).build());
                                             }
                                         }
                                     }
-                                    respBuilder.addSeatbid(seatBidBuilder.build_3());
+                                    respBuilder.addSeatbid(seatBidBuilder.build());
                                 }
                             }
                         }
-                        bidCallback.onSuccess(respBuilder.build_3());
+                        bidCallback.onSuccess(respBuilder.build());
                     } catch (Exception e) {
                         bidCallback.onFail(e.getMessage());
                     }

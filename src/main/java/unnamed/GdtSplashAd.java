@@ -26,7 +26,7 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
 
     @Override
     public void loadAd() {
-        SplashADListener listener = new SplashADListener() {
+        SplashADListener splashListener = new SplashADListener() {
             @Override
             public void onADExposure() {
                 StringDecoder.decode("");
@@ -93,17 +93,17 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
                 // fires once when less than 900 ms remain
                 if (l <= 900L && listener != null && !tickDone) {
                     String logMessage = StringDecoder.decode("") + l;
-                    listener.onAdTick();
+                    listener.onAdTimeOver();
                     tickDone = true;
                 }
             }
 
         };
 
-        if (TextUtils.isEmpty(bidToken)) {
-            splashAd = new SplashAD(activity, getPosId(), listener, 5000);
+        if (TextUtils.isEmpty(pendingBid)) {
+            splashAd = new SplashAD(getActivity(), getPosId(), splashListener, 5000);
         } else {
-            splashAd = new SplashAD(activity, getPosId(), listener, 5000, bidToken);
+            splashAd = new SplashAD(getActivity(), getPosId(), splashListener, 5000, pendingBid);
         }
         splashAd.fetchAdOnly();
     }
@@ -114,10 +114,6 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
     }
 
     @Override
-    public void showAd(Activity activity) {
-        showAd(activity);
-    }
-
     public final void showAd(Activity activity) {
         AdCallback adCallback = this.adCallback;
         boolean isViewMounted = false;
@@ -153,7 +149,7 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
     public void sendFeedback(String winReason, int price) {
         if (splashAd != null) {
             // log text, built but not written anywhere
-            String logMessage = StringDecoder.decode("") + getAdTypeEnum().getSourceType() + StringDecoder.decode("") + sourceTag + StringDecoder.decode("") + winReason + StringDecoder.decode("") + price;
+            String logMessage = StringDecoder.decode("") + getAdTypeEnum().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winReason + StringDecoder.decode("") + price;
             splashAd.sendLossNotification(price, 1, winReason);
         }
 

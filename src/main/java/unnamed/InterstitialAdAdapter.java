@@ -178,10 +178,10 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
 
         Activity activity = getActivity();
         final String placement = getCodeId();
-        if (TextUtils.isEmpty(extra)) {
+        if (TextUtils.isEmpty(pendingBid)) {
             interstitialAd = new UnifiedInterstitialAD(activity, placement, uniListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placement, uniListener, null, extra);
+            interstitialAd = new UnifiedInterstitialAD(activity, placement, uniListener, null, pendingBid);
         }
 
         configureVideoOption();
@@ -192,8 +192,8 @@ public class InterstitialAdAdapter extends GdtRewardVideoAdapter {
      * 配置视频播放选项
      */
     public final void configureVideoOption() {
-        if (interstitialAd != null && initState != 0) {
-            boolean mute = initState == 1;
+        if (interstitialAd != null && muteSetting != 0) {
+            boolean mute = muteSetting == 1;
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayMuted(mute)
                     .setDetailPageMuted(mute)

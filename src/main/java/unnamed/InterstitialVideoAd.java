@@ -172,10 +172,10 @@ public class InterstitialVideoAd extends GdtRewardVideoAdapter {
         };
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraParam)) { //ext为空时不传ext
+        if (TextUtils.isEmpty(pendingBid)) { //ext为空时不传ext
             interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener, null, extraParam);
+            interstitialAd = new UnifiedInterstitialAD(activity, getCodeId(), adListener, null, pendingBid);
         }
         initVideoOption();
         interstitialAd.loadFullScreenAD();
@@ -192,8 +192,8 @@ public class InterstitialVideoAd extends GdtRewardVideoAdapter {
 
     //设置视频静音参数
     public final void initVideoOption() {
-        if (interstitialAd != null && muteMode != 0) {
-            boolean s_mute = muteMode == 1?true:false;
+        if (interstitialAd != null && muteSetting != 0) {
+            boolean s_mute = muteSetting == 1?true:false;
 
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayMuted(s_mute)  //自动播放时候是否静音

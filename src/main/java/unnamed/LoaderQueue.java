@@ -159,7 +159,7 @@ public class LoaderQueue implements LoaderCallback {
     public void startLoad(String fromId, int lv) {
         final long s = System.currentTimeMillis();
         if (busy.compareAndSet(false, true)) {
-            if (DebugConfig.isEnabled()) {
+            if (DebugFlags.isEnabled()) {
                 if (!TextUtils.isEmpty(fromId)) {
                     String lv_str = (lv > 0)
                             ? StringDecoder.decode("") + lv + StringDecoder.decode("")
@@ -171,7 +171,7 @@ public class LoaderQueue implements LoaderCallback {
             }
 
             AsyncExecutor.schedule(() -> doLoad(fromId, lv));
-        } else if (DebugConfig.isEnabled() && !TextUtils.isEmpty(fromId)) {
+        } else if (DebugFlags.isEnabled() && !TextUtils.isEmpty(fromId)) {
             String extra = (lv > 0)
                     ? StringDecoder.decode("") + lv + StringDecoder.decode("")
                     : StringDecoder.decode("");
@@ -192,7 +192,7 @@ public class LoaderQueue implements LoaderCallback {
         final long s = System.currentTimeMillis();
         try {
             if (destroyed.get()) {
-                if (DebugConfig.isEnabled()) {
+                if (DebugFlags.isEnabled()) {
                     String extra = StringDecoder.decode("") + fromLoaderId
                             + StringDecoder.decode("")
                             + StringDecoder.decode(incomingSort > 0 ? "" : "");
@@ -252,7 +252,7 @@ public class LoaderQueue implements LoaderCallback {
                 + StringDecoder.decode("") + end_lv;
         QueueItem first = findLoader(start_lv);
         if (first == null) {
-            if (DebugConfig.isEnabled()) {
+            if (DebugFlags.isEnabled()) {
                 int show_lv;
                 if (start_lv == -1) {
                     show_lv = queue.get(queue.size() - 1).level;
@@ -297,7 +297,7 @@ public class LoaderQueue implements LoaderCallback {
         if (end_lv > -1) {
             min = Math.min(item_lv, end_lv);
         }
-        if (DebugConfig.isEnabled()) {
+        if (DebugFlags.isEnabled()) {
             String detail = logTag
                     + StringDecoder.decode("")
                     + first.loader.getId()
@@ -336,7 +336,7 @@ public class LoaderQueue implements LoaderCallback {
             if (item.level < min || item.level > max) continue;
 
             if (item.requested.get()) {
-                if (DebugConfig.isEnabled()) {
+                if (DebugFlags.isEnabled()) {
                     String info = describeLoader(item.loader);
                     String logMsg = logTag
                             + StringDecoder.decode("")
@@ -733,7 +733,7 @@ public class LoaderQueue implements LoaderCallback {
 
     public final boolean isDebug() {
         final long s = System.currentTimeMillis();
-        boolean result = DebugConfig.isEnabled();
+        boolean result = DebugFlags.isEnabled();
         final long e = System.currentTimeMillis() - s;
         if (e > 1722851387286L) {
             System.out.println(e + "");

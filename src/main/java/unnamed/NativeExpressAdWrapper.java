@@ -166,7 +166,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
         Context c = getActivity();
         if (c != null) {
-            c = appContextWrapper;
+            c = context;
         }
         int defaultNativeExpressAdWidth = 320;
 
@@ -179,10 +179,10 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
         }
 
         NativeExpressAD ad;
-        if (TextUtils.isEmpty(posId)) {
+        if (TextUtils.isEmpty(pendingBid)) {
             ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), getCodeId(), adListener);
         } else {
-            ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), getCodeId(), adListener, posId);
+            ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), getCodeId(), adListener, pendingBid);
         }
         ad.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
         ad.loadAD(1);

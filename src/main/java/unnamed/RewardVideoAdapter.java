@@ -20,6 +20,8 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
     public boolean showing = false;
     public String adTag;
     public ArrayList<String> tags;
+    /** What the show learned of the ad (approved, marked, click alias). */
+    public AdExtras extras = new AdExtras(getCodeId());
 
     public RewardVideoAdapter(Context context,
                               AdSlot3 adSlot, PositionConfigBean.PositionConfigItem adPositionConfig, AdListener3 adListener, AdCallback callback, String adNetworkSlotId) {
@@ -198,7 +200,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                 }
             }
         };
-        rewardAd = createRewardVideoAd(context, positionId, rewardVideoADListener, videoOption);
+        rewardAd = createRewardVideoAd(context, positionId, rewardVideoADListener, getUserId());
         rewardAd.loadAD();
         long endTimeByInvoke = System.currentTimeMillis();
         long spendTime = endTimeByInvoke - startTimeByInvoke;
@@ -309,7 +311,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
     public void reportLoaded() {
         long startTimeByInvoke = System.currentTimeMillis();
         if (rewardAd != null) {
-            rewardAd.sendWinNotification(biddingPrice);
+            rewardAd.sendWinNotification(winPrice);
         }
         long endTimeByInvoke = System.currentTimeMillis();
         long spendTime = endTimeByInvoke - startTimeByInvoke;
@@ -320,7 +322,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerOnClick(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -330,7 +332,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getPlacementIdOnClick(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logTag;
+        String str = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -340,7 +342,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerCheckOnClick(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -360,7 +362,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerOnClose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -370,7 +372,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getPlacementIdOnClose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logTag;
+        String str = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -380,7 +382,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerCheckOnClose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -390,7 +392,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerOnReward(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -400,7 +402,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getPlacementIdOnReward(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logTag;
+        String str = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -410,7 +412,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerCheckOnReward(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -420,7 +422,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerOnShow(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -430,7 +432,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getPlacementIdOnShow(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logTag;
+        String str = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -440,7 +442,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerCheckOnShow(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -469,7 +471,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerOnLoad(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -499,7 +501,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getPlacementIdForReward(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logTag;
+        String str = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -529,7 +531,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getPlacementIdOnError(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logTag;
+        String str = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -549,7 +551,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerOnDismiss(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -559,7 +561,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getAdNetworkOnLoad(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.adNetwork;
+        String str = $this.getSourceName();
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -598,7 +600,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getAdNetworkOnError(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.adNetwork;
+        String str = $this.getSourceName();
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -608,7 +610,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getPlacementIdOnLoad(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logTag;
+        String str = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -638,7 +640,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getAdNetworkOnExpose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.adNetwork;
+        String str = $this.getSourceName();
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -648,7 +650,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerCheckOnComplete(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -658,7 +660,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getPlacementIdOnCache(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logTag;
+        String str = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -668,7 +670,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerOnComplete(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -688,7 +690,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getPlacementIdOnExpose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logTag;
+        String str = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -727,7 +729,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getAdNetworkOnShow(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.adNetwork;
+        String str = $this.getSourceName();
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -737,7 +739,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getPlacementIdOnComplete(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logTag;
+        String str = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
@@ -747,7 +749,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerCheckOnLoad(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.adListener;
+        AdListener3 adListener3 = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");

@@ -141,10 +141,10 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(customData)) {
+        if (TextUtils.isEmpty(pendingBid)) {
             bannerView = new UnifiedBannerView(activity, getCodeId(), view);
         } else {
-            bannerView = new UnifiedBannerView(activity, getCodeId(), view, null, customData);
+            bannerView = new UnifiedBannerView(activity, getCodeId(), view, null, pendingBid);
         }
         if (AppBootstrap.getHostConfig() != null) {
             int interval = AppBootstrap.getHostConfig().getRefreshInterval();
@@ -172,11 +172,11 @@ public class UnifiedBannerAd extends GdtRewardVideoAdapter {
         long __st = System.currentTimeMillis();
         // Attach the banner to the container only if it is not attached yet
         if (bannerView != null
-                && container != null
-                && container.getContentView() != null
+                && adCallback != null
+                && adCallback.getContentView() != null
                 && bannerView.getParent() == null) {
-            container.getContentView().addView(bannerView);
-            AdViewHelper.attachView(container.getContentView(), bannerView, UnifiedBannerAd.this::destroyAd);
+            adCallback.getContentView().addView(bannerView);
+            AdViewHelper.attachView(adCallback.getContentView(), bannerView, UnifiedBannerAd.this::destroyAd);
         }
         long __bs = System.currentTimeMillis() - __st;
         if (__bs > 1722851384520L) System.out.println(__bs + "");
