@@ -78,6 +78,10 @@ public interface AdListener3 {
         onAdShowed();
     }
 
+    default void onAdStart() {
+        onAdShowed();
+    }
+
     default void onAdExposed() {
         onAdShowed();
     }

@@ -139,4 +139,25 @@ public class AdTrackHelper {
     public String getLabel() {
         return caption;
     }
+
+    private String appName;
+    private String corporationName;
+    private String packageName;
+    private String adDescription;
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setCorporationName(String corporationName) {
+        this.corporationName = corporationName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setAdDescription(String adDescription) {
+        this.adDescription = adDescription;
+    }
 }

@@ -85,13 +85,32 @@ public abstract class BaseRewardAd extends AdLoader {
     }
 
     public void onLoaderPrepared(AdLoader winner) {
+        reportAuction();
+    }
+
+    /** Sends the loss notice of a server bid. */
+    public void reportAuction() {
     }
 
     /** Sends the win-price notice of a server bid. */
     public void notifyWinPrice() {
+        reportWinPrice();
+    }
+
+    public void reportWinPrice() {
     }
 
     public void reportExtras() {
+        fillAdInfo();
+    }
+
+    /** Reads the fill details (app, advertiser, description) out of the SDK's ad object. */
+    public void fillAdInfo() {
+    }
+
+    /** Price (cents) the unit's notices name. */
+    public int getRandomEcpm() {
+        return getBidValue();
     }
 
     /** True when the unit takes part in bidding. */
