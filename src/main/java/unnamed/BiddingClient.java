@@ -49,7 +49,7 @@ public final class BiddingClient extends BaseApiRequest {
 
    public final void requestBidWithAdSlots(final String sdkToken, String slotName, String adPosition, String ip, final BidCallback<CSJS2SBiddingBean.Resp> bidCallback) {
       long currentTimeMillis = System.currentTimeMillis();
-      CSJS2SBiddingCustomBean.BidRequest biddingRequest = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(Encoder.encode(ReportJsonBuilder.getSessionInfo())).setAdxName(StringDecoder.decode("")).setIp(Encoder.encode(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode("") + AppBootstrap.getUserToken() + StringDecoder.decode("") + slotName + StringDecoder.decode("") + adPosition).build()).setSdkToken(Encoder.encode(sdkToken)).build();
+      CSJS2SBiddingCustomBean.BidRequest biddingRequest = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoStrings.wrap(ReportJsonBuilder.getSessionInfo())).setAdxName(StringDecoder.decode("")).setIp(ProtoStrings.wrap(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode("") + AppBootstrap.getUserToken() + StringDecoder.decode("") + slotName + StringDecoder.decode("") + adPosition).build()).setSdkToken(ProtoStrings.wrap(sdkToken)).build();
 
       ((ProtoRequest) ProtoRequest.fromMessage(context,
                     CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).shouldCache().
@@ -116,7 +116,7 @@ public final class BiddingClient extends BaseApiRequest {
 
    public final void requestAds(String sdkToken, String slotName, String adPosition, final BidCallback<CSJS2SBiddingBean.Resp> bidCallback) {
       long currentTimeMillis = System.currentTimeMillis();
-      CSJS2SBiddingBean.Req request = CSJS2SBiddingBean.Req.newBuilder().setToken(Encoder.encode(sdkToken)).addAdsLots(StringDecoder.decode("") + AppBootstrap.getUserToken() + StringDecoder.decode("") + slotName + StringDecoder.decode("") + adPosition).build();
+      CSJS2SBiddingBean.Req request = CSJS2SBiddingBean.Req.newBuilder().setToken(ProtoStrings.wrap(sdkToken)).addAdsLots(StringDecoder.decode("") + AppBootstrap.getUserToken() + StringDecoder.decode("") + slotName + StringDecoder.decode("") + adPosition).build();
 
       ((ProtoRequest) ProtoRequest
                 .fromMessage(context, CSJS2SBiddingBean.Resp.getDefaultInstance())

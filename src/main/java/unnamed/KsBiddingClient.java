@@ -36,7 +36,7 @@ public class KsBiddingClient extends BaseApiRequest {
 
     @Override
     public String getChannelName() {
-        return DeviceInfoHelper.getChannelName();
+        return DeviceInfoHelper.getNetModeValue();
     }
 
     public final void getBidInfo(String sdkToken, String posId, String deviceId, BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
@@ -115,16 +115,16 @@ public class KsBiddingClient extends BaseApiRequest {
 
     public final void sendBidRpc(String sdkToken, String posId, BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         ProtoRequest.fromMessage(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(KuaiShouS2SBiddingBean.Req.newBuilder()
-                        .setSdkToken(TokenCodec.encode(sdkToken))
+                .setExtra(KuaiShouS2SBiddingBean.Req.newBuilder()
+                        .setSdkToken(ProtoStrings.wrap(sdkToken))
                         .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                 .setPosId(Long.parseLong(posId))
                                 .build())
                         .build())
-                .setToken(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getChannelName(), StringDecoder.decode(""), StringDecoder.decode("")))
-                .setMaxRetries(1)
+                .setToken(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeValue(), StringDecoder.decode(""), StringDecoder.decode("")))
+                .setRetry(1)
                 .setSuccessListener(response -> {
-                    callback.onSuccess(response);
+                    callback.onSuccess((KuaiShouS2SBiddingBean.Resp) response);
                 })
                 .setErrorListener(error -> callback.onFail(error.getMessage()))
                 .build()

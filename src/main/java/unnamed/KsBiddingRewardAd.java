@@ -11,6 +11,8 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.cyridor.yun.component.beans.pb.KuaiShouS2SBiddingBean;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
@@ -24,6 +26,24 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
      * 快手竞胜返回
      */
     public String bidResponse;
+
+    /** The unit's code id (the KS position id), and the device id the bid request carries. */
+    public String posId = getCodeId();
+    public String appKey = getUserId();
+    public String requestPrefix = getClass().getSimpleName();
+    /** Win and loss notice URLs of the bid, with their macro values (auction type, loss reason). */
+    public String winPriceTemplate;
+    public String reportUrlTemplate;
+    public int auctionType;
+    public int typeFlag;
+    /** The loader that won against this one (for the loss notice). */
+    public AdLoader adLoader;
+    /** The bid's failure was handled. */
+    public boolean reported;
+    /** Volume of the video: 0 the SDK's default, 1 muted, 2 sound on. */
+    public int muteType;
+    /** The loaded native ad, handed to the container on show. */
+    public PendingCall<?> pendingCall;
 
     public KsBiddingRewardAd(Context context, AdSlot3 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdCallback adCallback, String packageName) {
         super(context, adRequest, positionConfigItem, adListener, adCallback, packageName);
@@ -42,7 +62,7 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
             return;
         }
         // 调取竞价接口
-        KsBiddingClient.obtainInstance().requestBid(bidToken, posId, appKey, new BidCallback() {
+        KsBiddingClient.obtainInstance().getBidInfo(bidToken, posId, appKey, new BidCallback() {
             @Override
             public void onSuccess(Object object) {
                 KuaiShouS2SBiddingBean.Resp resp = (KuaiShouS2SBiddingBean.Resp) object;
@@ -114,7 +134,7 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
 
         String sourceType = "";
         if (adLoader != null) {
-            sourceType = adLoader.getConfig().getSourceType();
+            sourceType = adLoader.getSource().getSourceType();
         }
         int source = resolveSourceCode(sourceType);
         String nameType = StringDecoder.decode("");
@@ -137,7 +157,7 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
         String urlLogTag = requestPrefix + StringDecoder.decode("");
         String urlLog = StringDecoder.decode("") + reportedUrl;
 
-        VolleyStringRequest request = (VolleyStringRequest) VolleyStringRequest.builder(AppContextHolder.getContext())
+        VolleyStringRequest request = (VolleyStringRequest) VolleyStringRequest.createBuilder(AppBootstrap.getApplication())
                 .setUrl(reportedUrl)
                 .setSuccessListener(response -> logTokenTiming(response))
                 .setErrorListener(error -> handleReportError(error))
@@ -249,7 +269,7 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
      * 竞败上报，统一处理竞败相关内容
      */
     public final void dispatchFailure(String errorReason, String errorMessage) {
-        ThreadManager.runOnWorkThread(() -> notifyFailure(errorReason, errorMessage));
+        AsyncExecutor.execute(() -> notifyFailure(errorReason, errorMessage));
     }
 
     private void notifyFailure(String errorReason, String errorMessage) {
@@ -303,7 +323,7 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
         String logTag = requestPrefix + StringDecoder.decode("");
         String log = StringDecoder.decode("") + ecpm + StringDecoder.decode("") + auctionType + reportedUrl;
 
-        VolleyStringRequest request = (VolleyStringRequest) VolleyStringRequest.builder(AppContextHolder.getContext())
+        VolleyStringRequest request = (VolleyStringRequest) VolleyStringRequest.createBuilder(AppBootstrap.getApplication())
                 .setUrl(reportedUrl)
                 .setSuccessListener(response -> logTiming(response))
                 .setErrorListener(error -> handleWinPriceReportError(error))
@@ -347,6 +367,74 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
             if (value != null) {
                 trackHelper.setExtra(value.toString());
             }
+        }
+    }
+
+    // ---- the loader's own steps under the names the KS loaders use
+
+    public boolean isBiddingEnabled() {
+        return isBiddingMode();
+    }
+
+    /** No bid: the unit loads as a waterfall unit. */
+    public void onBiddingDisabled() {
+        bidResponse = null;
+        winPriceTemplate = null;
+        reportUrlTemplate = null;
+        setEcpm((Double) null);
+    }
+
+    /** The bid won: the SDK's bid response (loaded with the scene), price and notice URLs are kept. */
+    public void sendBidWin(String response, Double ecpm, String winNoticeUrl, String lossNoticeUrl) {
+        bidResponse = response;
+        winPriceTemplate = winNoticeUrl;
+        reportUrlTemplate = lossNoticeUrl;
+        setEcpm(ecpm);
+    }
+
+    public void prepareLoad() {
+        reported = true;
+        markFinished();
+    }
+
+    /** The bid or load failed: the listener hears the reason. */
+    public void dispatchError(String message) {
+        setLoadState(STATE_LOADING);
+        listener.onAdFailed(message);
+    }
+
+    public void clearAd() {
+        markFinished();
+    }
+
+    public void postError(String message) {
+        listener.onAdFailed(message);
+    }
+
+    public double getEcpmValue() {
+        return getEcpm();
+    }
+
+    public String getRewardExtra() {
+        return getUserId();
+    }
+
+    public String getCustomExtra() {
+        return getCustomData();
+    }
+
+    @Override
+    public void reportBidFail(AdLoader winner) {
+        adLoader = winner;
+        typeFlag = winner == null ? 2 : 1;
+        super.reportBidFail(winner);
+    }
+
+    /** Show of a native ad: the container becomes the ad's view, which the SDK registers (and exposes). */
+    public void notifyAttached() {
+        android.view.ViewGroup container = adCallback == null ? null : adCallback.getContainer();
+        if (pendingCall != null && container != null) {
+            pendingCall.bindView(container, container);
         }
     }
 

@@ -40,7 +40,7 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public static void setEcpm(KsFullScreenVideoAdWrapper wrapper, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        wrapper.updateEcpm(ecpm);
+        wrapper.setEcpm(ecpm);
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1722851380939L) {

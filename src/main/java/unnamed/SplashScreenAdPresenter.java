@@ -35,7 +35,7 @@ public class SplashScreenAdPresenter extends KsBiddingRewardAd {
 
     @Override
     public void loadAd() {
-        runWhenSdkReady(this::loadAd);
+        runWhenSdkReady(this::loadSplashAd);
     }
 
     @Override
@@ -49,14 +49,14 @@ public class SplashScreenAdPresenter extends KsBiddingRewardAd {
         if (ksSplashAd == null) {
             return;
         }
-        if (container == null) {
+        if (adCallback == null) {
             return;
         }
-        ViewGroup adContainer = container.getContainer();
+        ViewGroup adContainer = adCallback.getContainer();
         if (adContainer == null) {
             return;
         }
-        String message = StringDecoder.decode("") + extraInfo;
+        String message = StringDecoder.decode("") + positionId;
         renderAd(activity, adContainer);
     }
 
@@ -81,32 +81,32 @@ public class SplashScreenAdPresenter extends KsBiddingRewardAd {
             @Override
             public void onAdClicked() {
                 StringDecoder.decode("");
-                if (adListener != null) {
-                    adListener.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
             }
 
             @Override
             public void onAdShowStart() {
                 StringDecoder.decode("");
-                if (adListener != null) {
-                    adListener.onAdStart();
+                if (listener != null) {
+                    listener.onAdStart();
                 }
             }
 
             @Override
             public void onAdShowEnd() {
                 StringDecoder.decode("");
-                if (adListener != null) {
-                    adListener.onAdClosed();
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
             }
 
             @Override
             public void onSkippedAd() {
                 StringDecoder.decode("");
-                if (adListener != null) {
-                    adListener.onAdClosed();
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
             }
 
@@ -132,7 +132,7 @@ public class SplashScreenAdPresenter extends KsBiddingRewardAd {
         }
     }
 
-    private void loadAd() {
+    private void loadSplashAd() {
         // 请求开屏广告
         KsAdSDK.getLoadManager().loadSplashScreenAd(buildScene().build(), new KsLoadManager.SplashScreenAdListener() {
 
@@ -146,8 +146,8 @@ public class SplashScreenAdPresenter extends KsBiddingRewardAd {
                 }
                 ksSplashAd = splashAd;
                 handleExtras(ksSplashAd.getMediaExtraInfo());
-                if (adListener != null)
-                    adListener.onAdLoaded();
+                if (listener != null)
+                    listener.onAdLoaded();
             }
 
             @Override
