@@ -30,4 +30,8 @@ public class AdAction {
             source.onAdShowed();
         }
     }
+
+    /** The ad's view was dismissed. */
+    public void onDismiss() {
+    }
 }

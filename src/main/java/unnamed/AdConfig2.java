@@ -50,6 +50,13 @@ public class AdConfig2 {
         return isEnabled();
     }
 
+    private String baiduAppSid;
+
+    /** The host's Baidu app id (none: the one the Baidu SDK was initialised with). */
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
     /** Seconds between banner refreshes (0: the network's own). */
     public int getRefreshInterval() {
         return refreshInterval;

@@ -23,10 +23,22 @@ public abstract class BaseRewardAd extends AdLoader {
 
     @Override
     public AdSourceType getAdSourceType() {
+        return getSourceType();
+    }
+
+    public AdSourceType getSourceType() {
         return getSourceType2();
     }
 
     public AdSourceType getSourceType2() {
+        return getSourceType3();
+    }
+
+    public AdSourceType getSourceType3() {
+        return getSourceType4();
+    }
+
+    public AdSourceType getSourceType4() {
         return AdSourceType.OTHER;
     }
 
@@ -195,6 +207,17 @@ public abstract class BaseRewardAd extends AdLoader {
 
     /** The ad was exposed. */
     public void onAdShow() {
+    }
+
+    /** The loaded native ad (texts, pictures, click views), handed to the container on show. */
+    public PendingCall<?> pendingCall;
+
+    /** Show of a native ad: the container becomes the ad's view, which the network registers (and exposes). */
+    public void notifyAttached() {
+        android.view.ViewGroup container = adCallback == null ? null : adCallback.getContainer();
+        if (pendingCall != null && container != null) {
+            pendingCall.bindView(container, container);
+        }
     }
 
     /** The user id the reward is verified for: this device's id. */
