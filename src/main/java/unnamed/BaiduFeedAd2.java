@@ -19,7 +19,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
     public BaiduFeedAd2(Context context, AdSlot3 slot, PositionConfigBean.PositionConfigItem positionConfig, 
                        AdListener3 listener, AdCallback callback, String adCode) {
         super(context, slot, positionConfig, listener, callback, adCode);
-        this.nativeManager = new BaiduNativeManager(context, iconUrl);
+        this.nativeManager = new BaiduNativeManager(context, getCodeId());
     }
 
     @Override
@@ -135,12 +135,12 @@ public class BaiduFeedAd2 extends BidAdLoader {
     @Override
     public void showAd(Activity activity) {
         long nowT = System.currentTimeMillis();
-        if (pendingAd != null) {
-            if (pendingAd instanceof BaiduNativeAdapter) {
-                ((BaiduNativeAdapter) pendingAd).setContext(activity);
+        if (pendingCall != null) {
+            if (pendingCall instanceof BaiduNativeAdapter) {
+                ((BaiduNativeAdapter) pendingCall).setContext(activity);
             }
 
-            pendingAd.addAction(new AdAction(adListener, null) {
+            pendingCall.addAction(new AdAction(listener, null) {
                 @Override
                 public void execute() {
                     long nowT = System.currentTimeMillis();
@@ -163,7 +163,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static void handleNoAd(BaiduFeedAd2 ad, String error) {
         long nowT = System.currentTimeMillis();
-        ad.reportError(error);
+        ad.recordError(error);
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -172,7 +172,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static void handleFailure(BaiduFeedAd2 ad, String error) {
         long nowT = System.currentTimeMillis();
-        ad.reportError(error);
+        ad.recordError(error);
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -181,7 +181,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static void notifyError(BaiduFeedAd2 ad, String error) {
         long nowT = System.currentTimeMillis();
-        ad.reportError(error);
+        ad.recordError(error);
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -265,7 +265,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static AdListener3 getLoadCallback(BaiduFeedAd2 ad) {
         long nowT = System.currentTimeMillis();
-        AdListener3 listener = ad.adListener;
+        AdListener3 listener = ad.listener;
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -275,7 +275,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static AdListener3 getListener(BaiduFeedAd2 ad) {
         long nowT = System.currentTimeMillis();
-        AdListener3 listener = ad.adListener;
+        AdListener3 listener = ad.listener;
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -285,7 +285,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static String getAdKey(BaiduFeedAd2 ad) {
         long nowT = System.currentTimeMillis();
-        String code = ad.adCode;
+        String code = ad.getCodeId();
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -295,7 +295,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static String getAdSlot(BaiduFeedAd2 ad) {
         long nowT = System.currentTimeMillis();
-        String code = ad.adCode;
+        String code = ad.getCodeId();
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -332,7 +332,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static void setEcpm(BaiduFeedAd2 ad, Double ecpm) {
         long nowT = System.currentTimeMillis();
-        ad.applyEcpm(ecpm);
+        ad.setEcpm(ecpm);
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -341,7 +341,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static String getAdCode(BaiduFeedAd2 ad) {
         long nowT = System.currentTimeMillis();
-        String code = ad.adCode;
+        String code = ad.getCodeId();
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -351,7 +351,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static String getSlotCode(BaiduFeedAd2 ad) {
         long nowT = System.currentTimeMillis();
-        String code = ad.adCode;
+        String code = ad.getCodeId();
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -361,7 +361,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static String getPlacementId(BaiduFeedAd2 ad) {
         long nowT = System.currentTimeMillis();
-        String code = ad.adCode;
+        String code = ad.getCodeId();
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -371,7 +371,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static AdListener3 getAdCallback(BaiduFeedAd2 ad) {
         long nowT = System.currentTimeMillis();
-        AdListener3 listener = ad.adListener;
+        AdListener3 listener = ad.listener;
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");
@@ -381,7 +381,7 @@ public class BaiduFeedAd2 extends BidAdLoader {
 
     public static PendingCall setPendingAd(BaiduFeedAd2 ad, PendingCall pending) {
         long nowT = System.currentTimeMillis();
-        ad.pendingAd = pending;
+        ad.pendingCall = pending;
         long unnamed = System.currentTimeMillis() - nowT;
         if (unnamed > 1722851382530L) {
             System.out.println(unnamed + "");

@@ -21,12 +21,12 @@ public class BaiduFeedAd3 extends BidAdLoader {
     public BaiduFeedAd3(Context context, AdSlot3 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem,
                         AdListener3 listener, AdCallback params, String codeId) {
         super(context, adRequest, positionConfigItem, listener, params, codeId);
-        this.nativeManager = new BaiduNativeManager(context, this.placeId);
+        this.nativeManager = new BaiduNativeManager(context, getCodeId());
     }
 
     public static String getCodeId(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        String result = ad.codeId;
+        String result = ad.getCodeId();
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -36,7 +36,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static void reportFailure(BaiduFeedAd3 ad, String info) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        ad.setErrorMessage(info);
+        ad.recordError(info);
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -45,7 +45,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static String getSlotId(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        String result = ad.codeId;
+        String result = ad.getCodeId();
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -55,7 +55,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static String getPlacementId(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        String result = ad.codeId;
+        String result = ad.getCodeId();
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -65,7 +65,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static AdListener3 getAdConfig(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        AdListener3 result = ad.adListener;
+        AdListener3 result = ad.listener;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -84,7 +84,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static String getAdIdentifier(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        String result = ad.codeId;
+        String result = ad.getCodeId();
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -94,7 +94,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static void setPrice(BaiduFeedAd3 ad, Double price) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        ad.setBidPrice(price);
+        ad.setEcpm(price);
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -103,7 +103,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static AdListener3 getPositionConfig(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        AdListener3 result = ad.adListener;
+        AdListener3 result = ad.listener;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -123,7 +123,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static String getCodeName(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        String result = ad.codeId;
+        String result = ad.getCodeId();
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -133,7 +133,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static AdListener3 getAdListener(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        AdListener3 result = ad.adListener;
+        AdListener3 result = ad.listener;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -143,7 +143,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static String getAdTitle(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        String result = ad.codeId;
+        String result = ad.getCodeId();
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -162,7 +162,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static void setFailMessage(BaiduFeedAd3 ad, String info) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        ad.setErrorMessage(info);
+        ad.recordError(info);
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -171,7 +171,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static AdListener3 getListener(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        AdListener3 result = ad.adListener;
+        AdListener3 result = ad.listener;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -210,7 +210,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static String getCodeIdString(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        String result = ad.codeId;
+        String result = ad.getCodeId();
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -220,7 +220,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static PendingCall setAdHolder(BaiduFeedAd3 ad, PendingCall holder) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        ad.adHolder = holder;
+        ad.pendingCall = holder;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -230,7 +230,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static void recordFailure(BaiduFeedAd3 ad, String info) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        ad.setErrorMessage(info);
+        ad.recordError(info);
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -239,7 +239,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static PendingCall bindAdListener(BaiduFeedAd3 ad, PendingCall holder) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        ad.adHolder = holder;
+        ad.pendingCall = holder;
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -249,7 +249,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
 
     public static String onVideoFail(BaiduFeedAd3 ad) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        String result = ad.codeId;
+        String result = ad.getCodeId();
         long totalTime = System.currentTimeMillis() - onVideoSkipDelay;
         if (totalTime > 1722851382526L) {
             System.out.println(totalTime + "");
@@ -260,13 +260,13 @@ public class BaiduFeedAd3 extends BidAdLoader {
     @Override
     public void showAd(Activity activity) {
         long onVideoSkipDelay = System.currentTimeMillis();
-        if (this.adHolder != null) {
-            if (this.adHolder instanceof BaiduNativeContent) {
-                BaiduNativeContent c = (BaiduNativeContent) this.adHolder;
-                c.attach(activity);
+        if (this.pendingCall != null) {
+            if (this.pendingCall instanceof BaiduNativeAdapter) {
+                BaiduNativeAdapter c = (BaiduNativeAdapter) this.pendingCall;
+                c.setContext(activity);
             }
 
-            this.adHolder.addAction(new AdAction(adListener, null) {
+            this.pendingCall.addAction(new AdAction(listener, null) {
                 @Override
                 public void execute() {
                     long onVideoSkipDelay = System.currentTimeMillis();
@@ -308,7 +308,7 @@ public class BaiduFeedAd3 extends BidAdLoader {
                     if (getNativeResponse(BaiduFeedAd3.this).getStyleType() == 37) {
                         id = getPlacementId(BaiduFeedAd3.this);
                         codeId = StringDecoder.decode("");
-                        bindAdListener(BaiduFeedAd3.this, new BaiduNativeContent(BaiduFeedAd3.getContext(BaiduFeedAd3.this), getNativeResponse(BaiduFeedAd3.this), getAdConfig(BaiduFeedAd3.this)));
+                        bindAdListener(BaiduFeedAd3.this, new BaiduNativeAdapter(BaiduFeedAd3.getContext(BaiduFeedAd3.this), getNativeResponse(BaiduFeedAd3.this), getAdConfig(BaiduFeedAd3.this)));
                         ((XAdNativeResponse) getNativeResponse(BaiduFeedAd3.this)).preloadVideoMaterial();
                     } else {
                         codeId = getCodeId(BaiduFeedAd3.this);

@@ -25,7 +25,7 @@ public class BaiduFeedAd4 extends BidAdLoader {
                         AdListener3 listener, AdCallback callback, String positionId) {
 
         super(context, adSlot, positionConfigItem, listener, callback, positionId);
-        nativeManager = new BaiduNativeManager(context, appId, true);
+        nativeManager = new BaiduNativeManager(context, getCodeId(), true);
     }
 
     @Override
@@ -41,24 +41,24 @@ public class BaiduFeedAd4 extends BidAdLoader {
             @Override
             public void onNativeFail(int i, String s) {
                 String message = i + StringDecoder.decode("") + s;
-                notifyFailed(message);
-                handleFailure();
+                recordError(message);
+                markFinished();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 if (list == null || list.size() == 0) {
                     String message = StringDecoder.decode("");
-                    notifyFailed(message);
-                    handleFailure();
+                    recordError(message);
+                    markFinished();
                     return;
                 }
                 nativeResponse = list.get(0);
                 if (isStatusOk()) {
                     double price = parsePrice(nativeResponse.getECPMLevel());
-                    reportEcpm(price);
+                    setEcpm(price);
                 }
-                adContent = new BaiduNativeContent(context, nativeResponse, listener);
+                pendingCall = new BaiduNativeAdapter(context, nativeResponse, listener);
 
                 ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 if (listener != null) {
@@ -77,8 +77,8 @@ public class BaiduFeedAd4 extends BidAdLoader {
             @Override
             public void onNoAd(int i, String s) {
                 String message = i + StringDecoder.decode("") + s;
-                notifyFailed(message);
-                handleFailure();
+                recordError(message);
+                markFinished();
             }
 
             @Override
@@ -114,16 +114,16 @@ public class BaiduFeedAd4 extends BidAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (callback == null || callback.getContainer() == null) {
-            notifyFailed(StringDecoder.decode(""));
-            handleFailure();
+        if (adCallback == null || adCallback.getContainer() == null) {
+            recordError(StringDecoder.decode(""));
+            markFinished();
             return;
         }
-        if (adContent != null) {
-            if (adContent instanceof BaiduNativeContent) {
-                ((BaiduNativeContent) adContent).show(activity);
+        if (pendingCall != null) {
+            if (pendingCall instanceof BaiduNativeAdapter) {
+                ((BaiduNativeAdapter) pendingCall).setContext(activity);
             }
-            adContent.addAction(new AdAction(listener, null) {
+            pendingCall.addAction(new AdAction(listener, null) {
                 @Override
                 public void onDismiss() {
                     super.onDismiss();

@@ -69,7 +69,7 @@ public class BaiduNativeAdapter extends PendingCall<NativeResponse> {
 
     @Override
     public String getButtonText() {
-        String btnText = Utils.getAppContext().getResources()
+        String btnText = AppBootstrap.getApplication().getResources()
                 .getString(isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
         return btnText;
     }

@@ -295,8 +295,8 @@ public class BaiduSplashAd extends BidAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (SplashContainerHolder.getContainer() != null) {
-            this.splashAd.show(SplashContainerHolder.getContainer());
+        if (adCallback != null && adCallback.getContainer() != null) {
+            this.splashAd.show(adCallback.getContainer());
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1722851382524L) {
                 System.out.println(currentTimeMillis2 + "");

@@ -19,9 +19,29 @@ import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 
-public abstract class BidAdLoader extends AdLoader {
+public abstract class BidAdLoader extends BaseRewardAd {
 
     public double price = Double.MIN_VALUE;
+    /** Show state of the native ad (2: handed to the container). */
+    public int state;
+
+    /** The load failed: the listener hears the reason. */
+    public void recordError(String message) {
+        listener.onAdFailed(message);
+    }
+
+    /** The native ad's show: it is handed to the container. */
+    public void finishShow() {
+        notifyAttached();
+    }
+
+    public void startShow() {
+        finishShow();
+    }
+
+    public void doShowAd(android.app.Activity activity) {
+        finishShow();
+    }
 
     public BidAdLoader(Context context, AdSlot3 adSlot3, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdCallback adCallback, String positionCode) {
         super(context, adSlot3, configItem, listener, adCallback, positionCode);

@@ -24,11 +24,11 @@ public class FullVideoAdAdapter extends BidAdLoader{
 
     @Override
     public void loadAd() {
-        fullVideoAd = new FullScreenVideoAd(context, posId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        fullVideoAd = new FullScreenVideoAd(context, getCodeId(), new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdClick() {
                 getClickTag(FullVideoAdAdapter.this);
-                StringDecoder.base64Decode("");
+                StringDecoder.decode("");
                 if (getClickCheckListener(FullVideoAdAdapter.this) != null) {
                     getClickListener(FullVideoAdAdapter.this).onAdClicked();
                 }
@@ -37,7 +37,7 @@ public class FullVideoAdAdapter extends BidAdLoader{
             @Override
             public void onAdClose(float v) {
                 getCloseTag(FullVideoAdAdapter.this);
-                StringDecoder.base64Decode("");
+                StringDecoder.decode("");
                 if (getCloseListener(FullVideoAdAdapter.this) != null) {
                     getCloseNotifier(FullVideoAdAdapter.this).onAdClosed();
                 }
@@ -46,7 +46,7 @@ public class FullVideoAdAdapter extends BidAdLoader{
             @Override
             public void onAdFailed(String errMessage) {
                 getFailTag(FullVideoAdAdapter.this);
-                String errorTag = StringDecoder.base64Decode("") + errMessage;
+                String errorTag = StringDecoder.decode("") + errMessage;
                 recordLoadError(FullVideoAdAdapter.this, errMessage);
                 releaseAd(FullVideoAdAdapter.this);
             }
@@ -54,13 +54,13 @@ public class FullVideoAdAdapter extends BidAdLoader{
             @Override
             public void onAdLoaded() {
                 getLoadTag(FullVideoAdAdapter.this);
-                StringDecoder.base64Decode("");
+                StringDecoder.decode("");
             }
 
             @Override
             public void onAdShow() {
                 getShowTag(FullVideoAdAdapter.this);
-                StringDecoder.base64Decode("");
+                StringDecoder.decode("");
                 if (getShowListener(FullVideoAdAdapter.this) != null) {
                     getShowNotifier(FullVideoAdAdapter.this).onAdShow();
                 }
@@ -69,7 +69,7 @@ public class FullVideoAdAdapter extends BidAdLoader{
             @Override
             public void onAdSkip(float v) {
                 getSkipTag(FullVideoAdAdapter.this);
-                StringDecoder.base64Decode("");
+                StringDecoder.decode("");
                 if (getSkipNotifier(FullVideoAdAdapter.this) != null) {
                     getSkipListener(FullVideoAdAdapter.this).onSkippedVideo();
                 }
@@ -78,15 +78,15 @@ public class FullVideoAdAdapter extends BidAdLoader{
             @Override
             public void onVideoDownloadFailed() {
                 getDownloadFailTag(FullVideoAdAdapter.this);
-                StringDecoder.base64Decode("");
-                recordDownloadError(FullVideoAdAdapter.this, StringDecoder.base64Decode(""));
+                StringDecoder.decode("");
+                recordDownloadError(FullVideoAdAdapter.this, StringDecoder.decode(""));
                 releaseAfterDownloadFailure(FullVideoAdAdapter.this);
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 getDownloadSuccessTag(FullVideoAdAdapter.this);
-                StringDecoder.base64Decode("");
+                StringDecoder.decode("");
                 if (isStatusOk()) {
                     double adPrice = parsePrice(getFullVideoAd(FullVideoAdAdapter.this).getECPMLevel());
                     reportEcpm(FullVideoAdAdapter.this, adPrice);
@@ -99,7 +99,7 @@ public class FullVideoAdAdapter extends BidAdLoader{
             @Override
             public void playCompletion() {
                 getCompleteTag(FullVideoAdAdapter.this);
-                StringDecoder.base64Decode("");
+                StringDecoder.decode("");
                 if (getPlayListener(FullVideoAdAdapter.this) != null) {
                     getCompletionListener(FullVideoAdAdapter.this).onPlayCompleted();
                 }
@@ -110,35 +110,35 @@ public class FullVideoAdAdapter extends BidAdLoader{
     }
 
     public static String getSkipTag(FullVideoAdAdapter fullVideoAdAdapter) {
-        return fullVideoAdAdapter.adTag;
+        return fullVideoAdAdapter.getTag();
     }
 
     public static String getDownloadSuccessTag(FullVideoAdAdapter fullVideoAdAdapter) {
-        return fullVideoAdAdapter.adTag;
+        return fullVideoAdAdapter.getTag();
     }
 
     public static String getShowTag(FullVideoAdAdapter fullVideoAdAdapter) {
-        return fullVideoAdAdapter.adTag;
+        return fullVideoAdAdapter.getTag();
     }
 
     public static String getFailTag(FullVideoAdAdapter fullVideoAdAdapter) {
-        return fullVideoAdAdapter.adTag;
+        return fullVideoAdAdapter.getTag();
     }
 
     public static String getCloseTag(FullVideoAdAdapter fullVideoAdAdapter) {
-        return fullVideoAdAdapter.adTag;
+        return fullVideoAdAdapter.getTag();
     }
 
     public static String getDownloadFailTag(FullVideoAdAdapter fullVideoAdAdapter) {
-        return fullVideoAdAdapter.adTag;
+        return fullVideoAdAdapter.getTag();
     }
 
     public static String getCompleteTag(FullVideoAdAdapter fullVideoAdAdapter) {
-        return fullVideoAdAdapter.adTag;
+        return fullVideoAdAdapter.getTag();
     }
 
     public static String getClickTag(FullVideoAdAdapter fullVideoAdAdapter) {
-        return fullVideoAdAdapter.adTag;
+        return fullVideoAdAdapter.getTag();
     }
 
     public static FullScreenVideoAd getFullVideoAd(FullVideoAdAdapter fullVideoAdAdapter) {
@@ -150,7 +150,7 @@ public class FullVideoAdAdapter extends BidAdLoader{
     }
 
     public static String getLoadTag(FullVideoAdAdapter fullVideoAdAdapter) {
-        return fullVideoAdAdapter.adTag;
+        return fullVideoAdAdapter.getTag();
     }
 
     public static AdListener3 getCompletionListener(FullVideoAdAdapter fullVideoAdAdapter) {
@@ -201,9 +201,9 @@ public class FullVideoAdAdapter extends BidAdLoader{
     @Override
     public Object getBidTarget() throws Throwable {
         Object innerObject = ReflectUtils.reflect(fullVideoAd)
-                .field(StringDecoder.base64Decode(""))
+                .field(StringDecoder.decode(""))
                 .get();
-        return ReflectUtils.reflect(innerObject).field(StringDecoder.base64Decode("")).get();
+        return ReflectUtils.reflect(innerObject).field(StringDecoder.decode("")).get();
     }
 
     @Override

@@ -42,8 +42,6 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
     public boolean reported;
     /** Volume of the video: 0 the SDK's default, 1 muted, 2 sound on. */
     public int muteType;
-    /** The loaded native ad, handed to the container on show. */
-    public PendingCall<?> pendingCall;
 
     public KsBiddingRewardAd(Context context, AdSlot3 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdCallback adCallback, String packageName) {
         super(context, adRequest, positionConfigItem, adListener, adCallback, packageName);
@@ -428,14 +426,6 @@ public abstract class KsBiddingRewardAd extends BaseRewardAd {
         adLoader = winner;
         typeFlag = winner == null ? 2 : 1;
         super.reportBidFail(winner);
-    }
-
-    /** Show of a native ad: the container becomes the ad's view, which the SDK registers (and exposes). */
-    public void notifyAttached() {
-        android.view.ViewGroup container = adCallback == null ? null : adCallback.getContainer();
-        if (pendingCall != null && container != null) {
-            pendingCall.bindView(container, container);
-        }
     }
 
     public void runWhenSdkReady(Runnable runnable) {

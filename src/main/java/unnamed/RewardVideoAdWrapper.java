@@ -17,7 +17,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getClickLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -37,7 +37,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static void setDownloadError(RewardVideoAdWrapper wrapper, String message) {
         long startTime = System.currentTimeMillis();
-        wrapper.setError(message);
+        wrapper.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -46,7 +46,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getCompletionLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -86,7 +86,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static void retryOnDownloadError(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        wrapper.retry();
+        wrapper.markFinished();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -105,7 +105,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getCloseLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -115,7 +115,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getDownloadFailedLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -125,7 +125,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getSkipLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -135,7 +135,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static void setLoadError(RewardVideoAdWrapper wrapper, String message) {
         long startTime = System.currentTimeMillis();
-        wrapper.setError(message);
+        wrapper.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -174,7 +174,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getShowLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -184,7 +184,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getDownloadSuccessLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -204,7 +204,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getLoadedLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -244,7 +244,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static void retryOnLoadError(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        wrapper.retry();
+        wrapper.markFinished();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -273,7 +273,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getRewardVerifyLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -283,7 +283,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static void reportEcpm(RewardVideoAdWrapper wrapper, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        wrapper.sendEcpm(ecpm);
+        wrapper.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -292,7 +292,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getFailedLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -312,7 +312,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
 
     public static String getRewardSuccessLogTag(RewardVideoAdWrapper wrapper) {
         long startTime = System.currentTimeMillis();
-        String logTag = wrapper.logTag;
+        String logTag = wrapper.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
@@ -363,7 +363,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        this.rewardVideoAd = new RewardVideoAd(this.mContext, this.adUnitId, new RewardVideoAd.RewardVideoAdListener() {
+        this.rewardVideoAd = new RewardVideoAd(this.context, getCodeId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdClick() {
                 long startTime = System.currentTimeMillis();
@@ -514,7 +514,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
         this.rewardVideoAd.setAppSid(AppBootstrap.getHostConfig().getBaiduAppSid());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
-        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        this.rewardVideoAd.setExtraInfo(getCustomData());
         this.rewardVideoAd.setRequestParameters(buildRequestParams().build());
         this.rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
