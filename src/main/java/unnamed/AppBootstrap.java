@@ -154,6 +154,47 @@ public class AppBootstrap {
                 });
     }
 
+    /**
+     * The channel attribution of this install (query {@code type}), asked of the server: its answer, or null when
+     * the server gives none.
+     */
+    public static void onLogout(int type, ResultCallback callback) {
+        AdSdkHelper.loadRecord(ReportBuilder.prefixWithCarrier(StringDecoder.decode("")))
+                .addParam(StringDecoder.decode(""), String.valueOf(type))
+                .request(new com.blizzard.tool.network.response.IResponse<AdResult>() {
+                    @Override
+                    public void onSuccess(AdResult data) {
+                        callback.onResult(data);
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg) {
+                        callback.onResult(null);
+                    }
+                });
+    }
+
+    /** The attribution config (token, ads switch, result code), asked of the server; null when it gives none. */
+    public static void applyConfig(ConfigCallback callback) {
+        AdSdkHelper.loadRecord(ReportBuilder.prefixWithCarrier(StringDecoder.decode("")))
+                .request(new com.blizzard.tool.network.response.IResponse<ConfigResponse>() {
+                    @Override
+                    public void onSuccess(ConfigResponse data) {
+                        callback.onResult(data);
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg) {
+                        callback.onResult(null);
+                    }
+                });
+    }
+
+    /** Whether the config must wait: the user hasn't agreed to the privacy terms yet. */
+    public static boolean checkPermission(ConfigResponse response) {
+        return !AppEnvironment.isConsentGiven();
+    }
+
     /** Turns analytics collection on (it stays off until then). */
     public static void setTrackingEnabled(boolean enabled) {
         if (enabled) {

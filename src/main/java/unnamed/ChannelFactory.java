@@ -51,6 +51,11 @@ public class ChannelFactory {
         return new AnalyticsConfig(NetworkState.getOptions());
     }
 
+    /** The channel the SDK was started with: its default, for an APK that names none. */
+    public Channel getChannel() {
+        return new Channel(NetworkState.isStarted() ? NetworkState.getOptions().getDefaultChannel() : null);
+    }
+
     public ProductInfo getProductInfo() {
         return new ProductInfo(NetworkState.getOptions());
     }
@@ -128,6 +133,24 @@ public class ChannelFactory {
 
         public String getProductName() {
             return options.getAppName();
+        }
+
+        /** The product's type: the SDK tag it was started under. */
+        public String getProductType() {
+            return options.getSdkTag();
+        }
+    }
+
+    /** The SDK's channel setting. */
+    public static class Channel {
+        private final String defaultValue;
+
+        Channel(String defaultValue) {
+            this.defaultValue = defaultValue == null ? "" : defaultValue;
+        }
+
+        public String getDefaultValue() {
+            return defaultValue;
         }
     }
 }

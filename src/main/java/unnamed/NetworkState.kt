@@ -18,6 +18,10 @@ object NetworkState {
         this.options = options
     }
 
+    /** Whether [start] has run. */
+    @JvmStatic
+    fun isStarted(): Boolean = options != null
+
     @JvmStatic
     fun getOptions(): SdkOptions = options ?: throw IllegalStateException("NetworkState.start was not called")
 

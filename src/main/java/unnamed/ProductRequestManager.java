@@ -32,7 +32,7 @@ public class ProductRequestManager {
                     + AesHelper.getInstance().encryptWithDefaults(DeviceIdProvider.getDeviceId(appContext),
                             StringDecoder.decode(""))
                     + StringDecoder.decode("")
-                    + ChannelFactory.getChannel().getProduct().getPrdId();
+                    + ChannelFactory.getInstance().getProductInfo().getPrdId();
             AdSdkHelper.getRecord(url).execute(new IResponse<Object>() {
                 @Override
                 public void onSuccess(Object object) {

@@ -52,9 +52,9 @@ public class SensorsAnalyticsHelper {
             profileDeviceObj.put(StringDecoder.decode(""), ChannelFactory.getInstance().getAnalyticsConfig().getAppId());
             profileDeviceObj.put(StringDecoder.decode(""), channel);
             profileDeviceObj.put(StringDecoder.decode(""), AppUtils.getAppName());
-            if (UserManager.getBoolean(PROFILE_SET_ONCE_KEY, true)) {
+            if (PreferenceStore2.getBoolean(PROFILE_SET_ONCE_KEY, true)) {
                 SensorsDataAPI.sharedInstance().profileSetOnce(profileDeviceObj);
-                UserManager.putBoolean(PROFILE_SET_ONCE_KEY, false);
+                PreferenceStore2.putBoolean(PROFILE_SET_ONCE_KEY, false);
             }
 
             JSONObject superEvent = new JSONObject();
@@ -78,10 +78,10 @@ public class SensorsAnalyticsHelper {
             public boolean onTrackEvent(String eventName, JSONObject properties) {
 
                 // at most once per day of year, on the matching events
-                if ((eventName.equals(StringDecoder.decode("")) || eventName.equals(StringDecoder.decode(""))) && Calendar.getInstance().get(Calendar.DAY_OF_YEAR) != UserManager.getInt(StringDecoder.decode(""), 0)) {
+                if ((eventName.equals(StringDecoder.decode("")) || eventName.equals(StringDecoder.decode(""))) && Calendar.getInstance().get(Calendar.DAY_OF_YEAR) != PreferenceStore2.getInt(StringDecoder.decode(""), 0)) {
                     ProductRequestManager.getInstance(application).requestProductInfo();
                     Scheduler.postDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 300);
-                    UserManager.putInt(StringDecoder.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+                    PreferenceStore2.putInt(StringDecoder.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
                 }
                 return true;
             }
@@ -164,12 +164,12 @@ public class SensorsAnalyticsHelper {
 
     public static void setDataCollectEnabled(boolean isEnabled) {
         dataCollectEnabled = isEnabled;
-        UserManager.putBoolean(StringDecoder.decode(""), isEnabled);
+        PreferenceStore2.putBoolean(StringDecoder.decode(""), isEnabled);
     }
 
     public static void setStoredStringList(List<String> list) {
         storedStringList = list;
-        UserManager.putString(StringDecoder.decode(""), JSON.toJSONString(list));
+        PreferenceStore2.putString(StringDecoder.decode(""), JSON.toJSONString(list));
     }
 
     public static void trackEvent2(String eventName, JSONObject properties) {
@@ -181,7 +181,7 @@ public class SensorsAnalyticsHelper {
     }
 
     public static boolean getDataCollectEnabled() {
-        dataCollectEnabled = UserManager.getBoolean(StringDecoder.decode(""), true);
+        dataCollectEnabled = PreferenceStore2.getBoolean(StringDecoder.decode(""), true);
         return dataCollectEnabled;
     }
 
@@ -213,13 +213,13 @@ public class SensorsAnalyticsHelper {
         if (CollectionUtils.isNotEmpty(storedStringList)) {
             return storedStringList;
         } else {
-            storedStringList = JSON.parseArray(UserManager.getString(StringDecoder.decode("")), String.class);
+            storedStringList = JSON.parseArray(PreferenceStore2.getString(StringDecoder.decode(""), null), String.class);
             return storedStringList;
         }
     }
 
     public static void identifyAndEnableCollection(Context context) {
-        SensorsDataAPI.sharedInstance().identify(DeviceIdProvider4.getDeviceId(context));
+        SensorsDataAPI.sharedInstance().identify(DeviceIdProvider.getDeviceId(context));
         SensorsDataAPI.sharedInstance().enableDataCollect();
     }
 

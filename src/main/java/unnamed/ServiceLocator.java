@@ -1,86 +1,92 @@
 package unnamed;
 
-public class ServiceLocator {
-    public Provider provider;
+import android.os.Build;
 
-    public static class Provider {
+import com.blankj.utilcode.util.NetworkUtils;
+
+/**
+ * The started SDK's service, as the request-parameter code reads it ({@link ReportBuilder}):
+ * {@code getService().getConfig()} gives the product, SDK and device values and the server hosts. The product
+ * and SDK values are the options the SDK was started with ({@link NetworkState}); every host is the base-URL
+ * setting ({@link AppEnvironment#getBaseUrl()}).
+ */
+public final class ServiceLocator {
+
+    private static final ServiceLocator SERVICE = new ServiceLocator();
+
+    private ServiceLocator() {
     }
 
-    // Every accessor throws a NullPointerException while a provider is set.
-    public int getCount() {
-        if (provider != null) {
-            throw null;
+    public static ServiceLocator getService() {
+        return SERVICE;
+    }
+
+    public Config getConfig() {
+        return new Config(NetworkState.isStarted() ? NetworkState.getOptions() : null);
+    }
+
+    /** The values; those of the options are empty before the SDK starts. */
+    public static final class Config {
+        /** Server mode: 0 picks the test host (debug builds only), else the release host. */
+        static final int NET_MODE_RELEASE = 1;
+
+        private final SdkOptions options;
+
+        Config(SdkOptions options) {
+            this.options = options;
         }
-        return getVersion();
-    }
 
-    public Services.Builder getBuilder() {
-        if (provider != null) {
-            throw null;
+        public String getPrdId() {
+            return options == null || options.getProductId() == null ? "" : options.getProductId();
         }
-        return newBuilder();
-    }
 
-    public Services.Tracker getTracker() {
-        if (provider != null) {
-            throw null;
+        public String getSdkVersion() {
+            return options == null ? "" : String.valueOf(options.getVersionCode());
         }
-        return newTracker();
-    }
 
-    public Services.DataProvider getProvider() {
-        if (provider != null) {
-            throw null;
+        public String getSdkType() {
+            return options == null || options.getSdkTag() == null ? "" : options.getSdkTag();
         }
-        return newProvider();
-    }
 
-    public Loader getLoader() {
-        if (provider != null) {
-            throw null;
+        /** The device's advertising id: none can be read here (the OAID services are the phone maker's). */
+        public String getOaid() {
+            return "";
         }
-        return newLoader();
-    }
 
-    public Services.Cache getCache() {
-        if (provider != null) {
-            throw null;
+        public String getCarrierName() {
+            return NetworkUtils.getNetworkOperatorName();
         }
-        return newCache();
-    }
 
-    public RequestBuilder getRequester() {
-        if (provider != null) {
-            throw null;
+        public String getUserAgentText() {
+            return System.getProperty("http.agent", "");
         }
-        return newRequestBuilder();
-    }
 
-    public final Services.Builder newBuilder() {
-        return new Builders.DefaultBuilder();
-    }
+        public String getDeviceModel() {
+            return Build.MODEL;
+        }
 
-    public final Services.Tracker newTracker() {
-        return new Trackers.DefaultTracker();
-    }
+        public int getNetMode() {
+            return NET_MODE_RELEASE;
+        }
 
-    public final RequestBuilder newRequestBuilder() {
-        return new RequestBuilderImpl();
-    }
+        public String getNetworkHost() {
+            return AppEnvironment.getBaseUrl();
+        }
 
-    public final Services.Cache newCache() {
-        return new CacheImpl();
-    }
+        public String getHost() {
+            return AppEnvironment.getBaseUrl();
+        }
 
-    public final Services.DataProvider newProvider() {
-        return new ProviderImpl();
-    }
+        public String getHostAlt() {
+            return AppEnvironment.getBaseUrl();
+        }
 
-    public final Loader newLoader() {
-        return new Loader.Builder().enable(true).build();
-    }
+        public String getNetworkType() {
+            return AppEnvironment.getBaseUrl();
+        }
 
-    public final int getVersion() {
-        return VersionInfo.getInstance().versionCode;
+        public String getNetworkTypeAlt() {
+            return AppEnvironment.getBaseUrl();
+        }
     }
 }

@@ -24,8 +24,8 @@ fun show(view: View?) {
     }
 }
 
-fun <T : View> setOnClick(view: T?, next: () -> Unit) {
-    view?.setOnClickListener {
+fun <T : View> T?.setOnClick(next: () -> Unit) {
+    this?.setOnClickListener {
         next()
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }

@@ -23,8 +23,8 @@ class MainActivity : AppCompatActivity(), TabView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_tabs)
-        tabBar = findViewById(R.id.main_tab_bar)
-        guideView = findViewById(R.id.main_tab_guide)
+        tabBar = findViewById<LinearLayout>(R.id.main_tab_bar)!!
+        guideView = findViewById<TextView>(R.id.main_tab_guide)!!
         presenter = MainTabPresenter(this, this)
         presenter.refreshTabs()
     }

@@ -23,9 +23,9 @@ import unnamed.PreferenceStore2
 import unnamed.ReportBuilder
 import unnamed.RewardVideoLoader
 import unnamed.StringDecoder
-import unnamed.goneView
+import unnamed.hide
 import unnamed.setOnClick
-import unnamed.visibleView
+import unnamed.show
 
 class ToolMineFrag : BaseFragment() {
 
@@ -131,9 +131,9 @@ class ToolMineFrag : BaseFragment() {
             activity?.apply {
                 val data = viewModel.coinLiveData.value
                 if (data == null) {
-                    ConfigProvider.getInstance().widgetModule().openWidgetGuide(this, true)
+                    ConfigProvider.getInstance().widgetModule().showWidgetGuide(this, true)
                 } else {
-                    ConfigProvider.getInstance().widgetModule().openWidgetGuide(this, data)
+                    ConfigProvider.getInstance().widgetModule().showWidgetGuide(this, data)
                 }
             }
         }
@@ -168,12 +168,12 @@ class ToolMineFrag : BaseFragment() {
         val adPosition = StringDecoder.decode("")
         val proxy = AdManager2.createLoader(activity, adPosition, container, {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                flowAdLayout.visibleView()
+                flowAdLayout.show()
                 StringDecoder.decode("")
                 flowAd?.showInActivity(requireActivity())
             }
         }, {
-            flowAdLayout.goneView()
+            flowAdLayout.hide()
             flowAdVisible = false
         }, null, {
             flowAdVisible = true
