@@ -1,0 +1,96 @@
+package com.calvevan.major.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ShortcutManager;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.calvevan.major.R;
+import com.calvevan.major.business.web.fake.NewFakeFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import localbackend.LocalBackend;
+import unnamed.AppEnvironment;
+
+/** The main screen asks the server for its tabs (MainTabPresenter through HomeApi) and shows them in index order. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @After
+    public void tearDown() {
+        LocalBackend.stop();
+        System.clearProperty(AppEnvironment.BASE_URL_PROPERTY);
+    }
+
+    @Test
+    public void tabsAreBuiltFromTheServersList() throws Exception {
+        // A launcher that can pin neither widgets nor shortcuts: the server's list stands.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class))
+                .setIsRequestPinShortcutSupported(false);
+        assertEquals(List.of("web", "style", "mine"), titlesOf(startWithServerTabs()));
+    }
+
+    @Test
+    public void aLauncherThatPinsShortcutsGetsTheBuiltInTabs() throws Exception {
+        MainActivity activity = startWithServerTabs();
+        assertEquals(3, titlesOf(activity).size());
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.main_tab_content);
+        assertTrue(String.valueOf(page), page instanceof NewFakeFragment);
+        assertTrue(titlesOf(activity).toString(), !titlesOf(activity).contains("mine"));
+    }
+
+    private static MainActivity startWithServerTabs() throws Exception {
+        String base = LocalBackend.start();
+        post(base + "tabs", "[{id:119,index:2,type:1,title:'mine'},{id:5,index:0,type:2,url:'',title:'web'},"
+                + "{id:7,index:1,type:4,title:'style'}]");
+        // The tabs request's own path is a hidden string: the base-URL setting names the backend's tabs resource.
+        System.setProperty(AppEnvironment.BASE_URL_PROPERTY, base + "tabs");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout bar = activity.findViewById(R.id.main_tab_bar);
+        for (int i = 0; i < 500 && bar.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        return activity;
+    }
+
+    private static List<String> titlesOf(MainActivity activity) {
+        LinearLayout bar = activity.findViewById(R.id.main_tab_bar);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            titles.add(((TextView) bar.getChildAt(i)).getText().toString());
+        }
+        return titles;
+    }
+
+    static void post(String url, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+}
