@@ -91,7 +91,7 @@ public class AdCacheManager {
             if (cache == null) {
                 cache = new HashMap<>();
             }
-            callback.onLoaded(cache);
+            callback.onSlotsChanged(cache);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if(costTime > 1722851387230L) {

@@ -90,7 +90,7 @@ public class AdLoaderEntry implements Comparable {
         int minutes = 0;
         boolean isAdPoolCacheEnabled = false;
         boolean isUnused = isUnused(loader);
-        if (isUnused && (AdConfigManager.getInstance().isWhitelistEnabled())) {
+        if (isUnused && (AdConfigManager2.getInstance().isWhitelistEnabled())) {
             isAdPoolCacheEnabled = true;
         }
         if (isAdPoolCacheEnabled) {

@@ -565,6 +565,11 @@ public class XYAdHandler {
         return !toCache;
     }
 
+    /** An unused ad of this worker's position may stay cached for the loader's own cache time while the worker lives. */
+    public boolean supportsLongCache(AdLoader cached) {
+        return !destroyed && cached != null && Objects.equals(getPositionId(), cached.getPositionId());
+    }
+
     /** A loader of this worker that was not shown comes back as the worker's ad. */
     public void recycleLoader(String slot, AdLoader recycled) {
         if (!destroyed && recycled != null && recycled.isReady() && isSlotAvailable(slot)) {
