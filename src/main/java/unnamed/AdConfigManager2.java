@@ -486,7 +486,7 @@ public class AdConfigManager2 {
     /**
      * 拉取AdConfigBundle成功：保存配置并记录拉取时间
      */
-    private void requestAd(AdConfigBundle config) {
+    private void requestAd(Dispatch config) {
         final long __inc_begin = System.currentTimeMillis();
 
         if (DebugFlags.isEnabled()) {
@@ -539,7 +539,7 @@ public class AdConfigManager2 {
         final long __inc_begin = System.currentTimeMillis();
 
         refreshing.set(true);
-        AdCacheEntry cacheEntry = AdPositionCache.loadShowCountSnapshot();
+        SourceCountSnapshot cacheEntry = AdPositionCache.loadShowCountSnapshot();
         AdConfig config = null;
         if (cacheEntry != null && System.currentTimeMillis() - cacheEntry.timestamp < 30 * 60_000 &&
                 (config = cacheEntry.config) != null &&
@@ -782,7 +782,7 @@ public class AdConfigManager2 {
                 }
                 return;
             }
-            long lastCheckTime = MmkvHelper.getMmkv(StringDecoder.decode("")).decodeLong(StringDecoder.decode(""));
+            long lastCheckTime = MmkvStore.getMmkv(StringDecoder.decode("")).decodeLong(StringDecoder.decode(""));
             boolean isLoop = lastCheckTime > 0 && System.currentTimeMillis() - lastCheckTime < 2 * 60 * 60 * 1000;
             if (isLoop) {
                 StringDecoder.decode("");
@@ -843,7 +843,7 @@ public class AdConfigManager2 {
 
         Map<String, String> cacheMap = AdPositionCache.loadPositionIdMap();
         if (cacheMap == null || cacheMap.isEmpty()) {
-            TaskExecutor3.execute(new Runnable() {
+            AsyncExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     loadFromAssets();
@@ -921,12 +921,12 @@ public class AdConfigManager2 {
 
         if (config != null) {
             this.whiteList = config.whiteList;
-            Integer threshold = config.randomThreshold;
+            Integer threshold = config.uploadRate;
             this.randomThreshold = threshold != null ? threshold : 100;
             AdConfig.AdReqFreqConfig freqConfig = config.reqFreqConfig;
             if (freqConfig != null) {
                 this.cachedAdIds = freqConfig.adIds;
-                this.bidEnabled = freqConfig.bidEnabled;
+                this.bidEnabled = freqConfig.clientBid;
             }
             try {
                 this.floorPrice = new BigDecimal(config.floorPrice);
@@ -944,14 +944,14 @@ public class AdConfigManager2 {
                 } catch (Exception ignore) {
                 }
             }
-            List<AdConfig.CacheTimeConfig> adItems = config.adItems;
+            List<AdConfig.CacheTimeConfig> adItems = config.positionConfigs;
             if (adItems != null && !adItems.isEmpty()) {
-                for (AdConfig.CacheTimeConfig item : config.adItems) {
-                    this.adItemsById.put(item.adSource, item);
+                for (AdConfig.CacheTimeConfig item : config.positionConfigs) {
+                    this.adItemsById.put(item.adType, item);
                 }
             }
             AdConfigDispatcher.dispatch(config);
-            this.retryCount = config.retryCount;
+            this.retryCount = config.bidCacheLimit;
         } else {
             this.whiteList = new ArrayList<>();
             this.randomThreshold = 100;

@@ -95,7 +95,7 @@ public class AdLoaderEntry implements Comparable {
         }
         if (isAdPoolCacheEnabled) {
             if (AdPositionCache.loadTypeCounts() != null) {
-                minutes = AdPositionCache.loadTypeCounts().deviceId;
+                minutes = AdPositionCache.loadTypeCounts().bidCacheTime;
             } else {
                 minutes = loader.getCacheMinutes();
             }
