@@ -168,7 +168,7 @@ public class AdReportManager {
                     }
                 }
                 if (crossApiJson == null) crossApiJson = new HashMap<>();
-                WxUserLoginResult result = ServiceManager.getService(IUserService.class).getWxUserInfo();
+                WxUserLoginResult result = ServiceLocator2.getService(IUserService.class).getWxUserInfo();
                 String currentCity = null;
                 if (result != null) {
                     currentCity = result.getCurrentCity();
@@ -177,7 +177,7 @@ public class AdReportManager {
                 JSONObject crossJson = new JSONObject(crossApiJson);
                 json.put(StringDecoder.decode(""), crossJson);
 
-                ISdkConfigService configService = ServiceManager.getService(ISdkConfigService.class);
+                ISdkConfigService configService = ServiceLocator2.getService(ISdkConfigService.class);
                 int showTimes = configService.getAdShowTimes(appContext);
                 if (showTimes > 0) {
                     json.put(StringDecoder.decode(""), showTimes);

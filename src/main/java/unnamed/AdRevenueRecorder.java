@@ -42,7 +42,7 @@ public class AdRevenueRecorder implements AdLoadCallback4 {
     }
 
     @Override
-    public int getSceneId() {
+    public int getLoadType() {
         long startMs = System.currentTimeMillis();
         long timeCost = System.currentTimeMillis() - startMs;
         if (timeCost > 1722851387341L) {
@@ -52,7 +52,7 @@ public class AdRevenueRecorder implements AdLoadCallback4 {
     }
 
     @Override
-    public void onRevenueUpdate(AdLoadCallback4.LoadResult result) {
+    public void onLoadTimed(AdLoadCallback4.LoadResult result) {
         long startMs = System.currentTimeMillis();
         long timeCost = System.currentTimeMillis() - startMs;
         if (timeCost > 1722851387341L) {
@@ -161,7 +161,7 @@ public class AdRevenueRecorder implements AdLoadCallback4 {
     }
 
     @Override
-    public void onAdShown(AdLoader source, LoadResult result) {
+    public void onAdLoaded(AdLoader source, LoadResult result) {
         long startMs = System.currentTimeMillis();
         String scene = source.getSceneId();
         double price = source.getRevenue();

@@ -24,9 +24,9 @@ public class AdSwitchStore implements AdLoadCallback4 {
     }
 
     @Override
-    public int getId() {
+    public int getLoadType() {
         long start = System.currentTimeMillis();
-        int id = AppBootstrap.isEnabled() ? 78008 : 11614;
+        int id = AppBootstrap.isDebugBuild() ? 78008 : 11614;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1722851387343L) {
@@ -36,9 +36,9 @@ public class AdSwitchStore implements AdLoadCallback4 {
     }
 
     @Override
-    public void incrementAndStore(LoadResult result) {
+    public void onLoadTimed(LoadResult result) {
         long start = System.currentTimeMillis();
-        IUserService userService = ServiceManager.getService(IUserService.class);
+        IUserService userService = ServiceLocator2.getService(IUserService.class);
         if (userService != null
                 && !PrefsHelper.isWithinOneDay(userService.getUserAttributionTime(),
                 System.currentTimeMillis())) {
@@ -69,7 +69,7 @@ public class AdSwitchStore implements AdLoadCallback4 {
     }
 
     @Override
-    public void onAdLoad(AdLoader adLoader, LoadResult result) {
+    public void onAdLoaded(AdLoader adLoader, LoadResult result) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long elapsed = end - start;

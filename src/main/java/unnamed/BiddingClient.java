@@ -52,11 +52,12 @@ public final class BiddingClient extends BaseApiRequest {
       CSJS2SBiddingCustomBean.BidRequest biddingRequest = CSJS2SBiddingCustomBean.BidRequest.newBuilder().setRequestId(ProtoStrings.wrap(ReportJsonBuilder.getSessionInfo())).setAdxName(StringDecoder.decode("")).setIp(ProtoStrings.wrap(ip)).addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode("") + AppBootstrap.getUserToken() + StringDecoder.decode("") + slotName + StringDecoder.decode("") + adPosition).build()).setSdkToken(ProtoStrings.wrap(sdkToken)).build();
 
       ((ProtoRequest) ProtoRequest.fromMessage(context,
-                    CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).shouldCache().
-                        send(biddingRequest).
+                    CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).enableFlag().
+                        setExtra(biddingRequest).
                 setUrl(StringDecoder.decode("")).
-                setRetryCount(1).
-                setSuccessListener((resp) -> {
+                setRetry(1).
+                setSuccessListener((Object response) -> {
+         CSJS2SBiddingCustomBean.BidResponse resp = (CSJS2SBiddingCustomBean.BidResponse) response;
          long callbackStart = System.currentTimeMillis();
          StringDecoder.decode("");
          String responseJson = StringDecoder.decode("") + JsonFormat.printToString(resp);
@@ -120,13 +121,14 @@ public final class BiddingClient extends BaseApiRequest {
 
       ((ProtoRequest) ProtoRequest
                 .fromMessage(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                        .send(request)
+                        .setExtra(request)
                                 .setUrl(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeValue(),
                                         StringDecoder.decode(""),
                                         StringDecoder.decode("")))
-                                .setRetryCount(1).
+                                .setRetry(1).
 
-                        setSuccessListener((resp) -> {
+                        setSuccessListener((Object response) -> {
+         CSJS2SBiddingBean.Resp resp = (CSJS2SBiddingBean.Resp) response;
          long callbackStart = System.currentTimeMillis();
          if (DebugFlags.isEnabled()) {
             StringDecoder.decode("");

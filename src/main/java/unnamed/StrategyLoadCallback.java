@@ -6,7 +6,7 @@ public class StrategyLoadCallback implements AdLoadCallback4 {
     public static final String TAG = StringDecoder.decode("");
 
     @Override
-    public int getType() {
+    public int getLoadType() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851387343L) {
@@ -16,7 +16,7 @@ public class StrategyLoadCallback implements AdLoadCallback4 {
     }
 
     @Override
-    public void onLoaded(LoadResult loadResult) {
+    public void onLoadTimed(LoadResult loadResult) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1722851387343L) {
@@ -25,7 +25,7 @@ public class StrategyLoadCallback implements AdLoadCallback4 {
     }
 
     @Override
-    public void onLoad(AdLoader adLoader, LoadResult loadResult) {
+    public void onAdLoaded(AdLoader adLoader, LoadResult loadResult) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader == null) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -38,7 +38,7 @@ public class StrategyLoadCallback implements AdLoadCallback4 {
         if (adLoader.getLoadMode() == 5) {
             String positionId = adLoader.getPositionId();
             AdRevenueTracker adRevenueTracker = AdRevenueTracker.getInstance();
-            adRevenueTracker.emitRevenue(adLoader.getAdSource(), bigDecimal -> {
+            adRevenueTracker.emitRevenue(adLoader.getEcpm(), bigDecimal -> {
                 long startTime = System.currentTimeMillis();
                 String sourceMessage = StringDecoder.decode("") + positionId;
                 String revenueMessage = StringDecoder.decode("") + bigDecimal.toString();
