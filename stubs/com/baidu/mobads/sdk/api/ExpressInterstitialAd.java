@@ -44,6 +44,7 @@ public class ExpressInterstitialAd {
             }
             ready = true;
             listener.onADLoaded();
+            listener.onVideoDownloadSuccess();
             listener.onAdCacheSuccess();
         });
     }
