@@ -1032,6 +1032,10 @@ public abstract class AdLoader {
 
         @Override
         public void onAdShowed() {
+            if (loadState == STATE_SHOWN) {
+                // one exposure per show: a native ad's exposure reaches here from its holder and from its show step
+                return;
+            }
             loadState = STATE_SHOWN;
             if (target != null) {
                 target.onAdShowed();
