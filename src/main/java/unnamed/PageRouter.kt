@@ -33,6 +33,10 @@ object PageRouter {
                 ARouter.getInstance().addRouteGroup(groupClass.getConstructor().newInstance())
             }
         }
+        // ARouter looks up its interceptor service right after init, before the tables above are in; without it
+        // every page navigation fails. Let it look again now.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
     }
 
     @JvmStatic
