@@ -37,4 +37,28 @@ public class AdConfig2 {
     public long getRemainingTime() {
         return remainingTime;
     }
+
+    private boolean debugEnabled;
+    private int refreshInterval;
+
+    /** Whether the host shows the ad SDK's debug toasts. */
+    public boolean isEnabled() {
+        return debugEnabled;
+    }
+
+    public boolean isToastEnabled() {
+        return isEnabled();
+    }
+
+    private String baiduAppSid;
+
+    /** The host's Baidu app id (none: the one the Baidu SDK was initialised with). */
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
+    /** Seconds between banner refreshes (0: the network's own). */
+    public int getRefreshInterval() {
+        return refreshInterval;
+    }
 }
