@@ -97,7 +97,7 @@ public class AnalyticsTracker {
             eventProperties = new JSONObject();
         }
         if (isSignUp) {
-            AnalyticsSdk.getInstance().track(eventName, eventProperties);
+            ActivityTracker.getInstance(Utils.getApp()).track(eventName, eventProperties);
         } else {
             track2(eventName, eventProperties);
         }

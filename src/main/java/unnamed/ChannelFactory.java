@@ -60,10 +60,6 @@ public class ChannelFactory {
         return new ProductInfo(NetworkState.getOptions());
     }
 
-    public ChannelInfo getChannel() {
-        return new ChannelInfo(NetworkState.getOptions());
-    }
-
     public static class Builder {
         public ChannelFactory build() {
             return new ChannelFactory();
@@ -155,19 +151,6 @@ public class ChannelFactory {
 
         public String getDefaultValue() {
             return defaultValue;
-        }
-    }
-
-    /** The channel the SDK was started with: the default when the APK names none. */
-    public static class ChannelInfo {
-        private final SdkOptions options;
-
-        ChannelInfo(SdkOptions options) {
-            this.options = options;
-        }
-
-        public String getDefaultValue() {
-            return options.getDefaultChannel();
         }
     }
 }
