@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.function.Supplier;
+
 /** The host app's ad configuration, handed to the ad sources at initialisation. */
 public class AdConfig2 {
     private String rewardLoaderClass;
@@ -60,5 +65,229 @@ public class AdConfig2 {
     /** Seconds between banner refreshes (0: the network's own). */
     public int getRefreshInterval() {
         return refreshInterval;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /**
+     * The host's settings as its start-up gives them (AppBootstrap2.buildConfig). Those the ad code reads become
+     * the config's values: the cache key, the reward loader's class name, the channel code and the debug switch.
+     */
+    public static final class Builder {
+        private String appSecret;
+        private Class<?> interstitialLoaderClass;
+        private Class<?> receiverClass;
+        private int debugEnabled;
+        private String cacheKey;
+        private String placementId;
+        private int sourceMapKey;
+        private String channelId;
+        private String appName;
+        private String timeoutList;
+        private String channelCode;
+        private String sourceId;
+        private String adUnitId;
+        private String customFlags;
+        private String rewardUnit;
+        private String preloadKeys;
+        private Supplier<String> tokenSupplier;
+        private Supplier<JSONObject> cacheSupplier;
+        private String requestKey;
+        private String activityName;
+        private String loaderClassName;
+        private String unitId;
+        private String tagName;
+        private boolean enabled;
+        private List<String> preloadList;
+        private String sourceName;
+        private String pushKey;
+        private String logTag;
+        private String codeName;
+        private boolean priorityLevel;
+        private int sameChannel;
+        private boolean autoLoad;
+        private String defaultUnitId;
+        private String fallbackName;
+
+        public Builder setAppSecret(String appSecret) {
+            this.appSecret = appSecret;
+            return this;
+        }
+
+        public Builder setInterstitialLoaderClass(Class<?> interstitialLoaderClass) {
+            this.interstitialLoaderClass = interstitialLoaderClass;
+            return this;
+        }
+
+        public Builder setReceiverClass(Class<?> receiverClass) {
+            this.receiverClass = receiverClass;
+            return this;
+        }
+
+        public Builder setDebugEnabled(int debugEnabled) {
+            this.debugEnabled = debugEnabled;
+            return this;
+        }
+
+        public Builder setCacheKey(String cacheKey) {
+            this.cacheKey = cacheKey;
+            return this;
+        }
+
+        public Builder setPlacementId(String placementId) {
+            this.placementId = placementId;
+            return this;
+        }
+
+        public Builder setSourceMapKey(int sourceMapKey) {
+            this.sourceMapKey = sourceMapKey;
+            return this;
+        }
+
+        public Builder setChannelId(String channelId) {
+            this.channelId = channelId;
+            return this;
+        }
+
+        public Builder setAppName(String appName) {
+            this.appName = appName;
+            return this;
+        }
+
+        public Builder setTimeoutList(String timeoutList) {
+            this.timeoutList = timeoutList;
+            return this;
+        }
+
+        public Builder setChannelCode(String channelCode) {
+            this.channelCode = channelCode;
+            return this;
+        }
+
+        public Builder setSourceId(String sourceId) {
+            this.sourceId = sourceId;
+            return this;
+        }
+
+        public Builder setAdUnitId(String adUnitId) {
+            this.adUnitId = adUnitId;
+            return this;
+        }
+
+        public Builder setCustomFlags(String customFlags) {
+            this.customFlags = customFlags;
+            return this;
+        }
+
+        public Builder setRewardUnit(String rewardUnit) {
+            this.rewardUnit = rewardUnit;
+            return this;
+        }
+
+        public Builder setPreloadKeys(String preloadKeys) {
+            this.preloadKeys = preloadKeys;
+            return this;
+        }
+
+        public Builder setTokenSupplier(Supplier<String> tokenSupplier) {
+            this.tokenSupplier = tokenSupplier;
+            return this;
+        }
+
+        public Builder setCacheSupplier(Supplier<JSONObject> cacheSupplier) {
+            this.cacheSupplier = cacheSupplier;
+            return this;
+        }
+
+        public Builder setRequestKey(String requestKey) {
+            this.requestKey = requestKey;
+            return this;
+        }
+
+        public Builder setActivityName(String activityName) {
+            this.activityName = activityName;
+            return this;
+        }
+
+        public Builder setLoaderClassName(String loaderClassName) {
+            this.loaderClassName = loaderClassName;
+            return this;
+        }
+
+        public Builder setUnitId(String unitId) {
+            this.unitId = unitId;
+            return this;
+        }
+
+        public Builder setTagName(String tagName) {
+            this.tagName = tagName;
+            return this;
+        }
+
+        public Builder setEnabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
+        }
+
+        public Builder setPreloadList(List<String> preloadList) {
+            this.preloadList = preloadList;
+            return this;
+        }
+
+        public Builder setSourceName(String sourceName) {
+            this.sourceName = sourceName;
+            return this;
+        }
+
+        public Builder setPushKey(String pushKey) {
+            this.pushKey = pushKey;
+            return this;
+        }
+
+        public Builder setLogTag(String logTag) {
+            this.logTag = logTag;
+            return this;
+        }
+
+        public Builder setCodeName(String codeName) {
+            this.codeName = codeName;
+            return this;
+        }
+
+        public Builder setPriorityLevel(boolean priorityLevel) {
+            this.priorityLevel = priorityLevel;
+            return this;
+        }
+
+        public Builder setSameChannel(int sameChannel) {
+            this.sameChannel = sameChannel;
+            return this;
+        }
+
+        public Builder setAutoLoad(boolean autoLoad) {
+            this.autoLoad = autoLoad;
+            return this;
+        }
+
+        public Builder setDefaultUnitId(String defaultUnitId) {
+            this.defaultUnitId = defaultUnitId;
+            return this;
+        }
+
+        public Builder setFallbackName(String fallbackName) {
+            this.fallbackName = fallbackName;
+            return this;
+        }
+
+        public AdConfig2 build() {
+            AdConfig2 config = new AdConfig2();
+            config.configKey = cacheKey;
+            config.rewardLoaderClass = loaderClassName;
+            config.level = channelCode;
+            config.debugEnabled = debugEnabled != 0;
+            return config;
+        }
     }
 }

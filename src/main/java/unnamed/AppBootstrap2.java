@@ -12,6 +12,7 @@ import com.qq.e.R;
 
 import java.util.Collections;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -47,7 +48,7 @@ public class AppBootstrap2 extends ServiceBridge {
         String channel = ApkChannelCache.getChannel(application);
         boolean isSameChannel = channel.equals(StringDecoder.decode(""));
         final AdConfig2.Builder builder = AdConfig2.newBuilder().setAppSecret(AppEnvironment.getAppKey()).setInterstitialLoaderClass(MainActivity.class).setReceiverClass(ReminderReceiver.class).setDebugEnabled(!AppEnvironment.isDebug() ? 1 : 0).setCacheKey(channel).setPlacementId(StringDecoder.decode("")).setSourceMapKey(210).setChannelId(ChannelProvider.getChannelId())
-                .setAppName(application.getResources().getString(R.string.app_name)).setTimeoutList(AppEnvironment.getAppKey()).setChannelCode(StringDecoder.decode("")).setSourceId("").setAdUnitId(StringDecoder.decode("")).setCustomFlags("").setRewardUnit(SdkBootstrap.newBuilder().getRewardUnit()).setPreloadKeys(SdkBootstrap.newBuilder().getRewardUnit()).setTokenSupplier(() -> DeviceInfo.resolve(StringDecoder.decode(""), application)).setCacheSupplier(() -> ReportBuilder.buildExtendedParams(application))
+                .setAppName(application.getResources().getString(R.string.app_name)).setTimeoutList(AppEnvironment.getAppKey()).setChannelCode(StringDecoder.decode("")).setSourceId("").setAdUnitId(StringDecoder.decode("")).setCustomFlags("").setRewardUnit(SdkBootstrap.newBuilder().getRewardUnit()).setPreloadKeys(SdkBootstrap.newBuilder().getRewardUnit()).setTokenSupplier(() -> DeviceInfo.getIdForPrdId(application, StringDecoder.decode(""))).setCacheSupplier(() -> ReportBuilder.buildExtendedParams(application))
                 .setRequestKey(StringDecoder.decode("")).setActivityName("").setLoaderClassName("").setUnitId("").setTagName("").setEnabled(true).setPreloadList(Collections.singletonList(StringDecoder.decode(""))).setSourceName(StringDecoder.decode("")).setPushKey("").setLogTag("").setCodeName(StringDecoder.decode("")).setInterstitialLoaderClass(MainActivity.class).setPriorityLevel(true).setSameChannel(isSameChannel ? 1 : 0).setAutoLoad(true);
 
         if (StringDecoder.decode("").equals(channel) || StringDecoder.decode("").equals(channel)) {
@@ -74,7 +75,7 @@ public class AppBootstrap2 extends ServiceBridge {
     public void prepareAndRun(Application application, boolean isStartInService) {
         super.prepareAndRun(application, isStartInService);
         SDKLogcatUtil.setSdkType(SDKLogcatUtil.SdkType.SCENE);
-        AdControllerHolder.getInstance().register(new LoginSubscriber());
+        EventBus.getDefault().register(new LoginSubscriber());
 
         if (!isStartInService) {
             EnableCheck check = new EnableCheck().withName(StringDecoder.decode("")).withValue("");

@@ -41,6 +41,10 @@ object AppEnvironment {
     @JvmStatic
     fun setBaseUrl(url: String) = PreferenceStore2.putString(KEY_BASE_URL, url)
 
+    /** The app's key with the SDK: the product key it was started with ("" before it starts). */
+    @JvmStatic
+    fun getAppKey(): String = if (NetworkState.isStarted()) NetworkState.getOptions().productKey ?: "" else ""
+
     private const val KEY_CONSENT = "app_environment_consent"
 
     /** Whether the user agreed to the privacy terms (the splash's privacy dialog records it). */

@@ -107,6 +107,10 @@ object SdkBootstrap {
     /**
      * 获取当前 SDK 参数
      */
+    /** The options the SDK was started with (the ad configuration reads its product from them). */
+    @JvmStatic
+    fun newBuilder(): SdkOptions = getOptions()
+
     @JvmStatic
     fun getOptions(): SdkOptions {
         return NetworkState.getOptions()

@@ -35,6 +35,9 @@ class SdkOptions private constructor(builder: Builder) {
     val asyncInit: Boolean = builder.asyncInit
     val callback: TrackingMarker? = builder.callback
 
+    /** The unit rewards are booked under: the product. */
+    fun getRewardUnit(): String? = productId
+
     class Builder {
         internal var productId: String? = null
         internal var isDebugMode = false

@@ -1,5 +1,6 @@
 package com.calvevan.major.business.shortcut
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.DrawableRes
@@ -12,6 +13,18 @@ object ShortcutManagerHelper {
 
     /** The shortcut's [ShortcutType] name, in the Intent the shortcut opens. */
     const val EXTRA_SHORTCUT_TYPE = "shortcutType"
+
+    /** At start: the pinned shortcuts whose type this version no longer has are disabled. */
+    @JvmStatic
+    fun init(application: Application) {
+        val stale = ShortcutManagerCompat.getShortcuts(application, ShortcutManagerCompat.FLAG_MATCH_PINNED)
+            .filter { info ->
+                val type = info.intent.getStringExtra(EXTRA_SHORTCUT_TYPE)
+                type != null && ShortcutType.values().none { it.name == type }
+            }
+            .map { it.id }
+        if (stale.isNotEmpty()) ShortcutManagerCompat.disableShortcuts(application, stale, null)
+    }
 
     /** Whether a shortcut with this id is pinned on the home screen. */
     @JvmStatic
