@@ -9,8 +9,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import localbackend.LocalBackend;
+
 /**
- * The start command (README): boots the Application, launches the launcher Intent (or the activity named
+ * The start command (README): starts the local backend (the base-URL setting points at it), boots the Application, launches the launcher Intent (or the activity named
  * by -Dstart=<class>, with -Dextras=k=v,...), runs the main looper, prints the texts of the screen it
  * reaches and writes its PNG to target/screens/.
  */
@@ -20,6 +22,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        LocalBackend.use();
         Activity activity = Screens.launch(Screens.intentFor(System.getProperty("start"), System.getProperty("extras")));
         System.out.println("== screen: " + activity.getClass().getName());
         for (String text : Screens.texts(activity)) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.calvevan.major.module.main.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,9 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 public class LaunchTest {
 
     @Test
-    public void appStartsFromItsLauncher() throws Exception {
+    public void appStartsFromItsLauncherThroughTheSplashToTheMainScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof WifiApp);
         Activity activity = Screens.launch(Screens.intentFor(null, null));
-        assertTrue(activity.getClass().getName(), activity instanceof LaunchActivity);
+        assertTrue(activity.getClass().getName(), activity instanceof MainActivity);
     }
 }
