@@ -1,6 +1,9 @@
 package com.xm.wifi.app
 
 import android.app.Application
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import app.zenrolor.IpChangeReceiver
 import com.blankj.utilcode.util.Utils
 import com.calvevan.major.base.utils.CommonApp
 import com.calvevan.major.module.main.MainActivity
@@ -24,6 +27,8 @@ class WifiApp : Application() {
         val service = AppBootstrap2()
         service.initApp(this)
         AppStarter.initialize(this, service, false, AppStarter.timeoutMillis)
+        // The IP-change receiver takes its Context in its constructor: it is registered here, not in the manifest.
+        registerReceiver(IpChangeReceiver(this), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /**

@@ -50,6 +50,17 @@ public class MainTabsTest {
     }
 
     @Test
+    public void withoutTheServerTheLastListItSentIsShown() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class))
+                .setIsRequestPinShortcutSupported(false);
+        startWithServerTabs();
+        LocalBackend.stop();
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForTabs(offline);
+        assertEquals(List.of("web", "style", "mine"), titlesOf(offline));
+    }
+
+    @Test
     public void aLauncherThatPinsShortcutsGetsTheBuiltInTabs() throws Exception {
         MainActivity activity = startWithServerTabs();
         assertEquals(3, titlesOf(activity).size());
@@ -66,13 +77,16 @@ public class MainTabsTest {
         System.setProperty(AppEnvironment.BASE_URL_PROPERTY, base + "tabs");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForTabs(activity);
+        return activity;
+    }
+
+    private static void waitForTabs(MainActivity activity) throws InterruptedException {
         LinearLayout bar = activity.findViewById(R.id.main_tab_bar);
         for (int i = 0; i < 500 && bar.getChildCount() == 0; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
-
-        return activity;
     }
 
     private static List<String> titlesOf(MainActivity activity) {
