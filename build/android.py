@@ -26,7 +26,9 @@ def unpack(aars):
     names = sorted(n for n in os.listdir(files) if n.endswith('.aar'))
     stamp = os.path.join(aars, 'classes.jar')
     listed = os.path.join(aars, 'aars.txt')
-    if os.path.exists(stamp) and os.path.exists(listed) and open(listed).read() == '\n'.join(names):
+    # the listing names the jetify mappings too, so a new mapping unpacks again
+    listing = '\n'.join(names + [repr(SUPPORT_TO_ANDROIDX)])
+    if os.path.exists(stamp) and os.path.exists(listed) and open(listed).read() == listing:
         return
     res_root = os.path.join(aars, 'res')
     shutil.rmtree(res_root, ignore_errors=True)
@@ -64,7 +66,7 @@ def unpack(aars):
         f.write('\n'.join(packages) + '\n')
     os.replace(tmp, stamp)
     with open(listed, 'w') as f:
-        f.write('\n'.join(names))
+        f.write(listing)
 
 
 def for_old_aapt(path):
@@ -89,9 +91,12 @@ def for_old_aapt(path):
         f.write(text)
 
 
-# ARouter 1.5 knows the support library's Fragment; the app's fragments are androidx's (what Jetifier does on Android)
+# ARouter 1.5 knows the support library's Fragment and ActivityCompat; the app has androidx's (what Jetifier does on Android)
 SUPPORT_TO_ANDROIDX = [(b'android.support.v4.app.Fragment', b'androidx.fragment.app.Fragment'),
-                       (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment')]
+                       (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+                       # its activity navigation starts pages through the support ActivityCompat
+                       (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
+                       (b'android/support/v4/app/ActivityOptionsCompat', b'androidx/core/app/ActivityOptionsCompat')]
 
 
 def jetify_class(data):

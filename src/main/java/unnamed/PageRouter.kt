@@ -33,6 +33,10 @@ object PageRouter {
                 ARouter.getInstance().addRouteGroup(groupClass.getConstructor().newInstance())
             }
         }
+        // ARouter looks its interceptor service up once the routes are in (its afterInit); here they came after init
+        val afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+        afterInit.isAccessible = true
+        afterInit.invoke(null)
     }
 
     @JvmStatic

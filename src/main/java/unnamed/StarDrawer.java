@@ -8,6 +8,8 @@ import android.graphics.Path;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StarDrawer implements Indicator {
 
    public final Path path = new Path();
@@ -72,7 +74,7 @@ public final class StarDrawer implements Indicator {
    @Override
    public void computeInset() {
       IndicatorStyle indicatorStyle = this.getStyle();
-      EqualityUtil.checkNotNull(indicatorStyle);
+      Intrinsics.checkNotNull(indicatorStyle);
       float outerRadius = indicatorStyle.getRadius();
       this.inset = outerRadius * this.cos36
               - outerRadius * this.sin36 * this.sin36 / this.cos36;
@@ -148,17 +150,17 @@ public final class StarDrawer implements Indicator {
 
    @Override
    public void draw(@NotNull Canvas canvas, @NotNull Paint paint) {
-      EqualityUtil.checkNotNullParameter(canvas, "canvas");
-      EqualityUtil.checkNotNullParameter(paint, "paint");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(paint, "paint");
       IndicatorStyle colorStyle = this.getStyle();
-      EqualityUtil.checkNotNull(colorStyle);
+      Intrinsics.checkNotNull(colorStyle);
       paint.setColor(colorStyle.getColor());
       paint.setStyle(Paint.Style.STROKE);
       IndicatorStyle widthStyle = this.getStyle();
-      EqualityUtil.checkNotNull(widthStyle);
+      Intrinsics.checkNotNull(widthStyle);
       paint.setStrokeWidth(widthStyle.getStrokeWidth());
       IndicatorStyle radiusStyle = this.getStyle();
-      EqualityUtil.checkNotNull(radiusStyle);
+      Intrinsics.checkNotNull(radiusStyle);
       float radius = radiusStyle.getRadius();
       this.matrix.reset();
       this.matrix.postRotate(
