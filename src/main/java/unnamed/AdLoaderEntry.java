@@ -90,12 +90,12 @@ public class AdLoaderEntry implements Comparable {
         int minutes = 0;
         boolean isAdPoolCacheEnabled = false;
         boolean isUnused = isUnused(loader);
-        if (isUnused && (AdConfigManager.getInstance().isWhitelistEnabled())) {
+        if (isUnused && (AdConfigManager2.getInstance().isWhitelistEnabled())) {
             isAdPoolCacheEnabled = true;
         }
         if (isAdPoolCacheEnabled) {
             if (AdPositionCache.loadTypeCounts() != null) {
-                minutes = AdPositionCache.loadTypeCounts().deviceId;
+                minutes = AdPositionCache.loadTypeCounts().bidCacheTime;
             } else {
                 minutes = loader.getCacheMinutes();
             }

@@ -1,36 +1,45 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.Utils;
+import com.calvevan.major.base.utils.CommonApp;
 
-/** The channel and channel id that a test build declares in its manifest's meta-data (read in debug builds). */
+/**
+ * A debug build's overrides in the manifest's meta-data: a channel and channel id, and a server host with its
+ * channel id. Each is empty when the manifest names none.
+ */
 public final class ChannelMetaReader {
 
     private ChannelMetaReader() {
     }
 
     public static String readChannel() {
-        return read(StringDecoder.decode(""));
+        return meta(StringDecoder.decode(""));
     }
 
     public static String readCdid() {
-        return read(StringDecoder.decode(""));
+        return meta(StringDecoder.decode(""));
     }
 
-    private static String read(String key) {
-        Context context = Utils.getApp();
+    public static String getMetaChannel() {
+        return meta(StringDecoder.decode(""));
+    }
+
+    public static String getMetaChannelId() {
+        return meta(StringDecoder.decode(""));
+    }
+
+    static String meta(String key) {
         try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
-            Object value = metaData == null ? null : metaData.get(key);
-            return value == null ? null : String.valueOf(value);
+            ApplicationInfo info = CommonApp.getInstance().getContext().getPackageManager()
+                    .getApplicationInfo(CommonApp.getInstance().getContext().getPackageName(), PackageManager.GET_META_DATA);
+            Bundle data = info.metaData;
+            Object value = data == null ? null : data.get(key);
+            return value == null ? "" : String.valueOf(value);
         } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            return "";
         }
     }
 }
