@@ -19,8 +19,8 @@ object JsonEventLogger {
     }
 
     @JvmStatic
-    fun logRecord(logger: JsonEventLogger, enabled: Boolean, key: String) {
-        logger.saveRecord(enabled, key)
+    fun logRecord(result: Boolean, source: String) {
+        saveRecord(result, source)
     }
 
     fun saveRecord(enabled: Boolean, key: String) {

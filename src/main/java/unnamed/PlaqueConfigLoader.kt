@@ -147,7 +147,7 @@ object PlaqueConfigLoader {
             return true
         }
         val saveDateMillis = PreferenceStore2.getLong(StringDecoder.decode(""), 0L)
-        val nextDayMillis = c.toMillis()
+        val nextDayMillis = BitmapLoader.startOfDay(c)
         return if (saveDateMillis < nextDayMillis) {
             false
         } else {
@@ -161,7 +161,7 @@ object PlaqueConfigLoader {
     }
 
     fun requestPlaqueConfig(listener: IResponse<List<TablePlaqueConfigBean>?>?) {
-        AdSdkHelper.loadRecord(ReportBuilder.buildUrl(StringDecoder.decode(""))).request(listener)
+        AdSdkHelper.loadRecord(ReportBuilder.prefixWithCarrier(StringDecoder.decode(""))).request(listener)
     }
 
     @JvmStatic

@@ -41,9 +41,9 @@ internal class CashRedPacketInsertAd {
 
     fun loadAndShowAd(activity: Activity) {
         if (canShowAd && AdSwitch.isEnabled()) {
-            if (PlaqueConfigLoader.isSplashEnabled()) {
+            if (PlaqueConfigLoader.isSplashEnabled) {
                 showAd(activity)
-            } else if (PlaqueConfigLoader.isNoticeEnabled()) {
+            } else if (PlaqueConfigLoader.isNoticeEnabled) {
                 ResultDispatcher.dispatch { has ->
                     if (has) {
                         showAd(activity)

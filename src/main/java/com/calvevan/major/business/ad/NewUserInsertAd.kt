@@ -50,10 +50,10 @@ internal class NewUserInsertAd {
         }
 
         if (AdSwitch.isEnabled() && DayModeChecker.isDayMode()) {
-            if (PlaqueConfigLoader.isSplashEnabled()) {
+            if (PlaqueConfigLoader.isSplashEnabled) {
                 isLoading = true
                 loadAd(activity)
-            } else if (PlaqueConfigLoader.isCouponEnabled()) {
+            } else if (PlaqueConfigLoader.isCouponEnabled) {
                 isLoading = true
                 ResultDispatcher.dispatch { has ->
                     if (has) {
