@@ -1,0 +1,170 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each ad type through the project's own network loader against the SDK stand-ins: the load reaches the loader's
+ * listener, then the show's exposure, reward/video and close events do; then the load's failure and the bid's
+ * price rules. (Staged with the Baidu loaders: they wait on AdConfigManager2, see README.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkAdLoadersTest {
+
+    /** A network source that is ready (its SDK initialised). */
+    static class Network extends AdSlot3 {
+        final String name;
+
+        Network(String name) {
+            this.name = name;
+            initSucceed();
+        }
+
+        @Override
+        public String getSourceType() {
+            return name;
+        }
+    }
+
+    static class Events implements AdCallback3 {
+        final List<String> seen = new ArrayList<>();
+
+        @Override
+        public void onAdLoaded() {
+            seen.add("loaded");
+        }
+
+        @Override
+        public void onError(AdError2 error) {
+            seen.add("error " + error.getCode());
+        }
+
+        @Override
+        public void onAdShowed() {
+            seen.add("shown");
+        }
+
+        @Override
+        public void onAdClosed() {
+            seen.add("closed");
+        }
+
+        @Override
+        public void onVideoFinish() {
+            seen.add("video done");
+        }
+
+        @Override
+        public void onRewardFinish() {
+            seen.add("reward");
+        }
+    }
+
+    private Activity activity;
+    private AdCallback container;
+    private Events events;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        activity.setContentView(frame);
+        container = new AdCallback();
+        container.setContainer(frame);
+        events = new Events();
+    }
+
+    private static AdSlot3 baidu() {
+        return new Network("BAIDU");
+    }
+
+    private static PositionConfigBean.PositionConfigItem unit(String code) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(code);
+        item.setEcpmPrice(5.0);
+        return item;
+    }
+
+    /** Loads, shows, and lets the stand-in's show (and any countdown) run out. */
+    private void loadAndShow(AdLoader loader) {
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded"), events.seen);
+        loader.show(activity, 0);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void splash() {
+        loadAndShow(new BaiduSplashAd(activity, baidu(), unit("2001"), events, container, "splash"));
+        assertEquals(List.of("loaded", "shown", "closed"), events.seen);
+    }
+
+    @Test
+    public void rewardVideo() {
+        loadAndShow(new RewardVideoAdWrapper(activity, baidu(), unit("2002"), events, container, "reward"));
+        assertEquals(List.of("loaded", "shown", "video done", "reward", "closed"), events.seen);
+    }
+
+    @Test
+    public void fullScreenVideo() {
+        loadAndShow(new FullVideoAdAdapter(activity, baidu(), unit("2003"), events, container, "full"));
+        assertEquals(List.of("loaded", "shown", "video done", "closed"), events.seen);
+    }
+
+    @Test
+    public void interstitial() {
+        loadAndShow(new BaiduInterstitialAdapter(activity, baidu(), unit("2004"), events, container, "plaque"));
+        assertEquals(List.of("loaded", "shown", "closed"), events.seen);
+    }
+
+    @Test
+    public void expressBanner() {
+        loadAndShow(new BaiduExpressAdapter(activity, baidu(), unit("2005"), events, container, "banner"));
+        assertEquals(List.of("loaded", "shown"), events.seen);
+    }
+
+    @Test
+    public void nativeFeed() {
+        loadAndShow(new BaiduFeedAd4(activity, baidu(), unit("2006"), events, container, "feed"));
+        assertEquals(List.of("loaded", "shown"), events.seen);
+    }
+
+    @Test
+    public void loadWithoutCodeIdFails() {
+        BaiduSplashAd loader = new BaiduSplashAd(activity, baidu(), unit(""), events, container, "splash");
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("error -1"), events.seen);
+        assertTrue(loader.isFailed());
+    }
+
+    @Test
+    public void baiduBidIsCappedAtTheRunnerUpPlusOneAndPricesComeInCents() {
+        FullVideoAdAdapter loader = new FullVideoAdAdapter(activity, baidu(), unit("1007"), events, container, "full");
+        FullVideoAdAdapter runnerUp = new FullVideoAdAdapter(activity, baidu(), unit("1008"), events, container, "full");
+        runnerUp.setEcpm(3.0);
+        assertEquals(400, loader.computeRankValue(runnerUp));
+        assertEquals(500, loader.computeRankValue(null));
+        assertEquals(12.34, loader.parsePrice("1234"), 1e-9);
+        assertEquals(-1, loader.parsePrice(""), 0);
+        assertEquals(-2, loader.parsePrice("n/a"), 0);
+    }
+}
