@@ -51,12 +51,13 @@ public class ChannelFactory {
         return new AnalyticsConfig(NetworkState.getOptions());
     }
 
-    public ProductInfo getProductInfo() {
-        return new ProductInfo(NetworkState.getOptions());
+    /** The channel the SDK was started with: its default, for an APK that names none. */
+    public Channel getChannel() {
+        return new Channel(NetworkState.isStarted() ? NetworkState.getOptions().getDefaultChannel() : null);
     }
 
-    public ChannelInfo getChannel() {
-        return new ChannelInfo(NetworkState.getOptions());
+    public ProductInfo getProductInfo() {
+        return new ProductInfo(NetworkState.getOptions());
     }
 
     public static class Builder {
@@ -133,18 +134,23 @@ public class ChannelFactory {
         public String getProductName() {
             return options.getAppName();
         }
+
+        /** The product's type: the SDK tag it was started under. */
+        public String getProductType() {
+            return options.getSdkTag();
+        }
     }
 
-    /** The channel the SDK was started with: the default when the APK names none. */
-    public static class ChannelInfo {
-        private final SdkOptions options;
+    /** The SDK's channel setting. */
+    public static class Channel {
+        private final String defaultValue;
 
-        ChannelInfo(SdkOptions options) {
-            this.options = options;
+        Channel(String defaultValue) {
+            this.defaultValue = defaultValue == null ? "" : defaultValue;
         }
 
         public String getDefaultValue() {
-            return options.getDefaultChannel();
+            return defaultValue;
         }
     }
 }
