@@ -70,6 +70,18 @@ public abstract class BaseRewardAd extends AdLoader {
     }
 
     public Object getJsonResult() throws Throwable {
+        return getBiddingInfo();
+    }
+
+    public Object getBiddingInfo() throws Throwable {
+        return getBannerData();
+    }
+
+    public Object getBannerData() throws Throwable {
+        return getLoadedAd();
+    }
+
+    public Object getLoadedAd() {
         return null;
     }
 
@@ -182,6 +194,14 @@ public abstract class BaseRewardAd extends AdLoader {
     }
 
     public boolean supportsBidding() {
+        return false;
+    }
+
+    public boolean isSupportBidding() {
+        return false;
+    }
+
+    public boolean isReadyToShow() {
         return false;
     }
 
