@@ -17,8 +17,8 @@ public class TtFullScreenVideoAdapter extends AbstractBiddingAd {
     public TTFullScreenVideoAd ttFullScreenVideoAd;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public TtFullScreenVideoAdapter(Context context, AdSlot3 slot, PositionConfigBean.PositionConfigItem configItem, AdListener3 adListener, AdCallback callback, String adCode) {
-        super(context, slot, configItem, adListener, callback, adCode);
+    public TtFullScreenVideoAdapter(Context context, AdSlot3 slot, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdCallback callback, String adCode) {
+        super(context, slot, configItem, listener, callback, adCode);
     }
 
     @Override
@@ -27,15 +27,15 @@ public class TtFullScreenVideoAdapter extends AbstractBiddingAd {
         adNative.loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                String logMessage = toString() + StringDecoder.decode("") + slotId + StringDecoder.decode("") + adCode
+                String logMessage = toString() + StringDecoder.decode("") + getSlotId() + StringDecoder.decode("") + getCodeId()
                         + StringDecoder.decode("") + code + StringDecoder.decode("") + message;
-                reset();
-                handleError(code + StringDecoder.decode("") + message);
+                markFinished();
+                listener.onAdFailed(code + StringDecoder.decode("") + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                String logMessage = toString() + StringDecoder.decode("") + slotId + StringDecoder.decode("") + adCode;
+                String logMessage = toString() + StringDecoder.decode("") + getSlotId() + StringDecoder.decode("") + getCodeId();
                 ttFullScreenVideoAd = ad;
                 applyExtraMap(ttFullScreenVideoAd.getMediaExtraInfo());
                 ttFullScreenVideoAd.setDownloadListener(new AdDownloadListener(TtFullScreenVideoAdapter.this));
@@ -44,50 +44,50 @@ public class TtFullScreenVideoAdapter extends AbstractBiddingAd {
                     @Override
                     public void onAdClose() {
                         StringDecoder.decode("");
-                        if (adListener != null) {
-                            adListener.onClose();
-                            adListener.onAdClosed();
+                        if (listener != null) {
+                            listener.onClose();
+                            listener.onAdClosed();
                         }
                     }
 
                     @Override
                     public void onAdShow() {
-                        String logMessage = StringDecoder.decode("") + slotId + StringDecoder.decode("") + adCode;
-                        if (adListener != null) {
-                            adListener.onShow();
+                        String logMessage = StringDecoder.decode("") + getSlotId() + StringDecoder.decode("") + getCodeId();
+                        if (listener != null) {
+                            listener.onShow();
                         }
-                        AdEventReporter.getInstance(application)
-                                .reportShow(callback != null ? callback.getMaterialId() : "");
+                        AdEventReporter.getInstance(AppBootstrap.getApplication())
+                                .reportShow(adCallback != null ? adCallback.getMaterialId() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         StringDecoder.decode("");
-                        if (adListener != null) {
-                            adListener.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         StringDecoder.decode("");
-                        if (adListener != null) {
-                            adListener.onSkippedVideo();
+                        if (listener != null) {
+                            listener.onSkippedVideo();
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         StringDecoder.decode("");
-                        if (adListener != null) {
-                            adListener.onAdVideoComplete();
+                        if (listener != null) {
+                            listener.onAdVideoComplete();
                         }
-                        AdEventReporter.getInstance(application).reportComplete();
+                        AdEventReporter.getInstance(AppBootstrap.getApplication()).reportComplete();
                     }
                 };
                 ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 
