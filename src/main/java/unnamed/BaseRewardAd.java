@@ -256,6 +256,10 @@ public abstract class BaseRewardAd extends AdLoader {
     @Override
     public void destroy() {
         super.destroy();
+        onDestroy();
+    }
+
+    public void onDestroy() {
         destroyAd();
     }
 
