@@ -41,8 +41,8 @@ public class CsjSplashAdController extends AbstractBiddingAd {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot;
         if (useIcon) {
-            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
-            ViewGroup hostView = adCallback.getHostView();
+            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(getCodeId()).setImageAcceptedSize(1080, 1920);
+            ViewGroup hostView = adCallback.getView();
             if (hostView != null) {
                 int w = hostView.getWidth();
                 int h = hostView.getHeight();
@@ -87,7 +87,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
                 long startTime = System.currentTimeMillis();
                 markFinished();
                 listener.onAdFailed(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                String str = adTag + StringDecoder.decode("");
+                String str = getTag() + StringDecoder.decode("");
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1722851384732L) {
                     System.out.println(endTime - startTime + "");
@@ -97,7 +97,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
             @Override
             public void onSplashRenderSuccess(final CSJSplashAd csjSplashAd) {
                 long startTime = System.currentTimeMillis();
-                String str = adTag + StringDecoder.decode("");
+                String str = getTag() + StringDecoder.decode("");
                 splashAd = csjSplashAd;
                 applyExtraMap(csjSplashAd.getMediaExtraInfo());
                 if (listener != null) {
@@ -111,7 +111,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                         long startTime = System.currentTimeMillis();
-                        String str = adTag + StringDecoder.decode("");
+                        String str = getTag() + StringDecoder.decode("");
                         if (listener != null) {
                             listener.onAdShow();
                         }
@@ -124,7 +124,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                         long startTime = System.currentTimeMillis();
-                        String str = adTag + StringDecoder.decode("");
+                        String str = getTag() + StringDecoder.decode("");
                         if (listener != null) {
                             listener.onAdClicked();
                         }
@@ -137,21 +137,21 @@ public class CsjSplashAdController extends AbstractBiddingAd {
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
                         long startTime = System.currentTimeMillis();
-                        String str = adTag + StringDecoder.decode("") + i;
+                        String str = getTag() + StringDecoder.decode("") + i;
                         showDebugToast();
                         if (i == 1) {
-                            String str2 = adTag + StringDecoder.decode("");
+                            String str2 = getTag() + StringDecoder.decode("");
                             if (listener != null) {
                                 listener.onAdClosed();
                             }
                         } else if (i == 2 || i == 4) {
-                            String str2 = adTag + StringDecoder.decode("");
+                            String str2 = getTag() + StringDecoder.decode("");
                             if (listener != null) {
                                 listener.onAdTimeOver();
                                 listener.onAdClosed();
                             }
                         } else if (i == 3) {
-                            String str2 = adTag + StringDecoder.decode("");
+                            String str2 = getTag() + StringDecoder.decode("");
                             if (listener != null) {
                                 listener.onAdClosed();
                             }
@@ -182,7 +182,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
                 long startTime = System.currentTimeMillis();
                 markFinished();
                 listener.onAdFailed(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                String str = adTag + StringDecoder.decode("");
+                String str = getTag() + StringDecoder.decode("");
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1722851384732L) {
                     System.out.println(endTime - startTime + "");
@@ -198,8 +198,8 @@ public class CsjSplashAdController extends AbstractBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (splashAd != null && adCallback != null && adCallback.getHostView() != null) {
-            splashAd.showSplashView(adCallback.getHostView());
+        if (splashAd != null && adCallback != null && adCallback.getView() != null) {
+            splashAd.showSplashView(adCallback.getView());
             if (useIcon) {
                 String str = StringDecoder.decode("");
                 bindClickEye(activity, splashAd, splashAd.getSplashView());
@@ -291,7 +291,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
             }
             return;
         }
-        clickEyeHelper = new SplashClickEyeHelper(activity, splashAd, adCallback.getHostView(), splashView, adCallback.isFullScreen());
+        clickEyeHelper = new SplashClickEyeHelper(activity, splashAd, adCallback.getView(), splashView, adCallback.isFullScreen());
         splashAd.setSplashClickEyeListener(clickEyeHelper);
         splashClickEyeManager = SplashClickEyeManager.getInstance();
         splashClickEyeManager.register(splashAd, splashView, activity.getWindow().getDecorView());

@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -55,8 +56,8 @@ public class ExpressBannerAd extends AbstractBiddingAd {
                 applyExtraMap(expressAd.getMediaExtraInfo());
 
                 if (AppBootstrap.getHostConfig() != null &&
-                        AppBootstrap.getHostConfig().isSdkInited() > 0) {
-                    int adIntervalTime = AppBootstrap.getHostConfig().isSdkInited();
+                        AppBootstrap.getHostConfig().getRefreshInterval() > 0) {
+                    int adIntervalTime = AppBootstrap.getHostConfig().getRefreshInterval();
                     if (adIntervalTime > 0) {
                         // Interval is configured in seconds
                         expressAd.setSlideIntervalTime(adIntervalTime * 1000);
@@ -82,7 +83,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
                             return;
                         }
 
-                        isLoaded = false;
+                        loaded = false;
                         paused = false;
                         if (ExpressBannerAd.this.listener != null) {
                             ExpressBannerAd.this.listener.onAdShow();
@@ -91,7 +92,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
-                        destroyRender();
+                        onDestroy();
                     }
 
                     @Override
@@ -108,7 +109,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
             @Override
             public void onError(int code, String msg) {
                 ExpressBannerAd.this.listener.onAdFailed(code + StringDecoder.decode("") + msg);
-                destroyRender();
+                onDestroy();
             }
         });
     }
@@ -136,7 +137,7 @@ public class ExpressBannerAd extends AbstractBiddingAd {
             @Override
             public void onSelected(int i, String s, boolean b) {
                 if (expressAd != null) {
-                    ContainerUtil.removeView(expressAd.getExpressAdView());
+                    ScreenUtils2.removeFromParent(expressAd.getExpressAdView());
                 }
                 if (ExpressBannerAd.this.listener != null) {
                     ExpressBannerAd.this.listener.onAdClosed();
@@ -170,11 +171,11 @@ public class ExpressBannerAd extends AbstractBiddingAd {
             ViewGroup container = ExpressBannerAd.this.adCallback.getContainer();
             int viewWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (viewWidth > 0) {
-                width = DensityUtil.pxToDp(viewWidth);
+                width = SizeUtils.px2dp(viewWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(positionValue)
+                .setCodeId(getCodeId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width, adHeight)

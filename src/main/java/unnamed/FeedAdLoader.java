@@ -31,7 +31,7 @@ public class FeedAdLoader
     public final AdSlot buildAdSlot2() {
         long start = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-            .setCodeId(codeId)
+            .setCodeId(getCodeId())
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setImageAcceptedSize(640, 320)
@@ -42,8 +42,8 @@ public class FeedAdLoader
         if (renderControlEnabled) {
             builder.supportRenderControl();
         }
-        if (!TextUtils.isEmpty(bidToken)) {
-            builder.withBid(bidToken);
+        if (!TextUtils.isEmpty(bidAdm)) {
+            builder.withBid(bidAdm);
         }
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - start;
@@ -218,7 +218,7 @@ public class FeedAdLoader
 
     public static String getCodeId(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        String codeId = liveData.codeId;
+        String codeId = liveData.getCodeId();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -287,7 +287,7 @@ public class FeedAdLoader
 
     public static String getSlotCodeId(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        String slotCodeId = liveData.codeId;
+        String slotCodeId = liveData.getCodeId();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");

@@ -221,7 +221,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
     private static long currentTimeMillis = 1722851384730L;
     public static String getPlacementId(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.placementId;
+        String b = a.getCodeId();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -241,7 +241,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getAdName(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adTitle;
+        String b = a.getName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -301,7 +301,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getAdSource(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adSource;
+        String b = a.getSourceName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -321,7 +321,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getAdTitle(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adTitle;
+        String b = a.getName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -341,7 +341,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getSlotId(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.placementId;
+        String b = a.getCodeId();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -351,7 +351,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static Application getApplication(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        Application b = a.application;
+        Application b = AppBootstrap.getApplication();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -361,7 +361,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static Application getAppContext(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        Application b = a.application;
+        Application b = AppBootstrap.getApplication();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -381,7 +381,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getSourceName(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adSource;
+        String b = a.getSourceName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -401,7 +401,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getAdSourceLabel(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adSource;
+        String b = a.getSourceName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -470,7 +470,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getAdSourceName(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adSource;
+        String b = a.getSourceName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -480,7 +480,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getSourceTag(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adSource;
+        String b = a.getSourceName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -500,7 +500,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getPlacementLabel(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.placementId;
+        String b = a.getCodeId();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -510,7 +510,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getSourceCacheLabel(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adSource;
+        String b = a.getSourceName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -550,7 +550,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getAdTitleLabel(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adTitle;
+        String b = a.getName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -560,7 +560,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getAdSourceCode(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adSource;
+        String b = a.getSourceName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");
@@ -579,7 +579,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
     public static String getSourceKey(FullScreenVideoAdAdapter a) {
         long time = System.currentTimeMillis();
-        String b = a.adSource;
+        String b = a.getSourceName();
         time = System.currentTimeMillis() - time;
         if (time > currentTimeMillis) {
             System.out.println(time+"");

@@ -64,7 +64,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
                             extra = getPositionItem(FullScreenVideoAdapter.this).getShowReportParam();
                         }
                         AdEventReporter.getInstance(FullScreenVideoAdapter.getApplication(FullScreenVideoAdapter.this))
-                                .reportAdShow(extra);
+                                .reportShow(extra);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1722851384725L) {
                             System.out.println(elapsed + "");
@@ -118,7 +118,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
                             getVideoCompleteHandler(FullScreenVideoAdapter.this).onVideoFinished();
                         }
                         AdEventReporter.getInstance(FullScreenVideoAdapter.getAppContext(FullScreenVideoAdapter.this))
-                                .reportVideoComplete();
+                                .reportComplete();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1722851384725L) {
                             System.out.println(elapsed + "");
@@ -232,7 +232,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getPlacement(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String uuid = fullScreenVideoAdapter.placementId;
+        String uuid = fullScreenVideoAdapter.getCodeId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -252,7 +252,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getPlacementForError(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String uuid = fullScreenVideoAdapter.placementId;
+        String uuid = fullScreenVideoAdapter.getCodeId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -262,7 +262,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getCachedLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.logTag;
+        String TAG = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -272,7 +272,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getLoadLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.logTag;
+        String TAG = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -292,7 +292,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static Application getAppContext(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        Application application = fullScreenVideoAdapter.application;
+        Application application = AppBootstrap.getApplication();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -312,7 +312,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getCloseLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.logTag;
+        String TAG = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -352,7 +352,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getShowLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.logTag;
+        String TAG = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -372,7 +372,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getShowCodeId(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String codeId = fullScreenVideoAdapter.codeId;
+        String codeId = fullScreenVideoAdapter.getCodeId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -382,7 +382,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getVideoCompleteTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.logTag;
+        String TAG = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -402,7 +402,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getSlotCodeId(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String codeId = fullScreenVideoAdapter.codeId;
+        String codeId = fullScreenVideoAdapter.getCodeId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -412,7 +412,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static Application getApplication(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        Application application = fullScreenVideoAdapter.application;
+        Application application = AppBootstrap.getApplication();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -422,7 +422,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getErrorLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.logTag;
+        String TAG = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -442,7 +442,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getSkipLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.logTag;
+        String TAG = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -452,7 +452,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getVideoBarLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.logTag;
+        String TAG = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -472,7 +472,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getCodeId(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String codeId = fullScreenVideoAdapter.codeId;
+        String codeId = fullScreenVideoAdapter.getCodeId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -512,7 +512,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getShowPlacement(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String uuid = fullScreenVideoAdapter.placementId;
+        String uuid = fullScreenVideoAdapter.getCodeId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -586,12 +586,12 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 // 广告位ID
-                .setCodeId(codeId)
+                .setCodeId(getCodeId())
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL);
-        if (!TextUtils.isEmpty(bidId)) {
-            builder.withBid(bidId);
+        if (!TextUtils.isEmpty(bidAdm)) {
+            builder.withBid(bidAdm);
         }
         applyBiddingParams(builder);
         AdSlot slot = builder.build();
