@@ -229,6 +229,16 @@ public abstract class BaseRewardAd extends AdLoader {
     public void onAdShow() {
     }
 
+    /** Show of a loader that keeps a native ad: the ad goes to the container. */
+    @Override
+    protected void showAd(android.app.Activity activity) {
+        notifyAttached();
+    }
+
+    /** The screen that shows the ad was created. */
+    public void onActivityCreated(android.app.Activity activity) {
+    }
+
     /** The loaded native ad (texts, pictures, click views), handed to the container on show. */
     public PendingCall<?> pendingCall;
 
