@@ -36,7 +36,7 @@ public class FeedAdLoader
             .setAdCount(1)
             .setImageAcceptedSize(640, 320)
             .setUserID(getUserId())
-            .setMediaExtra(buildMediaExtra())
+            .setMediaExtra(getCustomData())
             .setOrientation(1);
         applyBiddingParams(builder);
         if (renderControlEnabled) {
@@ -104,7 +104,7 @@ public class FeedAdLoader
     @Override
     public void onActivityCreated(Activity activity) {
         long start = System.currentTimeMillis();
-        refreshState();
+        refresh();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -160,7 +160,7 @@ public class FeedAdLoader
 
     public static void notifyError(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        liveData.notifyListener();
+        liveData.listener.onAdFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -169,7 +169,7 @@ public class FeedAdLoader
 
     public static void reportError(FeedAdLoader liveData, String message)  {
         long start = System.currentTimeMillis();
-        liveData.setErrorMessage(message);
+        liveData.listener.onAdFailed(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -198,7 +198,7 @@ public class FeedAdLoader
 
     public static AdListener3 getListener(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        AdListener3 listener = liveData.loadListener;
+        AdListener3 listener = liveData.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -208,7 +208,7 @@ public class FeedAdLoader
 
     public static AdListener3 getListenerRef(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        AdListener3 listener = liveData.loadListener;
+        AdListener3 listener = liveData.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -228,7 +228,7 @@ public class FeedAdLoader
 
     public static AdListener3 getAdListener(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        AdListener3 listener = liveData.loadListener;
+        AdListener3 listener = liveData.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -238,7 +238,7 @@ public class FeedAdLoader
 
     public static void notifyNoAd(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        liveData.notifyListener();
+        liveData.listener.onAdFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -247,7 +247,7 @@ public class FeedAdLoader
 
     public static PendingCall setCallback(FeedAdLoader liveData, PendingCall callback)  {
         long start = System.currentTimeMillis();
-        liveData.slotListener = callback;
+        liveData.pendingCall = callback;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -257,7 +257,7 @@ public class FeedAdLoader
 
     public static String getLoadTag(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        String tag = liveData.feedTag;
+        String tag = liveData.getTag();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -267,7 +267,7 @@ public class FeedAdLoader
 
     public static String getErrorTag(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        String tag = liveData.feedTag;
+        String tag = liveData.getTag();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -277,7 +277,7 @@ public class FeedAdLoader
 
     public static String getRequestTag(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        String requestTag = liveData.errorMessage;
+        String requestTag = liveData.getTag();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
@@ -297,7 +297,7 @@ public class FeedAdLoader
 
     public static String getSuccessTag(FeedAdLoader liveData)  {
         long start = System.currentTimeMillis();
-        String successTag = liveData.errorMessage;
+        String successTag = liveData.getTag();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1722851384729L) {
             System.out.println(elapsed + "");
