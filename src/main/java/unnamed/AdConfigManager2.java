@@ -956,7 +956,7 @@ public class AdConfigManager2 {
             this.whiteList = new ArrayList<>();
             this.randomThreshold = 100;
         }
-        ConfigEventBus.getInstance().post(new ConfigUpdatedEvent(config));
+        AdControllerHolder.getInstance().post(new AdRefreshTask(config));
 
         long __inc_cost = System.currentTimeMillis() - __inc_begin;
         if (__inc_cost > 1722851387302L) {
