@@ -67,7 +67,7 @@ public class AdInfo4 {
         this.descInfo = descInfo;
     }
 
-    public int getStyle() {
+    public Integer getStyle() {
         return style;
     }
 
@@ -75,7 +75,7 @@ public class AdInfo4 {
         this.style = style;
     }
 
-    public int getType() {
+    public Integer getType() {
         return type;
     }
 

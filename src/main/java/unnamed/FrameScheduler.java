@@ -133,7 +133,7 @@ public class FrameScheduler {
                 long secDeoded = sec + this.elapsed;
                 for (Item item : this.items) {
                     if (!item.isDone()) {
-                        if (secDeoded == item.getStartTime()) {
+                        if (secDeoded == item.getEndTime()) {
                             StringDecoder.decode("");
                             String str2 = StringDecoder.decode("") + item;
                             this.detach(item);
@@ -142,7 +142,7 @@ public class FrameScheduler {
                             }
                             this.currentItem = null;
                         }
-                        if (!item.isSkipped() && secDeoded == item.getEndTime()) {
+                        if (!item.isSkipped() && secDeoded == item.getStartTime()) {
                             StringDecoder.decode("");
                             String str3 = StringDecoder.decode("") + item;
                             this.showItem(item);
