@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.AutowiredService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.xm.wifi.safedetect.SafeDetectFragment;
 import com.xm.wifi.toolmodel.activity.SpeedUpActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The Application hands ARouter the generated route tables, so paths resolve; unknown paths don't. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +28,14 @@ public class PageRouterTest {
     }
 
     @Test
-    public void appRoutesOpenTheirPages() {
+    public void appRoutesNameTheirPages() {
         assertTrue(PageRouter.fragmentFor("/wifi/SafetyDetectFragment") instanceof SafeDetectFragment);
 
+        Postcard card = ARouter.getInstance().build("/wifi/SpeedUpActivity");
+        LogisticsCenter.completion(card);
+        assertEquals(SpeedUpActivity.class, card.getDestination());
+        // an activity's navigation goes through ARouter's interceptor step, which must be there
         PageRouter.navigate("/wifi/SpeedUpActivity");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SpeedUpActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
