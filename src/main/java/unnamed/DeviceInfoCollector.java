@@ -5,6 +5,7 @@ import android.location.LocationManager;
 import android.os.Build;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.calvevan.major.base.utils.CommonApp;
 
@@ -30,7 +31,7 @@ public class DeviceInfoCollector {
     }
 
     public static String getCarrier(Context context) {
-        if (!AppEnvironment.isDebugMode() && AppBootstrap.isSdkInited()) {
+        if (!AppEnvironment.isDebug() && AppBootstrap.isInitialized()) {
             return "";
         }
         return DeviceInfo4.getAndroidId(context);
@@ -114,7 +115,7 @@ public class DeviceInfoCollector {
                 params.put(StringDecoder.decode(""), DisplayHelper.getInstance().getDensity(CommonApp.getInstance().getContext().getResources()));
 
                 // MD5 over the config secret, carrier and start time, lower-cased
-                String md5 = Md5Util.md5(StringDecoder.decode("") + ConfigProvider.getInstance().getConfig().getSecret() + StringDecoder.decode("") + DeviceInfoCollector.getCarrier(context) + StringDecoder.decode("") + startTime + StringDecoder.decode("")).toLowerCase();
+                String md5 = EncryptUtils.encryptMD5ToString(StringDecoder.decode("") + ConfigProvider.getInstance().getConfig().getSecret() + StringDecoder.decode("") + DeviceInfoCollector.getCarrier(context) + StringDecoder.decode("") + startTime + StringDecoder.decode("")).toLowerCase();
                 params.put(StringDecoder.decode(""), md5);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -49,6 +51,24 @@ public final class DownloadHelper {
 
     public static String getEmptyString() {
         return "";
+    }
+
+    /** True when the app of that package is installed. */
+    public static boolean isFileReady(Context context, String packageName) {
+        return !TextUtils.isEmpty(packageName) && AppUtils.isAppInstalled(packageName);
+    }
+
+    /** Opens the installed app of that package at its launcher screen. */
+    public static void launchApp(Context context, String packageName) {
+        Context from = nonNullContext(context);
+        Intent intent = from.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return;
+        }
+        if (!(from instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        from.startActivity(intent);
     }
 
     /** The device id that the app's requests carry. */

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 public class ExternalAppLauncher {
     public static boolean startViewIntent(Context context, String packageName, String fileName) {
         long startTime = System.currentTimeMillis();
@@ -47,7 +49,7 @@ public class ExternalAppLauncher {
             }
             return false;
         }
-        ContextWrapper activity = AppBootstrap.getTopActivity();
+        ContextWrapper activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             activity = AppBootstrap.getApplication();
         }
