@@ -14,6 +14,11 @@ public final class ConfigProvider {
         return INSTANCE;
     }
 
+    /** The started SDK's values (product, device, hosts), as the request code reads them. */
+    public ServiceLocator.Config getConfig() {
+        return ServiceLocator.getService().getConfig();
+    }
+
     public Settings settings() {
         return new Settings();
     }

@@ -40,6 +40,11 @@ public final class ServiceLocator {
             return options == null || options.getProductId() == null ? "" : options.getProductId();
         }
 
+        /** The product's key, which signs the device report. */
+        public String getSecret() {
+            return options == null || options.getProductKey() == null ? "" : options.getProductKey();
+        }
+
         public String getSdkVersion() {
             return options == null ? "" : String.valueOf(options.getVersionCode());
         }
