@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.calvevan.major.R
 import com.calvevan.major.module.main.bean.MainTabBean
 import unnamed.MainTabPresenter
+import unnamed.PageRouter
 import unnamed.StringDecoder
 import unnamed.TabView
 
@@ -47,6 +48,14 @@ class MainActivity : AppCompatActivity(), TabView {
     private fun select(index: Int) {
         supportFragmentManager.beginTransaction().replace(R.id.main_tab_content, fragments[index]).commitAllowingStateLoss()
         presenter.updateTabFlags(index)
+    }
+
+    /** Opens the page of a route: a fragment's shows in the content area, an activity's starts its screen. */
+    fun navigate(path: String) {
+        val page = PageRouter.navigate(path)
+        if (page is Fragment) {
+            supportFragmentManager.beginTransaction().replace(R.id.main_tab_content, page).commitAllowingStateLoss()
+        }
     }
 
     override fun show() {
