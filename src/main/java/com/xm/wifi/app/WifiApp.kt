@@ -12,7 +12,7 @@ import unnamed.PageRouter
 import unnamed.SdkBootstrap
 
 /** The Application named in the manifest: starts the crash handler, ARouter, the app's SDK and its start-up service. */
-class WifiApp : Application() {
+open class WifiApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
