@@ -306,8 +306,8 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
                 if (StringDecryptor.decrypt("").equals(code) && !TextUtils.isEmpty(bidAdm)) {
                     try {
                         Double eCpm = Double.parseDouble(String.valueOf(respObj.getPrice()));
-                        ProtocolStringList tuiaWinAdmUrlList = respObj.getWinNoticeUrlList_2();
-                        ProtocolStringList tuiaLossAdmUrlList = respObj.getLossNoticeUrlList_2();
+                        ProtocolStringList tuiaWinAdmUrlList = respObj.getWinNoticeUrlList();
+                        ProtocolStringList tuiaLossAdmUrlList = respObj.getLossNoticeUrlList();
                         AbstractBiddingAd.reportWin(AbstractBiddingAd.this, bidAdm, eCpm,
                                 JSON.toJSONString(tuiaWinAdmUrlList),JSON.toJSONString(tuiaLossAdmUrlList));
                         return;
