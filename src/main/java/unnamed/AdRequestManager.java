@@ -19,7 +19,7 @@ public class AdRequestManager extends BaseApiRequest {
 	public void requestStrategy(Response.Listener<String> result, Response.ErrorListener errorListener) {
 		long startTime = System.currentTimeMillis();
 		String url = buildUrl(StringDecoder.decode(""));
-		SecureApiRequest request = SecureApiRequest.newBuilder(context)
+		SecureApiRequest request = (SecureApiRequest) SecureApiRequest.newBuilder(context)
 				.setUrl(url)
 				.setParams(new JSONObject())
 				.setSuccessListener(jsonObject -> {
@@ -76,7 +76,7 @@ public class AdRequestManager extends BaseApiRequest {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		SecureApiRequest request = SecureApiRequest.newBuilder(context)
+		SecureApiRequest request = (SecureApiRequest) SecureApiRequest.newBuilder(context)
 				.setUrl(url)
 				.setParams(jsonObject)
 				.setMethod(Request.Method.POST)
