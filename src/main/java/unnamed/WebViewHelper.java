@@ -162,7 +162,7 @@ public class WebViewHelper {
         }
         //删除js接口
         WebViewHelper.removeJsInterfaces(webView);
-        SensorsAnalyticsHelper.configureWebView(webView);
+        SensorsAnalyticsHelper.showX5WebView(webView);
     }
 
     public static void evaluateJs(DWebView webView, String js) {
