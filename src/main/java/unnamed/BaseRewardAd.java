@@ -70,6 +70,18 @@ public abstract class BaseRewardAd extends AdLoader {
     }
 
     public Object getJsonResult() throws Throwable {
+        return getBiddingInfo();
+    }
+
+    public Object getBiddingInfo() throws Throwable {
+        return getBannerData();
+    }
+
+    public Object getBannerData() throws Throwable {
+        return getLoadedAd();
+    }
+
+    public Object getLoadedAd() {
         return null;
     }
 
@@ -185,6 +197,14 @@ public abstract class BaseRewardAd extends AdLoader {
         return false;
     }
 
+    public boolean isSupportBidding() {
+        return false;
+    }
+
+    public boolean isReadyToShow() {
+        return false;
+    }
+
     public boolean isVideoAd() {
         return false;
     }
@@ -207,6 +227,16 @@ public abstract class BaseRewardAd extends AdLoader {
 
     /** The ad was exposed. */
     public void onAdShow() {
+    }
+
+    /** Show of a loader that keeps a native ad: the ad goes to the container. */
+    @Override
+    protected void showAd(android.app.Activity activity) {
+        notifyAttached();
+    }
+
+    /** The screen that shows the ad was created. */
+    public void onActivityCreated(android.app.Activity activity) {
     }
 
     /** The loaded native ad (texts, pictures, click views), handed to the container on show. */
@@ -236,6 +266,10 @@ public abstract class BaseRewardAd extends AdLoader {
     @Override
     public void destroy() {
         super.destroy();
+        onDestroy();
+    }
+
+    public void onDestroy() {
         destroyAd();
     }
 
