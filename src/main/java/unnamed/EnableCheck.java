@@ -1,7 +1,13 @@
 package unnamed;
 
-/** The check that turns the ad SDK on: the named setting must hold the value. */
+import android.content.Context;
+
+import com.calvevan.major.base.utils.CommonApp;
+
+/** The check that turns the ad SDK on: the named setting (the ad SDK's own settings) must hold the value. */
 public final class EnableCheck {
+
+    static final String SETTINGS = "ad_sdk_settings";
 
     String name = "";
     String value = "";
@@ -17,7 +23,8 @@ public final class EnableCheck {
     }
 
     boolean passes() {
-        String stored = PreferenceStore2.getString(name, "");
+        String stored = CommonApp.getInstance().getContext()
+                .getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).getString(name, "");
         return value.equals(stored == null ? "" : stored);
     }
 }

@@ -33,7 +33,11 @@ class LaunchSplash(private val screen: AppCompatActivity, private val container:
 
     override fun handleLoadError(error: AdLoadError) = openMain()
 
-    override fun setAdEnabled(enabled: Boolean) = AdSwitch.setEnabled(enabled)
+    /** The flow's verdict: with ads off there is no splash ad to wait for, so the main screen opens. */
+    override fun setAdEnabled(enabled: Boolean) {
+        AdSwitch.setEnabled(enabled)
+        if (!enabled) openMain()
+    }
 
     private fun openMain() {
         if (mainOpened || !isActivityValid()) return
