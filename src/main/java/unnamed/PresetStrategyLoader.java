@@ -77,7 +77,7 @@ public class PresetStrategyLoader {
             logState(true, true);
         }
         if (AppBootstrap.isDebugBuild()) {
-            TaskRunner.execute(() -> cacheResult(presetStrategyResult));
+            AsyncExecutor.execute(() -> cacheResult(presetStrategyResult));
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1722851387243L) {
@@ -100,8 +100,8 @@ public class PresetStrategyLoader {
                 PresetStrategyResult.PresetStrategyItem presetStrategyItem = new PresetStrategyResult.PresetStrategyItem();
                 AdPresetStrategyProto.PersetStrategy data = presetStrategyData.getData(i);
                 presetStrategyItem.positionConfig = AdConfigParser.parse(data.getAdConfig());
-                presetStrategyItem.positionIds = data.getAdPositionIdListList_2();
-                TaskRunner.execute(() -> {
+                presetStrategyItem.positionIds = data.getAdPositionIdListList();
+                AsyncExecutor.execute(() -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     String message = StringDecoder.decode("") + presetStrategyItem;
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
