@@ -137,7 +137,7 @@ public class JsActionRouter {
                     String propStr = args.optString(StringDecoder.decode(""));
                     JSONObject jsonObject1 = new JSONObject(propStr);
                     if (jsonObject1.has(StringDecoder.decode(""))) {
-                        long currentTime = ServerClock.now();
+                        long currentTime = SyncedClock.getInstance().getCurrentTime();
                         if (currentTime == 0) {
                             jsonObject1.put(StringDecoder.decode(""), 0L);
                         } else {
@@ -168,12 +168,12 @@ public class JsActionRouter {
                         .navigation();
             } else if (action.equals(StringDecoder.decode(""))) {
                 int goldNumber = args.getInt(StringDecoder.decode(""));
-                int goldN = PrefsStore.getInt2(StringDecoder.decode(""), 0);
-                PrefsStore.putInt2(StringDecoder.decode(""), goldN + goldNumber);
+                int goldN = PrefsStore.getInt(StringDecoder.decode(""), 0);
+                PrefsStore.putInt(StringDecoder.decode(""), goldN + goldNumber);
 
                 String goldMessage = StringDecoder.decode("") + goldNumber;
             } else if (action.equals(StringDecoder.decode(""))) {
-                int currentGold = PrefsStore.getInt2(StringDecoder.decode(""), 0);
+                int currentGold = PrefsStore.getInt(StringDecoder.decode(""), 0);
 
                 JSONObject jsonObjectGold = new JSONObject();
                 jsonObjectGold.put(StringDecoder.decode(""), currentGold);
@@ -211,8 +211,8 @@ public class JsActionRouter {
                 ShakeDetector2.setShakeThreshold(showNumber);
             } else if (action.equals(StringDecoder.decode(""))) {
                 JSONObject deviceJson = new JSONObject();
-                deviceJson.put(StringDecoder.decode(""), DeviceInfo6.getDeviceId());
-                deviceJson.put(StringDecoder.decode(""), DeviceInfo6.getDeviceName());
+                deviceJson.put(StringDecoder.decode(""), DownloadHelper.getDeviceId());
+                deviceJson.put(StringDecoder.decode(""), DeviceInfo4.getModel());
                 AppBootstrap.postEvent(StringDecoder.decode(""), deviceJson.toString());
             } else if (action.equals(StringDecoder.decode(""))) {
                 String url = args.getString(StringDecoder.decode(""));
@@ -247,7 +247,7 @@ public class JsActionRouter {
             } else if (action.equals(StringDecoder.decode(""))) {
                 Context appContext = CommonApp.getInstance().getAppContext();
                 Objects.requireNonNull(appContext);
-                boolean hasPermission = PermissionHelper2.hasPermission(appContext);
+                boolean hasPermission = PermissionHelper2.INSTANCE.hasPermissions(appContext, PermissionHelper2.INSTANCE.getPermissions());
                 JSONObject permissionJson = new JSONObject();
                 try {
                     if (hasPermission) {
