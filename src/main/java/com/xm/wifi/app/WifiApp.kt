@@ -1,6 +1,9 @@
 package com.xm.wifi.app
 
 import android.app.Application
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import app.zenrolor.IpChangeReceiver
 import com.blankj.utilcode.util.Utils
 import com.calvevan.major.base.utils.CommonApp
 import com.calvevan.major.module.main.MainActivity
@@ -12,7 +15,7 @@ import unnamed.PageRouter
 import unnamed.SdkBootstrap
 
 /** The Application named in the manifest: starts the crash handler, ARouter, the app's SDK and its start-up service. */
-class WifiApp : Application() {
+open class WifiApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
@@ -24,6 +27,8 @@ class WifiApp : Application() {
         val service = AppBootstrap2()
         service.initApp(this)
         AppStarter.initialize(this, service, false, AppStarter.timeoutMillis)
+        // The IP-change receiver takes its Context in its constructor: it is registered here, not in the manifest.
+        registerReceiver(IpChangeReceiver(this), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /**
