@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blizzard.tool.utils.permission.PermissionGuideActivity;
 import com.cyridor.yun.major.adcore.web.XYSdkWebView;
 import com.cyridor.yun.major.adcore.web.XYWebActivity;
@@ -22,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.PageRouter;
 
 /** The common web page opened by its route shows the page it is given and, when asked, asks for location. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +32,7 @@ public class ClientCommonWebActivityTest {
         Bundle extras = new Bundle();
         extras.putString(XYWebActivity.EXTRA_URL, "http://localhost/page/tools");
         extras.putSerializable(ClientCommonWebActivity.PERMISSION_TYPE_EXTRA, WebPermissionType.LOCATION);
-        // ARouter keeps the first Application it was given; this test's Application is handed over explicitly
-        ARouter.getInstance().build("/wifi/CommonWebViewActivity").with(extras).navigation(RuntimeEnvironment.getApplication());
+        PageRouter.navigate("/wifi/CommonWebViewActivity", extras);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ClientCommonWebActivity.class.getName(), opened.getComponent().getClassName());
 
