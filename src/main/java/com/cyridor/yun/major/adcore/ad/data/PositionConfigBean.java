@@ -20,6 +20,8 @@ public class PositionConfigBean {
     private String stgId;
     private String stgName;
     private String limitStg;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
     private String crowdId;
     private String moduleId;
     private String moduleName;
@@ -136,6 +138,22 @@ public class PositionConfigBean {
 
     public void setLimitStg(String limitStg) {
         this.limitStg = limitStg;
+    }
+
+    public List<String> getLimitAdId() {
+        return limitAdId;
+    }
+
+    public void setLimitAdId(List<String> limitAdId) {
+        this.limitAdId = limitAdId;
+    }
+
+    public List<String> getLimitPlatform() {
+        return limitPlatform;
+    }
+
+    public void setLimitPlatform(List<String> limitPlatform) {
+        this.limitPlatform = limitPlatform;
     }
 
     public String getCrowdId() {
