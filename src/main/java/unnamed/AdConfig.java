@@ -46,6 +46,11 @@ public class AdConfig {
     public String newVersionWinPrice;
     @JSONField(name = "adReqFreqConfigDto")
     public AdReqFreqConfig reqFreqConfig;
+    public List<String> whiteList;
+    public String floorPrice;
+    public String ceilPrice;
+    public String configId;
+    public String sourceTag;
     @JSONField(name = "isUserMustang")
     public boolean isUserMustang;
     @JSONField(name = "ip")
@@ -140,6 +145,7 @@ public class AdConfig {
     public static class AdReqFreqConfig {
         @JSONField(name = "freqTime")
         public int freqTime;
+        public List<String> adIds;
         @JSONField(name = "freqAdIdCeil")
         public int freqAdIdCeil;
         @JSONField(name = "shareStatus")
