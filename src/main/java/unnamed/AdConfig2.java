@@ -43,6 +43,12 @@ public class AdConfig2 {
         return remainingTime;
     }
 
+    private boolean idleTime;
+
+    public boolean getIdleTime() {
+        return idleTime;
+    }
+
     private boolean debugEnabled;
     private int refreshInterval;
 
