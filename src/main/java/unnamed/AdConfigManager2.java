@@ -772,7 +772,7 @@ public class AdConfigManager2 {
             int hourOfDay = cal.get(Calendar.HOUR_OF_DAY);
             int minute = cal.get(Calendar.MINUTE);
             // 00:00-00:10 之间不拉取，只记录时间
-            if (DeviceInfo.isManufacturerEqual() && hourOfDay == 0 && minute >= 0 && minute <= 10) {
+            if (DeviceInfo.isExpectedManufacturer() && hourOfDay == 0 && minute >= 0 && minute <= 10) {
                 StringDecoder.decode("");
                 lastAttemptTime = SystemClock.elapsedRealtime();
 

@@ -33,6 +33,7 @@ public class AdPositionCache {
     public static final String typeShowCountKey = StringDecoder.decode("");
     public static final String sourceShowCountKey = StringDecoder.decode("");
     public static final String sourceSnapshotKey = StringDecoder.decode("");
+    public static final String configIdKey = StringDecoder.decode("");
     public static final Set<String> shownPositionIds = new HashSet<>();
     public static final Map<String, PositionConfigBean> positionConfigCache = new HashMap<>();
 
@@ -552,6 +553,20 @@ public class AdPositionCache {
             System.out.println(cost + "");
         }
         return snapshot;
+    }
+
+    /** Whether the stored global config turns on the recycling of unshown high-price ads (as AdMonitorManager reads it). */
+    public static boolean isFeatureEnabled() {
+        AdConfig config = loadTypeCounts();
+        return config != null && config.reqFreqConfig != null && config.reqFreqConfig.highPriceUnshowRecycleStatus == 1;
+    }
+
+    /** Keeps the id of the global ad config last applied. */
+    public static void saveConfigId(String configId) {
+        try {
+            MmkvStore.getMmkv(configStoreName).encode(configIdKey, configId);
+        } catch (Exception ignore) {
+        }
     }
 
     public static void saveAdSourceIds(String payload) {

@@ -26,8 +26,30 @@ public final class JsonMerger {
 
     /** The screen's size in its natural orientation, "width x height". */
     public static String getResolution(int rotation, int width, int height) {
-        boolean turned = rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
-        return turned ? height + "x" + width : width + "x" + height;
+        return turned(rotation) ? height + "x" + width : width + "x" + height;
+    }
+
+    /** The screen's width in its natural orientation. */
+    public static int baseParams(int rotation, int width, int height) {
+        return turned(rotation) ? height : width;
+    }
+
+    /** The screen's height in its natural orientation. */
+    public static int rotatedSize(int rotation, int width, int height) {
+        return turned(rotation) ? width : height;
+    }
+
+    private static boolean turned(int rotation) {
+        return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
+    }
+
+    /** Merges the properties of a JSON object given as text into dest; text that is no JSON object adds nothing. */
+    public static void merge(String src, JSONObject dest) {
+        try {
+            merge(new JSONObject(src), dest);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /** Copies every property of src into dest, replacing values under the same key. */

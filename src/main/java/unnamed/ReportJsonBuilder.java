@@ -25,6 +25,8 @@ import java.util.Collections;
  * JSON 报告构造器 - 处理各种统计事件
  */
 public class ReportJsonBuilder {
+	public static final String TAG = StringDecoder.decode("");
+
 	public static void reportEvent(AdPositionConfig config) {
 		long begin = System.currentTimeMillis();
 		if (config == null) {
@@ -42,7 +44,7 @@ public class ReportJsonBuilder {
 			json.put(StringDecoder.decode(""), config.getOffset());
 			json.put(StringDecoder.decode(""), config.getRemainingOffset());
 			addSubData(json, config);
-			ReportJsonBuilder.getDefault().send(StringDecoder.decode(""), json);
+			ReportJsonBuilder.getDefault().reportWithDispatch(StringDecoder.decode(""), json);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -64,7 +66,7 @@ public class ReportJsonBuilder {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ReportJsonBuilder.getDefault().post(StringDecoder.decode(""), json);
+		ReportJsonBuilder.getDefault().reportWithDispatch(StringDecoder.decode(""), json);
 		long end = System.currentTimeMillis();
 		long gap = end - begin;
 		if (gap > 1722851387316L) {
@@ -91,7 +93,7 @@ public class ReportJsonBuilder {
 			json.put(StringDecoder.decode(""), config.getRemainingOffset());
 			json.put(StringDecoder.decode(""), errorCode);
 			addSubData(json, config);
-			ReportJsonBuilder.getDefault().send(StringDecoder.decode(""), json);
+			ReportJsonBuilder.getDefault().reportWithDispatch(StringDecoder.decode(""), json);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -162,7 +164,7 @@ public class ReportJsonBuilder {
 				json.put(StringDecoder.decode(""), config.getExtra());
 			}
 			addSubData(json, config);
-			ReportJsonBuilder.getDefault().send(StringDecoder.decode(""), json);
+			ReportJsonBuilder.getDefault().reportWithDispatch(StringDecoder.decode(""), json);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -175,7 +177,7 @@ public class ReportJsonBuilder {
 
 	}
 
-	public final Map<String, Object> baseParams = createBaseParams();
+	public final Map<String, Object> baseParams = collectDeviceInfo();
 	public static String defaultValue = StringDecoder.decode("");
 	public final static Map<Integer, String> errorMessages = new HashMap<>();
 
@@ -220,7 +222,7 @@ public class ReportJsonBuilder {
             json.put(StringDecoder.decode(""), String.valueOf(event));
 
             addSubData(json, config);
-            getInstance().flush(StringDecoder.decode(""), json);
+            getDefault().reportWithDispatch(StringDecoder.decode(""), json);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -234,7 +236,7 @@ public class ReportJsonBuilder {
     public static void sendEvent(String name, JSONObject json) {
         long start = System.currentTimeMillis();
 
-        getInstance().postEvent(name, json);
+        getDefault().reportWithDispatch(name, json);
 
         long end = System.currentTimeMillis();
         long time = end - start;
@@ -368,7 +370,7 @@ public class ReportJsonBuilder {
             putOptionalFields(json, config);
             addSubData(json, config);
 
-            getInstance().flush(
+            getDefault().reportWithDispatch(
                     StringDecoder.decode(""), json);
 
         } catch (JSONException e) {
@@ -489,7 +491,7 @@ public class ReportJsonBuilder {
         }
     }
 
-    public static void sendAdEvent(final AdPositionConfig bean, final String code, final int event, final String cacheSize, final String activity) {
+    public static void sendEvent(final AdPositionConfig bean, final String code, final int event, final String cacheSize, final String activity) {
         long startTime = System.currentTimeMillis();
 
         if (bean == null) {
@@ -530,7 +532,7 @@ public class ReportJsonBuilder {
             json.put(StringDecoder.decode(""), bean.getRetryCount());
             addSubData(json, bean);
             fillParams(json, bean, true);
-            getDefault().postEvent(StringDecoder.decode(""), json);
+            getDefault().reportWithDispatch(StringDecoder.decode(""), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -565,7 +567,7 @@ public class ReportJsonBuilder {
             e.printStackTrace();
         }
         addSubData(json, bean);
-        getDefault().postEvent(StringDecoder.decode(""), json);
+        getDefault().reportWithDispatch(StringDecoder.decode(""), json);
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1722851387316L) {
@@ -601,7 +603,7 @@ public class ReportJsonBuilder {
             jsonObject.put(StringDecoder.of(""), adPositionConfig.getElapsedMillis());
             jsonObject.put(StringDecoder.of(""), adPositionConfig.isActive());
             addSubData(jsonObject,adPositionConfig);
-            getDefault().send(StringDecoder.of(""), jsonObject);
+            getDefault().reportWithDispatch(StringDecoder.of(""), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -669,8 +671,8 @@ public class ReportJsonBuilder {
                 jsonObject.put(StringDecoder.of(""), adPositionConfig.getPinned());
             }
             jsonObject.put(StringDecoder.of(""), DeviceInfo.isSecureFlagOn(AppBootstrap.getApplication()));
-            jsonObject.put(StringDecoder.of(""), DeviceInfo.isMockLocationEnabled(AppBootstrap.getApplication()));
-            jsonObject.put(StringDecoder.of(""), ProcessInfo.getProcessName());
+            jsonObject.put(StringDecoder.of(""), DeviceInfo.isSecureSettingOn(AppBootstrap.getApplication()));
+            jsonObject.put(StringDecoder.of(""), AppUtils2.getProcessName());
             if (adPositionConfig.getScore2() != null) {
                 jsonObject.put(StringDecoder.of(""), adPositionConfig.getScore2());
             }
@@ -686,9 +688,9 @@ public class ReportJsonBuilder {
             }
 
             if (errCode == 200) {
-                getDefault().send(StringDecoder.of(""), jsonObject);
+                getDefault().reportWithDispatch(StringDecoder.of(""), jsonObject);
             } else {
-                getDefault().send(StringDecoder.of(""), jsonObject);
+                getDefault().reportWithDispatch(StringDecoder.of(""), jsonObject);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -780,7 +782,7 @@ public class ReportJsonBuilder {
 
             addSubData(json, positionId);
 
-            getDefault().postJson(StringDecoder.decode(""), json);
+            getDefault().reportWithDispatch(StringDecoder.decode(""), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -806,9 +808,9 @@ public class ReportJsonBuilder {
         try {
             fillReportFields(adPositionId, json);
 
-            json.put(StringDecoder.decode(""), e.getErrorCode());
+            json.put(StringDecoder.decode(""), e.getCode());
 
-            json.put(StringDecoder.decode(""), e.getErrorMessage());
+            json.put(StringDecoder.decode(""), e.getMessage());
 
             json.put(StringDecoder.decode(""), adPositionId.getTimestamp());
 
@@ -818,7 +820,7 @@ public class ReportJsonBuilder {
 
             addSubData(json, adPositionId);
 
-            getDefault().postJson(StringDecoder.decode(""), json);
+            getDefault().reportWithDispatch(StringDecoder.decode(""), json);
         } catch (JSONException e4) {
             e4.printStackTrace();
         }
@@ -841,7 +843,7 @@ public class ReportJsonBuilder {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getDefault().sendJson(StringDecoder.decode(""), json);
+        getDefault().reportWithDispatch(StringDecoder.decode(""), json);
 
         long endTime = System.currentTimeMillis();
         long deltaTime = endTime - startTime;
@@ -904,7 +906,7 @@ public class ReportJsonBuilder {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getDefault().sendJson(StringDecoder.decode(""), payload);
+        getDefault().reportWithDispatch(StringDecoder.decode(""), payload);
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1722851387314L + 2) {
             System.out.println("" + totalTime);
@@ -934,7 +936,7 @@ public class ReportJsonBuilder {
             json.put(StringDecoder.decode(""), config.getOffset());
             json.put(StringDecoder.decode(""), config.getOverdueMillis());
             addSubData(json, config);
-            getDefault().reportJson(StringDecoder.decode(""), json);
+            getDefault().reportWithDispatch(StringDecoder.decode(""), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -977,7 +979,7 @@ public class ReportJsonBuilder {
         }
 
         addSubData(json, config);
-        getDefault().reportJson(StringDecoder.decode(""), json);
+        getDefault().reportWithDispatch(StringDecoder.decode(""), json);
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851387316L) {
@@ -985,9 +987,22 @@ public class ReportJsonBuilder {
         }
     }
 
+    /** Reports a stored value that could not be read back: its store entry (tag, key) and raw text. */
+    public static void logError(ErrorRecord error) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(StringDecoder.decode(""), error.tag);
+            json.put(StringDecoder.decode(""), error.key);
+            json.put(StringDecoder.decode(""), error.raw);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        getDefault().reportWithDispatch(StringDecoder.decode(""), json);
+    }
+
     public static String getSessionInfo() {
         long currentTimeMillis = System.currentTimeMillis();
-        String deviceInfo = DeviceInfo2.getDeviceId();
+        String deviceInfo = DeviceInfo.getDeviceId(AppBootstrap.getApplication());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851387316L) {
             System.out.println(elapsed + "");
@@ -1034,7 +1049,7 @@ public class ReportJsonBuilder {
                 json.put(StringDecoder.decode(""), config.getName());
             }
             // 获取用户本人信息
-            IUserService iUserService = ServiceManager.getService(IUserService.class);
+            IUserService iUserService = ServiceLocator2.getService(IUserService.class);
             if (iUserService != null) {
                 WxUserLoginResult wxUserLoginResult = iUserService.getWxUserInfo();
                 if (wxUserLoginResult != null) {
@@ -1085,7 +1100,7 @@ public class ReportJsonBuilder {
         }
 
         addSubData(json, config);
-        getDefault().reportJson(StringDecoder.decode(""), json);
+        getDefault().reportWithDispatch(StringDecoder.decode(""), json);
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1722851387316L) {
@@ -1098,7 +1113,7 @@ public class ReportJsonBuilder {
 
 
 
-    public static void reportStatus(ActionEvent event, int livingCode, String statusDetail) {
+    public static void reportStatus(AdPositionConfig event, int livingCode, String statusDetail) {
         long start = System.currentTimeMillis();
         if (event == null) {
             long duration = System.currentTimeMillis() - start;
@@ -1204,7 +1219,7 @@ public class ReportJsonBuilder {
             }
             fillParams(eventJson, event, false);
             addSubData(eventJson, event);
-            getDefault().putPayload(StringDecoder.decode(""), eventJson);
+            getDefault().reportWithDispatch(StringDecoder.decode(""), eventJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1214,7 +1229,7 @@ public class ReportJsonBuilder {
         }
     }
 
-    public static void sendEventSimple(ActionEvent event, String eventName, int code, String message) {
+    public static void sendEventSimple(AdPositionConfig event, String eventName, int code, String message) {
         long start = System.currentTimeMillis();
         sendEvent(event, eventName, code, message, null);
         long duration = System.currentTimeMillis() - start;
@@ -1223,26 +1238,26 @@ public class ReportJsonBuilder {
         }
     }
 
-    public static void reportSession(ActionEvent event) {
+    public static void reportSession(AdPositionConfig event) {
         long start = System.currentTimeMillis();
         JSONObject sessionJson = new JSONObject();
         try {
             sessionJson.put(StringDecoder.decode(""), event.getEventType());
             sessionJson.put(StringDecoder.decode(""), event.getBidType());
-            sessionJson.put(StringDecoder.decode(""), AdTypeGate.getInstance().getSourceTag());
+            sessionJson.put(StringDecoder.decode(""), AdConfigManager2.getInstance().getSourceTag());
             sessionJson.put(StringDecoder.decode(""), AppBootstrap.getHostConfig().getRemainingTime());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         addSubData(sessionJson, event);
-        getDefault().putPayload(StringDecoder.decode(""), sessionJson);
+        getDefault().reportWithDispatch(StringDecoder.decode(""), sessionJson);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1722851387316L) {
             System.out.println(duration + "");
         }
     }
 
-    public static void reportPosition(ActionEvent event) {
+    public static void reportPosition(AdPositionConfig event) {
         long start = System.currentTimeMillis();
         if (event == null) {
             long duration = System.currentTimeMillis() - start;
@@ -1263,7 +1278,7 @@ public class ReportJsonBuilder {
                 positionJson.put(StringDecoder.decode(""), event.getActive2());
             }
             addSubData(positionJson, event);
-            getDefault().putPayload(StringDecoder.decode(""), positionJson);
+            getDefault().reportWithDispatch(StringDecoder.decode(""), positionJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1278,7 +1293,7 @@ public class ReportJsonBuilder {
         String jsonString = JSON.toJSONString(reportBean, new BeanSerializer(reportBean.getClass()), new SerializerFeature[0]);
         try {
             JSONObject beanJson = new JSONObject(jsonString);
-            getDefault().putPayload(StringDecoder.decode(""), beanJson);
+            getDefault().reportWithDispatch(StringDecoder.decode(""), beanJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1301,8 +1316,8 @@ public class ReportJsonBuilder {
         long start = System.currentTimeMillis();
         // 有限制字符串时级别为 7，否则为 0
         if (!TextUtils.isEmpty(bean.getLimitStg())) {
-            StringPool.get("");
-            String logText = StringPool.get("")
+            StringDecoder.decode("");
+            String logText = StringDecoder.decode("")
                     + bean.getLimitStg();
             adPositionConfig.setHeading(bean.getLimitStg());
             adPositionConfig.setLevel3(7);
@@ -1311,16 +1326,16 @@ public class ReportJsonBuilder {
         }
         if (bean.getLimitAdId() != null && bean.getLimitAdId().size() > 0) {
             if (AppBootstrap.isDebugBuild()) {
-                StringPool.get("");
-                String logText = StringPool.get("")
+                StringDecoder.decode("");
+                String logText = StringDecoder.decode("")
                         + JSON.toJSONString(bean.getLimitAdId());
             }
             adPositionConfig.setLimitAdIds(bean.getLimitAdId());
         }
         if (bean.getLimitPlatform() != null && bean.getLimitPlatform().size() > 0) {
             if (AppBootstrap.isDebugBuild()) {
-                StringPool.get("");
-                String logText = StringPool.get("")
+                StringDecoder.decode("");
+                String logText = StringDecoder.decode("")
                         + JSON.toJSONString(bean.getLimitPlatform());
             }
             adPositionConfig.setTags(bean.getLimitPlatform());
@@ -1346,38 +1361,38 @@ public class ReportJsonBuilder {
 
             putDeviceFields(adRequestParams, requestJson);
 
-            requestJson.put(StringPool.get(""), adRequestParams.getSlotId());
+            requestJson.put(StringDecoder.decode(""), adRequestParams.getSlotId());
 
             if (!isSpecialChannel) {
-                requestJson.put(StringPool.get(""), adRequestParams.getRequestTime());
+                requestJson.put(StringDecoder.decode(""), adRequestParams.getRequestTime());
             }
 
             // 仅类型 2 和 4 附带设备信息
             if (!isSpecialChannel && (adType == 2 || adType == 4)) {
                 String appId = adRequestParams.getAppId();
-                requestJson.put(StringPool.get(""), adRequestParams.encryptValue(appId));
+                requestJson.put(StringDecoder.decode(""), adRequestParams.encryptValue(appId));
                 if (!TextUtils.isEmpty(adRequestParams.getImei())) {
-                    requestJson.put(StringPool.get(""), adRequestParams.getImei());
+                    requestJson.put(StringDecoder.decode(""), adRequestParams.getImei());
                 }
 
-                requestJson.put(StringPool.get(""), adRequestParams.getAndroidId());
+                requestJson.put(StringDecoder.decode(""), adRequestParams.getAndroidId());
 
                 if (!TextUtils.isEmpty(adRequestParams.getOaid())) {
-                    requestJson.put(StringPool.get(""), adRequestParams.getOaid());
+                    requestJson.put(StringDecoder.decode(""), adRequestParams.getOaid());
                 }
 
-                requestJson.put(StringPool.get(""), adRequestParams.getOsVersion());
+                requestJson.put(StringDecoder.decode(""), adRequestParams.getOsVersion());
             }
 
             if (!TextUtils.isEmpty(adRequestParams.getUserAgent())) {
-                requestJson.put(StringPool.get(""), adRequestParams.getUserAgent());
+                requestJson.put(StringDecoder.decode(""), adRequestParams.getUserAgent());
             }
 
-            requestJson.put(StringPool.get(""), adType);
+            requestJson.put(StringDecoder.decode(""), adType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getDefault().send(StringPool.get(""), requestJson);
+        getDefault().reportWithDispatch(StringDecoder.decode(""), requestJson);
         long ptime = System.currentTimeMillis() - start;
         if (ptime > 1722851387316L) {
             System.out.println(ptime + "");
@@ -1496,7 +1511,7 @@ public class ReportJsonBuilder {
     public final JSONObject buildUploadJson(String scene, JSONObject sceneParams) throws JSONException {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject json = new JSONObject(baseParams);
-        String androidId = DeviceIdUtil.getDeviceId(AppBootstrap.getApplication());
+        String androidId = DeviceInfo.getDeviceId(AppBootstrap.getApplication());
         json.put(StringDecoder.decode(""), androidId);
         WxUserLoginResult wxUserInfo = ServiceLocator2.getService(IUserService.class).getWxUserInfo();
         String currentCity = null;
@@ -1539,8 +1554,8 @@ public class ReportJsonBuilder {
         String release = android.os.Build.VERSION.RELEASE;
         driveMap.put(StringDecoder.decode(""), release != null ? release : StringDecoder.decode(""));
         driveMap.put(StringDecoder.decode(""), release != null ? release : StringDecoder.decode(""));
-        driveMap.put(StringDecoder.decode(""), JsonMerger.osName());
-        driveMap.put(StringDecoder.decode(""), JsonMerger.osName());
+        driveMap.put(StringDecoder.decode(""), JsonMerger.getOsName());
+        driveMap.put(StringDecoder.decode(""), JsonMerger.getOsName());
         driveMap.put(StringDecoder.decode(""), android.os.Build.BRAND);
         String sysPhoneModel = android.os.Build.MODEL;
         if (TextUtils.isEmpty(sysPhoneModel)) {
@@ -1597,9 +1612,9 @@ public class ReportJsonBuilder {
         final long startTime = System.currentTimeMillis();
         try {
             JSONObject jsonObject = buildUploadJson(ec,value);
-            EventStorage.getInstance(AppBootstrap.getApplication()).save(ec, jsonObject);
+            EventUploader.getInstance().upload(AppBootstrap.getApplication(), ec, jsonObject);
             if(ec.equals(StringDecoder.decode("")) || ec.equals(StringDecoder.decode(""))){
-                AdEventDispatcher.getInstance().dispatch(AppBootstrap.getApplication(),ec,jsonObject);
+                EventReporter.report(ec, jsonObject);
             }
         } catch (JSONException je) {}
         final long cost = System.currentTimeMillis() - startTime;
@@ -1611,7 +1626,7 @@ public class ReportJsonBuilder {
         final long startTime = System.currentTimeMillis();
         try {
             JSONObject jsonObject = buildUploadJson(ec,value);
-            EventStorage.getInstance(AppBootstrap.getApplication()).save(ec, jsonObject);
+            EventUploader.getInstance().upload(AppBootstrap.getApplication(), ec, jsonObject);
         } catch (JSONException je) {}
         final long cost = System.currentTimeMillis() - startTime;
         if (cost > 1722851387316L) {System.out.println(cost + "");}
