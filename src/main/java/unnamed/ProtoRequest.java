@@ -34,7 +34,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
 
     private void handleSuccess(String token, Message response) {
         long startTime = System.currentTimeMillis();
-        if (DebugConfig.isDebug()) {
+        if (DebugFlags.isDebug()) {
             // debug trace: the lines are assembled but never printed
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -81,7 +81,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
 
     private void handleError(String token, VolleyError error) {
         long startTime = System.currentTimeMillis();
-        if (DebugConfig.isDebug()) {
+        if (DebugFlags.isDebug()) {
             // debug trace: the lines are assembled but never printed
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -131,7 +131,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
         } else {
             req.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
-        if (DebugConfig.isDebug()) {
+        if (DebugFlags.isDebug()) {
             // debug trace: the lines are assembled but never printed
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -216,7 +216,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
                     deliverMessage(ByteString.copyFrom(response));
                 } else {
                     NetProtobuf.Response netResponse = NetProtobuf.Response.parseFrom(response);
-                    if (DebugConfig.isDebug()) {
+                    if (DebugFlags.isDebug()) {
                         int len = netResponse.getData().size() / 1000;
                         if (len > 7) {
                             StringDecoder.decode("");
@@ -236,7 +236,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
                     }
                 }
             } catch (Throwable t) {
-                if (DebugConfig.isDebug()) {
+                if (DebugFlags.isDebug()) {
                     t.printStackTrace();
                 }
                 ParseError pe = new ParseError(t);
