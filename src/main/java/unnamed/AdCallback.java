@@ -41,6 +41,12 @@ public class AdCallback {
         return container;
     }
 
+    /** Whether the ad is shown over the whole window: the container is as large as its root view. */
+    public boolean isFullScreen() {
+        return container != null && container.getWidth() >= container.getRootView().getWidth()
+                && container.getHeight() >= container.getRootView().getHeight();
+    }
+
     public String getMaterialId() {
         return materialId;
     }

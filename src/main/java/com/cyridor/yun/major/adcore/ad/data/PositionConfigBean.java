@@ -363,6 +363,8 @@ public class PositionConfigBean {
         private int bidStrategyType;
         private boolean usePresetCache;
         private String useLocalStgReason;
+        /** Whether the unit's splash shows the network's icon (CSJ splash). */
+        private boolean useIcon;
 
         public String getAdPlatform() {
             return adPlatform;
@@ -590,6 +592,14 @@ public class PositionConfigBean {
 
         public boolean isUsePresetCache() {
             return usePresetCache;
+        }
+
+        public boolean isUseIcon() {
+            return useIcon;
+        }
+
+        public void setUseIcon(boolean useIcon) {
+            this.useIcon = useIcon;
         }
 
         public void setUsePresetCache(boolean usePresetCache) {
