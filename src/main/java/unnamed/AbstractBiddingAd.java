@@ -33,8 +33,16 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
     // 竞价请求返回的Adm
     public String bidAdm;
 
+    // 广告位 id 与日志标签（取自加载器），广告已加载 / 暂停的状态
+    public String codeId;
+    public String logTag;
+    public boolean loaded;
+    public boolean paused;
+
     public AbstractBiddingAd(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 Listener, AdCallback wrapperListener, String requestId) {
         super(context, adSlot, positionConfigItem, Listener, wrapperListener, requestId);
+        codeId = getCodeId();
+        logTag = getTag();
     }
 
     private void onSourceError(VolleyError volleyError) {
