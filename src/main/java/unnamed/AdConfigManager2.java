@@ -939,7 +939,7 @@ public class AdConfigManager2 {
                 AdPositionCache.saveConfigId(configId);
                 AdSourceConfigHolder.reload();
                 try {
-                    AdSourceManager.getInstance().reload();
+                    AdSourceManager.getExistingInstance().loadConfigs();
                     loadBidType();
                 } catch (Exception ignore) {
                 }

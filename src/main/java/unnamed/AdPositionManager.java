@@ -266,7 +266,7 @@ public final class AdPositionManager {
                         FailureInfo failureInfo = new FailureInfo();
                         failureInfo.tag = StringDecoder.decode("");
                         failureInfo.message = errMsg;
-                        ReportJsonBuilder.reportFailure(failureInfo);
+                        ReportJsonBuilder.reportStringPair(failureInfo.tag, failureInfo.message);
 
                         // fall back to the cached config when the request fails
                         if (cachedConfig != null) {
@@ -326,7 +326,7 @@ public final class AdPositionManager {
                             FailureInfo info = new FailureInfo();
                             info.tag = StringDecoder.decode("");
                             info.message = errMsg;
-                            ReportJsonBuilder.reportFailure(info);
+                            ReportJsonBuilder.reportStringPair(info.tag, info.message);
                             if (cachedConfig != null) {
                                 BottomAdPoolManager.getInstance().updateConfig(cachedConfig);
                                 callback.onSuccess(mergeConfigItems(cachedConfig));

@@ -31,6 +31,7 @@ public final class AdTaskRunner {
     public void load(Response.Listener<Dispatch> listener, Response.ErrorListener errorListener) {
         SecureApiRequest request = (SecureApiRequest) SecureApiRequest.newBuilder(AppBootstrap.getApplication())
                 .setUrl(AppEnvironment.getBaseUrl() + StringDecoder.decode(""))
+                .setToken("")
                 .setParams(new JSONObject())
                 .setMethod(Request.Method.POST)
                 .setListener(response -> {

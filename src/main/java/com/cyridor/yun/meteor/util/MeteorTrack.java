@@ -55,7 +55,7 @@ public class MeteorTrack {
             StringDecoder.decode("");
             String str2 = StringDecoder.decode("") + str + StringDecoder.decode("") + jSONObject.toString();
         }
-        ReportJsonBuilder.getDefault().reportRaw(str, jSONObject);
+        ReportJsonBuilder.getDefault().reportWithDispatch(str, jSONObject);
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1722851379512L) {
             System.out.println(currentTimeMillis3 + "");
