@@ -9,26 +9,45 @@ import android.view.ViewGroup;
  * view and follows the host's lifecycle.
  */
 public abstract class AdBaseView {
-    private final AdRequestParams2 params;
+    public final AdRequestParams2 requestParams;
 
     public AdBaseView(AdRequestParams2 params) {
-        this.params = params;
+        this.requestParams = params;
     }
 
     /** Builds the ad's view for {@code parent} (not added to it). */
-    public abstract View createView(Context context, ViewGroup parent);
+    public View createView(Context context, ViewGroup parent) {
+        return onCreateView(context, parent);
+    }
+
+    /** {@link #createView} under the splash view's name. */
+    public View onCreateView(Context context, ViewGroup parent) {
+        return null;
+    }
+
+    /** The user tapped the ad (the splash view's hook; it then closes). */
+    public void onAdClick() {
+    }
 
     public AdInfo4 getAdInfo() {
-        return params == null ? null : params.getAdInfo();
+        return requestParams == null ? null : requestParams.getAdInfo();
     }
 
     /** The ad unit the ad was loaded for. */
     public String getContext() {
-        return params == null ? null : params.getUnitId();
+        return requestParams == null ? null : requestParams.getUnitId();
     }
 
     public AdEventHandler getListener() {
-        return params == null ? null : params.getListener();
+        return requestParams == null ? null : requestParams.getListener();
+    }
+
+    public AdEventHandler getAdListener() {
+        return getListener();
+    }
+
+    public String getPlacementId() {
+        return getContext();
     }
 
     public void onPause() {

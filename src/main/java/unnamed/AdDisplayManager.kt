@@ -53,7 +53,7 @@ object AdDisplayManager {
             return true
         }
         if (FeatureSwitch.isPopupRestricted()) {
-            if (!PlaqueConfigLoader.isPopupEnabled()) {
+            if (!PlaqueConfigLoader.isPopupEnabled) {
                 return true
             }
         }

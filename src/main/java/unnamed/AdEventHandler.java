@@ -52,6 +52,11 @@ public interface AdEventHandler {
         onLoadFailed(code, message);
     }
 
+    /** A tracking event of the splash view (picture shown, landing view shown) with its data. */
+    default void onAdEvent(int eventCode, Bundle extra) {
+        onEvent(eventCode, extra);
+    }
+
     default void sendEvent(int eventCode, Bundle extra) {
         onEvent(eventCode, extra);
     }

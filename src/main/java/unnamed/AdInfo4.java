@@ -79,6 +79,11 @@ public class AdInfo4 {
         return type;
     }
 
+    /** The ad's kind: 1 a picture ad, 2 a video ad. */
+    public Integer getAdType() {
+        return getType();
+    }
+
     public void setType(int type) {
         this.type = type;
     }

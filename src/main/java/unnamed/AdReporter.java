@@ -38,6 +38,11 @@ public final class AdReporter {
         reportAd(handler, adInfo, unitId, provider);
     }
 
+    /** A click on the splash ad (its download button or landing view). */
+    public static void request(AdEventHandler handler, AdInfo4 adInfo, String unitId, ExtraInfoProvider provider) {
+        reportAd(handler, adInfo, unitId, provider);
+    }
+
     /** A click on a feed picture ad. */
     public static void reportClick(AdEventHandler handler, AdInfo4 adInfo, String unitId, ExtraInfoProvider provider) {
         reportAd(handler, adInfo, unitId, provider);
@@ -94,6 +99,22 @@ public final class AdReporter {
 
         public Builder setTimeout(long value) {
             bundle.putLong("timeout", value);
+            return this;
+        }
+
+        public Builder setRemaining(long value) {
+            bundle.putLong("remaining", value);
+            return this;
+        }
+
+        public Builder setAdPosition(int value) {
+            bundle.putInt("ad_position", value);
+            return this;
+        }
+
+        /** The view the user clicked. */
+        public Builder setType(int value) {
+            bundle.putInt("click_view", value);
             return this;
         }
 

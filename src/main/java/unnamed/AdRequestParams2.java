@@ -23,4 +23,9 @@ public class AdRequestParams2 {
     public AdEventHandler getListener() {
         return listener;
     }
+
+    /** An ad view can show only an ad with a handler for its events. */
+    public boolean isValid() {
+        return adInfo != null && listener != null;
+    }
 }
