@@ -57,7 +57,8 @@ public final class ResourcePrefetcher {
         });
     }
 
-    private static void fetch(String url, File dir, File target) throws Exception {
+    /** Downloads {@code url} into {@code target} (through a part file in {@code dir}). */
+    static void fetch(String url, File dir, File target) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             int status = connection.getResponseCode();
