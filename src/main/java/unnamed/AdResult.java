@@ -3,18 +3,13 @@ package unnamed;
 import java.util.List;
 
 /**
- * The answer of the ad/attribution config request (parsed by JsonParseUtils): the result code and stage, the config
- * content and its switch/version, the channel key/value, the flags, and the fields of the detail record.
+ * The answer of the ad/attribution config request (parsed by JsonParseUtils): an {@link AdResponse} (result code,
+ * config content and its switch/version) with the stage, the channel key/value, the flags and the detail record.
  */
-public class AdResult {
+public class AdResult extends AdResponse {
     public int resultCode;
-    public int code;
     public boolean success;
     public String message;
-    public String content;
-    public boolean enabled;
-    public int version;
-    public boolean refreshNow;
     public int stage;
     public Flags flags;
     public List<String> blockList;
@@ -24,7 +19,6 @@ public class AdResult {
     public String sdkVersion;
     public String packageName;
     public boolean debug;
-    public boolean cache;
     public long expireTime;
     public boolean mute;
     public String deviceId;
