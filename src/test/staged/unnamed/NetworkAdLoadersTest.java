@@ -21,9 +21,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Each ad type through the project's own network loader against the SDK stand-ins: the load reaches the loader's
- * listener, then the show's exposure, reward/video and close events do; then the load's failure and the bid's
- * price rules. (Staged with the Baidu loaders: they wait on AdConfigManager2, see README.)
+ * Each ad type through the project's own network loader (GDT, Kuaishou, Baidu) against the SDK stand-ins: the load
+ * reaches the loader's listener, then the show's exposure, video, reward and close events do; then the load's failure
+ * and the Baidu bid's price rules. (Staged with the loaders: they wait on AdConfigManager2, see README.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkAdLoadersTest {
@@ -67,6 +67,11 @@ public class NetworkAdLoadersTest {
         }
 
         @Override
+        public void onVideoStart() {
+            seen.add("video start");
+        }
+
+        @Override
         public void onVideoFinish() {
             seen.add("video done");
         }
@@ -91,8 +96,8 @@ public class NetworkAdLoadersTest {
         events = new Events();
     }
 
-    private static AdSlot3 baidu() {
-        return new Network("BAIDU");
+    private static AdSlot3 network(String name) {
+        return new Network(name);
     }
 
     private static PositionConfigBean.PositionConfigItem unit(String code) {
@@ -113,43 +118,43 @@ public class NetworkAdLoadersTest {
 
     @Test
     public void splash() {
-        loadAndShow(new BaiduSplashAd(activity, baidu(), unit("2001"), events, container, "splash"));
+        loadAndShow(new GdtSplashAd(activity, network("GDT"), unit("1001"), events, container, "splash"));
         assertEquals(List.of("loaded", "shown", "closed"), events.seen);
     }
 
     @Test
     public void rewardVideo() {
-        loadAndShow(new RewardVideoAdWrapper(activity, baidu(), unit("2002"), events, container, "reward"));
+        loadAndShow(new RewardVideoAdapter(activity, network("GDT"), unit("1002"), events, container, "reward"));
         assertEquals(List.of("loaded", "shown", "video done", "reward", "closed"), events.seen);
     }
 
     @Test
     public void fullScreenVideo() {
-        loadAndShow(new FullVideoAdAdapter(activity, baidu(), unit("2003"), events, container, "full"));
-        assertEquals(List.of("loaded", "shown", "video done", "closed"), events.seen);
+        loadAndShow(new KsFullScreenVideoAdWrapper(activity, network("KUAISHOU"), unit("3003"), events, container, "full"));
+        assertEquals(List.of("loaded", "video start", "video done", "closed"), events.seen);
     }
 
     @Test
     public void interstitial() {
-        loadAndShow(new BaiduInterstitialAdapter(activity, baidu(), unit("2004"), events, container, "plaque"));
+        loadAndShow(new BaiduInterstitialAdapter(activity, network("BAIDU"), unit("2004"), events, container, "plaque"));
         assertEquals(List.of("loaded", "shown", "closed"), events.seen);
     }
 
     @Test
     public void expressBanner() {
-        loadAndShow(new BaiduExpressAdapter(activity, baidu(), unit("2005"), events, container, "banner"));
+        loadAndShow(new UnifiedBannerAd(activity, network("GDT"), unit("1005"), events, container, "banner"));
         assertEquals(List.of("loaded", "shown"), events.seen);
     }
 
     @Test
     public void nativeFeed() {
-        loadAndShow(new BaiduFeedAd4(activity, baidu(), unit("2006"), events, container, "feed"));
+        loadAndShow(new KsDrawAdLoader(activity, network("KUAISHOU"), unit("3006"), events, container, "draw"));
         assertEquals(List.of("loaded", "shown"), events.seen);
     }
 
     @Test
     public void loadWithoutCodeIdFails() {
-        BaiduSplashAd loader = new BaiduSplashAd(activity, baidu(), unit(""), events, container, "splash");
+        BaiduSplashAd loader = new BaiduSplashAd(activity, network("BAIDU"), unit(""), events, container, "splash");
         loader.startLoad();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("error -1"), events.seen);
@@ -158,8 +163,8 @@ public class NetworkAdLoadersTest {
 
     @Test
     public void baiduBidIsCappedAtTheRunnerUpPlusOneAndPricesComeInCents() {
-        FullVideoAdAdapter loader = new FullVideoAdAdapter(activity, baidu(), unit("1007"), events, container, "full");
-        FullVideoAdAdapter runnerUp = new FullVideoAdAdapter(activity, baidu(), unit("1008"), events, container, "full");
+        FullVideoAdAdapter loader = new FullVideoAdAdapter(activity, network("BAIDU"), unit("1007"), events, container, "full");
+        FullVideoAdAdapter runnerUp = new FullVideoAdAdapter(activity, network("BAIDU"), unit("1008"), events, container, "full");
         runnerUp.setEcpm(3.0);
         assertEquals(400, loader.computeRankValue(runnerUp));
         assertEquals(500, loader.computeRankValue(null));
