@@ -354,7 +354,7 @@ public class AdConfigStore {
 
             // 2. 遍历 ID 列表，将具体的配置数据加载到 Dispatch 中
             Dispatch adConfigBundle = new Dispatch();
-            List<Manifest> manifests = new ArrayList<>();
+            ArrayList<Manifest> manifests = new ArrayList<>();
             adConfigBundle.setArchive(manifests);
             for (String id : ids) {
                 String json = mmkv.decodeString(id);

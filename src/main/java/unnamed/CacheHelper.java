@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -256,5 +257,10 @@ public class CacheHelper {
             }
             return info;
         }
+    }
+
+    /** A failed read of the strategy store goes to the log under the store's tag. */
+    public static void reportError(CacheErrorInfo info) {
+        Log.w(AdConfigStore.mmkvName, info.source + ": " + info.message);
     }
 }

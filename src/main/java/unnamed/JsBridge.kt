@@ -109,7 +109,7 @@ class JsBridge(val activity: FragmentActivity) {
                 )
             }
             StringDecoder.decode("") -> {
-                speedTest?.cancel()
+                speedTest?.stop()
                 handle.complete(buildResult(true))
             }
         }
@@ -119,9 +119,9 @@ class JsBridge(val activity: FragmentActivity) {
         downloadSpeed = StringDecoder.decode("")
         uploadSpeed = StringDecoder.decode("")
         latency = StringDecoder.decode("")
-        speedTest?.cancel()
+        speedTest?.stop()
         speedTest = SpeedTest.SpeedTestBuilder()
-            .setLatencyListener { value -> setLatency(this, value) }
+            .setOnResult { value -> setLatency(this, value) }
             .setCallback(object : SpeedTest.SpeedTestCallback() {
                 override fun onStart() = Unit
 
@@ -136,8 +136,8 @@ class JsBridge(val activity: FragmentActivity) {
                     setUploadSpeed(this@JsBridge, DataSizeFormatter.formatMegabits(uploadBits))
                 }
             })
-            .setSampleCount(100)
-            .setTimeout(2000)
+            .setInterval(100)
+            .setDelay(2000)
             .build()
         speedTestStatus = 1
         speedTest?.start()

@@ -156,8 +156,10 @@ public abstract class RequestBuilder<T extends RequestBuilder, R> {
             return this;
         }
 
-        public RequestBuilder build() {
-            return build2();
+        /** The request of the builder's own type (the subclass's build, else build2). */
+        @SuppressWarnings("unchecked")
+        public T build() {
+            return (T) build2();
         }
 
         public RequestBuilder build2() {

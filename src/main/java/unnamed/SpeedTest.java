@@ -29,9 +29,19 @@ public class SpeedTest {
     public abstract static class SpeedTestCallback {
         public abstract void onStart();
 
-        public abstract void onDownloadProgress(long speed, long allNetSpeed);
+        public void onDownloadProgress(long speed, long allNetSpeed) {
+        }
 
-        public abstract void onUploadProgress(long speed, long allNetSpeed);
+        public void onUploadProgress(long speed, long allNetSpeed) {
+        }
+
+        /** The test's latest download and upload rates (bytes per second), after each report. */
+        public void onProgress(long download, long upload) {
+        }
+
+        /** The test's last download and upload rates, once both phases are over. */
+        public void onFinished(long download, long upload) {
+        }
     }
 
     public static class SpeedTestBuilder {
@@ -76,6 +86,8 @@ public class SpeedTest {
     private final long delay;
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile boolean running;
+    private long lastDownload;
+    private long lastUpload;
     private Thread worker;
 
     private SpeedTest(SpeedTestBuilder builder) {
@@ -119,7 +131,9 @@ public class SpeedTest {
         transfer(false);
         if (!running) return;
         post(() -> {
-            if (callback != null) callback.onDownloadProgress(-1, -1);
+            if (callback == null) return;
+            callback.onDownloadProgress(-1, -1);
+            callback.onFinished(lastDownload, lastUpload);
         });
     }
 
@@ -199,10 +213,13 @@ public class SpeedTest {
         post(() -> {
             if (callback == null || !running) return;
             if (download) {
+                lastDownload = speed;
                 callback.onDownloadProgress(speed, allNetSpeed);
             } else {
+                lastUpload = speed;
                 callback.onUploadProgress(speed, allNetSpeed);
             }
+            callback.onProgress(lastDownload, lastUpload);
         });
     }
 

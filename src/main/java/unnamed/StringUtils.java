@@ -8,4 +8,9 @@ public final class StringUtils {
         }
         return kotlin.text.StringsKt.replace(text, oldChar, newChar, ignoreCase);
     }
+
+    /** Whether {@code text} holds {@code part}; a missing text holds nothing. */
+    public static boolean containsText(String text, String part) {
+        return text != null && part != null && text.contains(part);
+    }
 }

@@ -47,7 +47,7 @@ public final class VolleyStringRequest extends RequestBuilder<VolleyStringReques
         }
 
         @Override
-        public RequestBuilder build() {
+        public VolleyStringRequest build() {
             long schedTimeMs = System.currentTimeMillis();
 
             VolleyStringRequest req = buildVolleyRequest();

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.calvevan.major.business.R
 import com.cyridor.yun.major.adcore.web.XYSdkWebFragment
 import com.cyridor.yun.major.adcore.web.XYSdkWebView
-import com.xm.wifi.web.BaseWebInterface
+import unnamed.JsBridge
 
 @Route(path = "/business/WiFiWebFragment")
 class WiFiWebFragment: XYSdkWebFragment() {
@@ -16,7 +16,7 @@ class WiFiWebFragment: XYSdkWebFragment() {
         super.initViews()
         webView = view?.findViewById(R.id.sign_fuli_webview)
 
-        webView?.setJavascriptInterface(BaseWebInterface(webView?.webView))
+        webView?.setJavascriptInterface(JsBridge(requireActivity()))
     }
 
     override fun onDestroyView() {
