@@ -20,6 +20,8 @@ public class PositionConfigBean {
     private String stgId;
     private String stgName;
     private String limitStg;
+    private List<String> limitAdId;
+    private List<String> limitPlatform;
     private String crowdId;
     private String moduleId;
     private String moduleName;
@@ -136,6 +138,22 @@ public class PositionConfigBean {
 
     public void setLimitStg(String limitStg) {
         this.limitStg = limitStg;
+    }
+
+    public List<String> getLimitAdId() {
+        return limitAdId;
+    }
+
+    public void setLimitAdId(List<String> limitAdId) {
+        this.limitAdId = limitAdId;
+    }
+
+    public List<String> getLimitPlatform() {
+        return limitPlatform;
+    }
+
+    public void setLimitPlatform(List<String> limitPlatform) {
+        this.limitPlatform = limitPlatform;
     }
 
     public String getCrowdId() {
@@ -363,6 +381,8 @@ public class PositionConfigBean {
         private int bidStrategyType;
         private boolean usePresetCache;
         private String useLocalStgReason;
+        /** Whether the unit's splash shows the network's icon (CSJ splash). */
+        private boolean useIcon;
 
         public String getAdPlatform() {
             return adPlatform;
@@ -590,6 +610,14 @@ public class PositionConfigBean {
 
         public boolean isUsePresetCache() {
             return usePresetCache;
+        }
+
+        public boolean isUseIcon() {
+            return useIcon;
+        }
+
+        public void setUseIcon(boolean useIcon) {
+            this.useIcon = useIcon;
         }
 
         public void setUsePresetCache(boolean usePresetCache) {
