@@ -40,7 +40,8 @@ public abstract class RequestBuilder<T extends RequestBuilder, R> {
         requestQueue = holder.requestQueue;
         method = logPrefix = holder.method;
         url = logSuffix = suffix = holder.url;
-        token = holder.token;
+        // a request that names no auth token sends an empty one (the request reads it as JSON when it is one)
+        token = holder.token != null ? holder.token : "";
         params = holder.params;
         body = holder.body;
         listener = successListener = holder.successListener;
