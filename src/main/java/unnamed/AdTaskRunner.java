@@ -39,7 +39,7 @@ public class AdTaskRunner {
 
     /** Asks the app's server for the ad config bundle. */
     public void load(Response.Listener<Dispatch> listener, Response.ErrorListener errorListener) {
-        SecureApiRequest request = SecureApiRequest.newBuilder(AppBootstrap.getApplication())
+        SecureApiRequest request = (SecureApiRequest) SecureApiRequest.newBuilder(AppBootstrap.getApplication())
                 .setUrl(AppEnvironment.getBaseUrl())
                 .setParams(new JSONObject())
                 .setSuccessListener(json -> {

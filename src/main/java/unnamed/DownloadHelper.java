@@ -53,6 +53,20 @@ public final class DownloadHelper {
         return "";
     }
 
+    /** The user tapped an in-house ad that downloads an app: the download starts. */
+    public static void startDownload(AdTrackInfo info, long showTime, int index) {
+        downloadFile(info, showTime, false, index);
+    }
+
+    /** Downloads the ad's app (the address of its request data's download) into the app's cache. */
+    public static void downloadFile(AdTrackInfo info, long time, boolean again, int requestId) {
+        DownloadRequest request = info == null || info.getInfo() == null ? null : info.getInfo().getDownloadRequest();
+        if (request == null || TextUtils.isEmpty(request.getUrl()) || getAppContext() == null) {
+            return;
+        }
+        ResourcePrefetcher.getInstance().request(getAppContext(), request.getUrl(), null);
+    }
+
     /** True when the app of that package is installed. */
     public static boolean isFileReady(Context context, String packageName) {
         return !TextUtils.isEmpty(packageName) && AppUtils.isAppInstalled(packageName);
