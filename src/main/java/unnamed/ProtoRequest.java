@@ -410,7 +410,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
             if (this.params == null) {
                 this.params = new JSONObject();
             }
-            if (this.body == null) {
+            if (this.extras == null) {
                 IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851383526L) {
