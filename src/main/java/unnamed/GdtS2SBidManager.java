@@ -103,7 +103,7 @@ public final class GdtS2SBidManager extends BaseApiRequest {
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(ProtoStrings.wrap(DeviceInfoHelper.getNetModeName())).setAndroidId(ProtoStrings.wrap(DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication()))).build()).build();
         ((ProtoRequest) ProtoRequest.fromMessage(this.context, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setExtra(GDTS2SBiddingBean.Req.newBuilder().setExt(build).setApp(build2).addImp(build3).setDevice(build4).build())
-                .setToken(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeValue(), StringDecoder.decode(""), StringDecoder.decode("")))
+                .setUrl(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeValue(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .setMethod(1).setSuccessListener(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (DebugFlags.isEnabled()) {

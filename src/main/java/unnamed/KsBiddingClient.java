@@ -121,7 +121,7 @@ public class KsBiddingClient extends BaseApiRequest {
                                 .setPosId(Long.parseLong(posId))
                                 .build())
                         .build())
-                .setToken(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeValue(), StringDecoder.decode(""), StringDecoder.decode("")))
+                .setUrl(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeValue(), StringDecoder.decode(""), StringDecoder.decode("")))
                 .setRetry(1)
                 .setSuccessListener(response -> {
                     callback.onSuccess((KuaiShouS2SBiddingBean.Resp) response);
