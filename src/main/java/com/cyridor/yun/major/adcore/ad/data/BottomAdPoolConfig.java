@@ -17,8 +17,12 @@ public class BottomAdPoolConfig {
     }
 
     public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
+        /** The fewest ads the pool keeps cached for its position type. */
+        public int minCacheAdCount;
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
+        /** Why the pool's configuration was refused. */
+        public String errorMsg;
     }
 }
