@@ -40,7 +40,8 @@ public abstract class RequestBuilder<T extends RequestBuilder, R> {
         requestQueue = holder.requestQueue;
         method = logPrefix = holder.method;
         url = logSuffix = suffix = holder.url;
-        token = holder.token;
+        // a request that names no auth token sends an empty one (the request reads it as JSON when it is one)
+        token = holder.token != null ? holder.token : "";
         params = holder.params;
         body = holder.body;
         listener = successListener = holder.successListener;
@@ -156,8 +157,10 @@ public abstract class RequestBuilder<T extends RequestBuilder, R> {
             return this;
         }
 
-        public RequestBuilder build() {
-            return build2();
+        /** The request of the builder's own type (the subclass's build, else build2). */
+        @SuppressWarnings("unchecked")
+        public T build() {
+            return (T) build2();
         }
 
         public RequestBuilder build2() {
