@@ -591,7 +591,7 @@ public class AdConfigManager {
         if (nr) {
             if (!needRefresh || pendingRetry) {
                 if (!AppBootstrap.isSdkInited()) {
-                    ServerConfigManager.getInstance().requestConfigFromServer();
+                    AdConfigManager2.getInstance().requestConfigFromServer();
                     pendingRetry = false;
                 } else {
 
