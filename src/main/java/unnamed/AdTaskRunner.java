@@ -41,8 +41,6 @@ public class AdTaskRunner {
     public void load(Response.Listener<Dispatch> listener, Response.ErrorListener errorListener) {
         SecureApiRequest request = (SecureApiRequest) SecureApiRequest.newBuilder(AppBootstrap.getApplication())
                 .setUrl(AppEnvironment.getBaseUrl())
-                // No auth token (its header's name is a hidden string); a null one would fail the request's build.
-                .setToken("")
                 .setParams(new JSONObject())
                 .setSuccessListener(json -> {
                     Dispatch bundle;

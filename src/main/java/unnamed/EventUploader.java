@@ -28,8 +28,6 @@ public final class EventUploader {
         }
         SecureApiRequest request = (SecureApiRequest) SecureApiRequest.newBuilder(context)
                 .setUrl(AppEnvironment.getBaseUrl())
-                // No auth token (its header's name is a hidden string); a null one would fail the request's build.
-                .setToken("")
                 .setParams(body)
                 .setMethod(Request.Method.POST)
                 .build();
