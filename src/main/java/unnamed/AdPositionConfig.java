@@ -33,7 +33,7 @@ public class AdPositionConfig {
     private int sortOrder;
     private String subject;
     private long timestamp;
-    private String city;
+    private double city;
     private String footer2;
     private double ratio;
     private double ratio2;
@@ -360,11 +360,11 @@ public class AdPositionConfig {
         this.timestamp = timestamp;
     }
 
-    public String getCity() {
+    public double getCity() {
         return city;
     }
 
-    public void setCity(String city) {
+    public void setCity(double city) {
         this.city = city;
     }
 

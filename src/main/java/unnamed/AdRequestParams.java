@@ -5,7 +5,10 @@ import com.cyridor.yun.encode.EncodeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The record of one ad position's request (app, device, slot, timing), sent by the request reports. */
+/**
+ * The record of one ad position's request (app, device, slot, timing, strategy, result), filled by AdSlotController
+ * and sent by the request reports.
+ */
 public class AdRequestParams {
     private String androidId;
     private String appId;
@@ -41,6 +44,49 @@ public class AdRequestParams {
     private String versionCode;
     private String baseInfo;
     private final List<String> timeBuckets = new ArrayList<>();
+    private String posId;
+    private long startTime;
+    private Long timestamp;
+    private String loader;
+    private long endTime;
+    private long duration;
+    private String id;
+    private String key;
+    private String slotKey;
+    private int statusCode;
+    private int statusFlag;
+    private String defaultLoader;
+    private String adPosName;
+    private String autoStrategyId;
+    private int autoStrategyType;
+    private String bannerText;
+    private String channelName;
+    private String crowdId;
+    private DeviceInfo2 deviceInfo;
+    private int errorCode;
+    private String errorMessage;
+    private double extraValue;
+    private boolean loading;
+    private String message;
+    private int pollInterval;
+    private int positionType;
+    private String positionTypeName;
+    private int priority;
+    private int priorityIndex;
+    private double ratio;
+    private boolean requested;
+    private int resultCode;
+    private int resultIndex;
+    private double score;
+    private int state;
+    private int status;
+    private String stgId;
+    private String stgName;
+    private int strategyMode;
+    private String tag;
+    private String vAdPosId;
+    private String vadPosName;
+    private long timeoutMillis;
 
     public String getAndroidId() {
         return androidId;
@@ -186,5 +232,192 @@ public class AdRequestParams {
     /** The value encrypted as the server's bodies are, or null when it can't be encrypted. */
     public String encryptValue(String value) {
         return EncodeUtils.encryptAesBody(value);
+    }
+    public String getPosKey() {
+        return posId;
+    }
+
+    public void setPosId(String posId) {
+        this.posId = posId;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public Long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public String getLoader() {
+        return loader;
+    }
+
+    public void setLoader(String loader) {
+        this.loader = loader;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getSlotKey() {
+        return slotKey;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public int getStatusFlag() {
+        return statusFlag;
+    }
+
+    public String getDefaultLoader() {
+        return defaultLoader;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setAutoStrategyId(String autoStrategyId) {
+        this.autoStrategyId = autoStrategyId;
+    }
+
+    public void setAutoStrategyType(int autoStrategyType) {
+        this.autoStrategyType = autoStrategyType;
+    }
+
+    public void setBannerText(String bannerText) {
+        this.bannerText = bannerText;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public void setCrowdId(String crowdId) {
+        this.crowdId = crowdId;
+    }
+
+    public void setDeviceInfo(DeviceInfo2 deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public void setExtraValue(double extraValue) {
+        this.extraValue = extraValue;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setPollInterval(int pollInterval) {
+        this.pollInterval = pollInterval;
+    }
+
+    public void setPositionType(int positionType) {
+        this.positionType = positionType;
+    }
+
+    public void setPositionTypeName(String positionTypeName) {
+        this.positionTypeName = positionTypeName;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public void setPriorityIndex(int priorityIndex) {
+        this.priorityIndex = priorityIndex;
+    }
+
+    public void setRatio(double ratio) {
+        this.ratio = ratio;
+    }
+
+    public void setRequested(boolean requested) {
+        this.requested = requested;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public void setResultIndex(int resultIndex) {
+        this.resultIndex = resultIndex;
+    }
+
+    public void setScore(double score) {
+        this.score = score;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public void setStrategyMode(int strategyMode) {
+        this.strategyMode = strategyMode;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.vadPosName = vadPosName;
+    }
+
+    public void setTimeoutMillis(long timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
     }
 }
