@@ -8,13 +8,45 @@ import android.text.TextUtils;
 /**
  * Entry of the in-house (meteor) ad SDK: {@link #initStore} sets it up with the host's settings (the class of the
  * in-house reward loader and the app key the ad server knows the host by). Loads go to the ad server through the
- * in-house ad controllers; without an app key the SDK stays uninitialised.
+ * in-house ad controllers; without an app key the SDK stays uninitialised. The in-house loaders bid on the ad server
+ * and send it their win and loss notices through {@link #loadDefaultPage()}; their ad requests are made with
+ * {@link #newTempBuffer()}.
  */
 public final class CacheFacade {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final CacheFacade INSTANCE = new CacheFacade();
     private static volatile RecordStore current;
 
     private CacheFacade() {
+    }
+
+    public static CacheFacade getInstance() {
+        return INSTANCE;
+    }
+
+    /** The ad server's bid and notice requests. */
+    public static AdServer loadDefaultPage() {
+        return AdServer.INSTANCE;
+    }
+
+    /** The details of a loss notice (the winner's source and price). */
+    public NoticeBuilder getLoadKey() {
+        return new NoticeBuilder();
+    }
+
+    /** The details of a win notice (the price paid). */
+    public NoticeBuilder getStatusKey() {
+        return new NoticeBuilder();
+    }
+
+    /** A bid request of an in-house unit. */
+    public static BidBuilder newRequest() {
+        return new BidBuilder();
+    }
+
+    /** An ad request of an in-house unit. */
+    public static BufferHolder.Builder newTempBuffer() {
+        return new BufferHolder.Builder();
     }
 
     /** The settings of the last successful initialisation, or null. */
@@ -99,6 +131,116 @@ public final class CacheFacade {
             public RecordStore build() {
                 return new RecordStore(loaderClass, configKey);
             }
+        }
+    }
+
+    /**
+     * The in-house ad server's bid and notices, sent as the app's WeChat-gated requests ({@link ApiRequestUtils}): a
+     * bid answers a record whose score is the unit's price; a notice tells the server the unit's price and whether it
+     * won ({@code statType} is the kind of ad the notice is about).
+     */
+    public static final class AdServer {
+        static final AdServer INSTANCE = new AdServer();
+
+        private AdServer() {
+        }
+
+        /** Loss notice. */
+        public void report(int statType, PayloadInfo notice) {
+            send(statType, notice);
+        }
+
+        /** Win notice, with the price paid. */
+        public void reportWithStatus(int statType, PayloadInfo notice) {
+            send(statType, notice);
+        }
+
+        private void send(int statType, PayloadInfo notice) {
+            notice.payloadTag = String.valueOf(statType);
+            ApiRequestUtils.postJsonObject(DownloadHelper.getAppContext(), notice, null, null);
+        }
+
+        /** Asks the server for the unit's price. */
+        public void submit(int statType, AdInfo3 bid, ResultCallback callback) {
+            ApiRequestUtils.postWithParams(DownloadHelper.getAppContext(), bid, record -> {
+                if (callback != null) {
+                    callback.onSuccess(record);
+                }
+            }, error -> {
+                if (callback != null) {
+                    callback.onFailure(ApiRequestUtils.parseErrorCode(error), ApiRequestUtils.parseErrorMessage(error));
+                }
+            });
+        }
+    }
+
+    /** Details of a notice: the unit's key, its code, the source, the count and the price in cents. */
+    public static final class NoticeBuilder {
+        private final PayloadInfo notice = new PayloadInfo();
+
+        public NoticeBuilder setKey(String key) {
+            notice.payloadId = key;
+            return this;
+        }
+
+        public NoticeBuilder setEventCode(int eventCode) {
+            notice.payloadType = eventCode;
+            return this;
+        }
+
+        public NoticeBuilder setSource(String source) {
+            notice.payloadName = source;
+            return this;
+        }
+
+        public NoticeBuilder setCount(int count) {
+            notice.payloadSize = count;
+            return this;
+        }
+
+        public NoticeBuilder setPriceCents(int cents) {
+            notice.payloadValue = String.valueOf(cents);
+            return this;
+        }
+
+        public PayloadInfo build() {
+            return notice;
+        }
+    }
+
+    /** A bid request: the unit's key and code, its source and count, for the host's app key. */
+    public static final class BidBuilder {
+        private final AdInfo3.Builder bid = new AdInfo3.Builder();
+
+        public BidBuilder setKey(String key) {
+            bid.setPlacement(key);
+            return this;
+        }
+
+        public BidBuilder setEventCode(int eventCode) {
+            bid.setCodeId(String.valueOf(eventCode));
+            return this;
+        }
+
+        /** The time the loader started (the server answers the bid as of now). */
+        public BidBuilder setTime(long time) {
+            return this;
+        }
+
+        public BidBuilder setCount(int count) {
+            bid.setRatio(count);
+            return this;
+        }
+
+        public BidBuilder setSource(String source) {
+            bid.setSdkName(source);
+            return this;
+        }
+
+        public AdInfo3 build() {
+            RecordStore store = getStore();
+            bid.setAppId(store == null ? null : store.getConfigKey());
+            return bid.build();
         }
     }
 }
