@@ -65,7 +65,7 @@ public final class JsonMerger {
     }
 
     /** As {@link #merge}, but a super property replaces one whose key differs only in case. */
-    public static void mergeSuperProperties(JSONObject src, JSONObject dest) throws JSONException {
+    public static void mergeSuperProperties(JSONObject src, JSONObject dest) {
         if (src == null || dest == null) {
             return;
         }
@@ -83,7 +83,11 @@ public final class JsonMerger {
             for (String k : same) {
                 dest.remove(k);
             }
-            dest.put(key, src.get(key));
+            try {
+                dest.put(key, src.opt(key));
+            } catch (JSONException e) {
+                // a value JSON can't hold (a non-finite number) is left out
+            }
         }
     }
 }
