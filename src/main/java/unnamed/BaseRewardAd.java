@@ -106,9 +106,11 @@ public abstract class BaseRewardAd extends AdLoader {
     }
 
     public void onLoaderSet(AdLoader second) {
+        bidLoader = second;
     }
 
     public void onLoaderPrepared(AdLoader winner) {
+        adLoader = winner;
         reportAuction();
     }
 
@@ -122,6 +124,11 @@ public abstract class BaseRewardAd extends AdLoader {
     }
 
     public void reportWinPrice() {
+        reportPrice();
+    }
+
+    /** Sends the win notice with the price paid (the in-house loaders' name). */
+    public void reportPrice() {
     }
 
     public void reportExtras() {
@@ -130,6 +137,90 @@ public abstract class BaseRewardAd extends AdLoader {
 
     /** Reads the fill details (app, advertiser, description) out of the SDK's ad object. */
     public void fillAdInfo() {
+        applyJsonConfig();
+    }
+
+    /** The in-house loaders' name of {@link #fillAdInfo}: the fill details out of the ad's JSON. */
+    public void applyJsonConfig() {
+    }
+
+    // ---- the in-house loaders' server bid (AbstractAdWrapper)
+
+    /** The winner this unit lost to, and the runner-up it won against. */
+    public AdLoader adLoader;
+    public AdLoader bidLoader;
+    /** The kind of ad the unit's notices are about, and the unit's code on the ad server. */
+    public final int statType = configItem == null ? 0 : configItem.getAdType();
+    public final String eventCode = configItem == null ? null : configItem.getAdId();
+    /** The unit's place in its position's list, and its load state. */
+    public int position;
+    public int statusCode;
+    /** The price the unit's win notice names. */
+    public double price;
+    /** The bid's answer: its name, price, label and tag. */
+    public String name;
+    public Double ecpmValue;
+    public String label;
+    public String tag;
+    /** The bid's failure was handled. */
+    public boolean sent;
+
+    @Override
+    public void setIndex(int index) {
+        super.setIndex(index);
+        position = index;
+    }
+
+    @Override
+    public void setLoadState(int state) {
+        super.setLoadState(state);
+        statusCode = state;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    /** When the loader was made. */
+    public long getTime() {
+        return getTimestamp();
+    }
+
+    /** The unit's source. */
+    public String getLoader() {
+        return getSourceName();
+    }
+
+    public Object getSessionParams() {
+        return getSessionId();
+    }
+
+    /** Why the unit last failed, if it did. */
+    public String getStatusText() {
+        return getLastError() == null ? null : getLastError().getMessage();
+    }
+
+    public void setBidPrice(double price) {
+        this.price = price;
+    }
+
+    /** The SDK can't bid yet: the load fails as any load of a source that is not ready. */
+    public void handleNotReady() {
+        super.startLoad();
+    }
+
+    public void prepareSend() {
+        sent = true;
+    }
+
+    /** The bid failed: the unit loses with that reason. */
+    public void enqueue(String reason) {
+        reportBidFailure(-1, reason);
+    }
+
+    /** The bid's answer: the unit's price. */
+    public void sendStatistics(String name, Double ecpm, String label, String tag) {
+        setEcpm(ecpm);
     }
 
     /** Price (cents) the unit's notices name. */

@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class BufferHolder {
     public final String key;
-    public final int eventCode;
+    public final String eventCode;
     public final String source;
     public final int count;
     public final long time;
@@ -46,7 +46,7 @@ public final class BufferHolder {
             return this;
         }
 
-        public Builder setEventCode(int eventCode) {
+        public Builder setEventCode(String eventCode) {
             draft.eventCode = eventCode;
             return this;
         }
@@ -76,7 +76,7 @@ public final class BufferHolder {
     /** A request being made: its session's parameters, then the loader's status. */
     public static final class Draft {
         String key;
-        int eventCode;
+        String eventCode;
         String source;
         int count;
         long time;

@@ -156,7 +156,7 @@ public final class CacheFacade {
         }
 
         private void send(int statType, PayloadInfo notice) {
-            notice.payloadTag = String.valueOf(statType);
+            notice.payloadType = statType;
             ApiRequestUtils.postJsonObject(DownloadHelper.getAppContext(), notice, null, null);
         }
 
@@ -183,8 +183,9 @@ public final class CacheFacade {
             return this;
         }
 
-        public NoticeBuilder setEventCode(int eventCode) {
-            notice.payloadType = eventCode;
+        /** The unit's code (its id on the ad server). */
+        public NoticeBuilder setEventCode(String eventCode) {
+            notice.payloadTag = eventCode;
             return this;
         }
 
@@ -217,8 +218,8 @@ public final class CacheFacade {
             return this;
         }
 
-        public BidBuilder setEventCode(int eventCode) {
-            bid.setCodeId(String.valueOf(eventCode));
+        public BidBuilder setEventCode(String eventCode) {
+            bid.setCodeId(eventCode);
             return this;
         }
 
