@@ -205,6 +205,11 @@ public class CacheHelper {
         return node;
     }
 
+    /** The current ad session's id (the in-house loaders' key), as the statistics report it. */
+    public static String getSessionInfo() {
+        return ReportJsonBuilder.getSessionInfo();
+    }
+
     public static synchronized AdTaskRunner getInstance() {
         long startTime = System.currentTimeMillis();
         if (manager == null) {
