@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * A protobuf request as the bid clients build it: the request message is the POST body, and the backend's envelope
  * (NetProtobuf.Response) hands its data to the success listener as the prototype's message when its code is 0, else
- * its code and message to the error listener.
+ * its code and message to the error listener; a raw request's answer is the message itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProtoRequestTest {
@@ -50,6 +50,20 @@ public class ProtoRequestTest {
         assertEquals(7, refused.getErrorCode());
         assertEquals("no fill", refused.getMessage());
         assertTrue(answers.get(2) instanceof VolleyError);
+    }
+
+    @Test
+    public void aRawRequestReadsTheAnswerAsTheMessageItself() {
+        List<Object> answers = new ArrayList<>();
+        ProtoRequest<?> request = (ProtoRequest<?>) ProtoRequest
+                .fromMessage(RuntimeEnvironment.getApplication(), KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+                .enableFlag()
+                .setUrl("http://localhost/bid")
+                .setSuccessListener(answers::add)
+                .build();
+        KuaiShouS2SBiddingBean.Resp bid = KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId("7").build();
+        ((ProtoRequest.ProtobufRequest<?>) request.createRequest(null, null)).parseBytes(bid.toByteArray());
+        assertEquals(List.of(bid), answers);
     }
 
     @Test(expected = IllegalArgumentException.class)
