@@ -2,16 +2,16 @@ package unnamed
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 
 /** The Wi-Fi connection as the web pages ask for it. */
 object NetworkUtils {
 
+    @Suppress("DEPRECATION")
     fun isWifiConnected(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
-        return caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+        val info = cm.activeNetworkInfo ?: return false
+        return info.isConnected && info.type == ConnectivityManager.TYPE_WIFI
     }
 
     /** The connected network's name without the quotes Android puts around it. */
