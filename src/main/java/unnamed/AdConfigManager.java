@@ -50,8 +50,7 @@ public class AdConfigManager {
         String T = StringDecoder.decode("");
         String msg = StringDecoder.decode("") + json.toString();
 
-        ActivityTracker.getTracker(AppBootstrap.getApplication())
-            .sendEvent(StringDecoder.decode(""), json);
+        AnalyticsSdk.getInstance().track(StringDecoder.decode(""), json);
     }
 
     public final void sendEvent(String action, String errorMsg) {
@@ -65,8 +64,7 @@ public class AdConfigManager {
         String T = StringDecoder.decode("");
         String msg = StringDecoder.decode("") + json.toString();
 
-        ActivityTracker.getTracker(AppBootstrap.getApplication())
-            .sendEvent(StringDecoder.decode(""), json);
+        AnalyticsSdk.getInstance().track(StringDecoder.decode(""), json);
     }
 
     public static volatile AdConfigManager instance;
