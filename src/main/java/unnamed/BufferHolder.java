@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An in-house ad request as an in-house loader builds it ({@link CacheFacade#newTempBuffer}): the unit's key, its code,
  * the source, the count and time the loader reports, the unit's place in its position, the session's parameters and
- * the loader's status. The ad server is asked for the unit with the host's app key ({@link #toUserInfo}).
+ * the loader's status. The ad server is asked for a unit with the host's app key ({@link #toUserInfo}).
  */
 public final class BufferHolder {
     public final String key;
@@ -26,10 +26,10 @@ public final class BufferHolder {
         this.statusText = statusText;
     }
 
-    /** The ad request of the in-house controllers: this unit, the host's app key, the session's parameters. */
-    public UserInfo toUserInfo() {
+    /** The ad request of the in-house controllers: the unit, the host's app key, the session's parameters. */
+    public UserInfo toUserInfo(String placementId) {
         UserInfo info = new UserInfo();
-        info.setPlacementId(key);
+        info.setPlacementId(placementId);
         CacheFacade.RecordStore store = CacheFacade.getStore();
         info.setAppKey(store == null ? null : store.getConfigKey());
         info.setChannel(source);
