@@ -73,6 +73,149 @@ public class AdConfig2 {
         return refreshInterval;
     }
 
+    // ---- the ad networks' accounts the host gives (AdSourceManager registers a network only when all of its are set) ----
+    private String rewardUnit;
+    private String primaryAppId;
+    private String mediaAppId;
+    private String unionAppId;
+    private String networkAppId;
+    private String adSlotType;
+    private String extraSourceMap;
+    private String extraSourceKey;
+    private String channelAppId;
+    private String placementTag;
+    private String vendorAppId;
+    private String vendorAppKey;
+    private String placementInfo;
+    private String platformAppId;
+    private String partnerAppId;
+    private String partnerAppKey;
+    private String cacheEnabled;
+    private String providerAppId;
+    private String serviceAppId;
+    private String extraTags;
+    private String clientAppId;
+    private String adapterName;
+
+    public String getRewardUnit() {
+        return rewardUnit;
+    }
+
+    public String getPrimaryAppId() {
+        return primaryAppId;
+    }
+
+    public String getMediaAppId() {
+        return mediaAppId;
+    }
+
+    public String getUnionAppId() {
+        return unionAppId;
+    }
+
+    public String getNetworkAppId() {
+        return networkAppId;
+    }
+
+    public String adSlotType() {
+        return adSlotType;
+    }
+
+    public String extraSourceMap() {
+        return extraSourceMap;
+    }
+
+    public String getExtraSourceKey() {
+        return extraSourceKey;
+    }
+
+    public String getChannelAppId() {
+        return channelAppId;
+    }
+
+    public String getPlacementTag() {
+        return placementTag;
+    }
+
+    public String getVendorAppId() {
+        return vendorAppId;
+    }
+
+    public String getVendorAppKey() {
+        return vendorAppKey;
+    }
+
+    public String placementInfo() {
+        return placementInfo;
+    }
+
+    public String getPlatformAppId() {
+        return platformAppId;
+    }
+
+    public String getPartnerAppId() {
+        return partnerAppId;
+    }
+
+    public String getPartnerAppKey() {
+        return partnerAppKey;
+    }
+
+    public String isCacheEnabled() {
+        return cacheEnabled;
+    }
+
+    public String getProviderAppId() {
+        return providerAppId;
+    }
+
+    public String getServiceAppId() {
+        return serviceAppId;
+    }
+
+    public String extraTags() {
+        return extraTags;
+    }
+
+    public String getClientAppId() {
+        return clientAppId;
+    }
+
+    public String getAdapterName() {
+        return adapterName;
+    }
+
+    // ---- the ad switch (AdConfigManager) ----
+    private String token;
+    private boolean loginRequired;
+    private LoginStateHandler loginState;
+
+    /** Keeps the switch config's content as the host's token. */
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    /** Whether the host signs the user in itself before the ad switch is asked for. */
+    public boolean isLoginRequired() {
+        return loginRequired;
+    }
+
+    /** The host's own handling of the switch answers; none: AdConfigManager applies them itself. */
+    public LoginStateHandler getLoginState() {
+        return loginState;
+    }
+
+    private BoolProvider<Boolean> resultCallback;
+
+    /** The host's callback told once whether the ad switch turned the app active (ResultGate). */
+    public BoolProvider<Boolean> getResultCallback() {
+        return resultCallback;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -293,6 +436,7 @@ public class AdConfig2 {
             config.rewardLoaderClass = loaderClassName;
             config.level = channelCode;
             config.debugEnabled = debugEnabled != 0;
+            config.rewardUnit = rewardUnit;
             return config;
         }
     }

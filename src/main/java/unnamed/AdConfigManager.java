@@ -177,7 +177,7 @@ public class AdConfigManager {
 
     public boolean reporting;
     public boolean loading;
-    public AdCallback callback;
+    public AppBootstrap.ResultCallback callback;
     public String content;
     public boolean success;
     public boolean pendingShow;
@@ -339,7 +339,7 @@ public class AdConfigManager {
         }
     }
 
-    public void requestAd(int stage, AdCallback cb) {
+    public void requestAd(int stage, AppBootstrap.ResultCallback cb) {
         if (sessionActive) {
             cb.onResult(cachedResult);
             return;
@@ -412,7 +412,7 @@ public class AdConfigManager {
                     pendingShow = true;
                     if (!hasData) {
 
-                        ServiceLocator.getService(IUserService.class).loginByAdHead(
+                        ServiceLocator2.getService(IUserService.class).loginByAdHead(
                             new Response.Listener<WxUserLoginResult>() {
                                 @Override
                                 public void onResponse(WxUserLoginResult result) {
@@ -504,7 +504,7 @@ public class AdConfigManager {
                             refreshStatus();
                         } else {
 
-                            AdCallback cb = getCallback(AdConfigManager.this);
+                            AppBootstrap.ResultCallback cb = getCallback(AdConfigManager.this);
                             if (cb != null) {
                                 AdResult result = new AdResult();
                                 result.resultCode = 500;
@@ -588,7 +588,7 @@ public class AdConfigManager {
 
         if (nr) {
             if (!needRefresh || pendingRetry) {
-                if (!AppBootstrap.isSdkInited()) {
+                if (!AppBootstrap.isInitialized()) {
                     AdConfigManager2.getInstance().requestConfigFromServer();
                     pendingRetry = false;
                 } else {
@@ -632,13 +632,13 @@ public class AdConfigManager {
         SessionManager.getInstance().handleResponse(result);
         applyConfig(result.content, result.enabled, result.version, result.refreshNow, true, pf);
         setPendingLoad();
-        IUserService service = ServiceLocator.getService(IUserService.class);
+        IUserService service = ServiceLocator2.getService(IUserService.class);
         if (service != null && result.flags != null) {
             service.saveUserSecondAttributionTime(
                 result.flags.secondAttributionTime);
         }
 
-        AdCallback cb = callback;
+        AppBootstrap.ResultCallback cb = callback;
         if (cb != null) {
             cb.onResult(result);
             callback = null;
@@ -653,7 +653,7 @@ public class AdConfigManager {
             AppBootstrap.legacyInit();
         }
 
-        ResultGate.getInstance().dispatchCode(result.stage);
+        ResultGate.getInstance().setFlags(result.stage);
 
         checkLoginState();
         updateUserStatus();
@@ -664,7 +664,7 @@ public class AdConfigManager {
         setPendingLoad();
         applyConfig(result.content, result.enabled, result.version, result.refreshNow,
             !result.enabled, pf);
-        IUserService service = ServiceLocator.getService(IUserService.class);
+        IUserService service = ServiceLocator2.getService(IUserService.class);
         if (service != null && result.flags != null) {
             service.saveUserSecondAttributionTime(
                 result.flags.secondAttributionTime);
@@ -781,7 +781,7 @@ public class AdConfigManager {
         manager.requestSecondaryConfig();
     }
 
-    public static AdCallback setCallback(AdConfigManager manager, AdCallback cb) {
+    public static AppBootstrap.ResultCallback setCallback(AdConfigManager manager, AppBootstrap.ResultCallback cb) {
         manager.callback = cb;
         return cb;
     }
@@ -791,7 +791,7 @@ public class AdConfigManager {
         return v;
     }
 
-    public static AdCallback getCallback(AdConfigManager manager) {
+    public static AppBootstrap.ResultCallback getCallback(AdConfigManager manager) {
         return manager.callback;
     }
 

@@ -167,7 +167,7 @@ public class AdSourceManager {
             if (!TextUtils.isEmpty(cfg.appSecret)) paramList.add(cfg.appSecret);
             String[] params = paramList.toArray(new String[0]);
 
-            if (AppBootstrap.isDebugMode()) {
+            if (AppBootstrap.isDebugBuild()) {
                 String tag = StringDecoder.decode("");
                 String msg1 = StringDecoder.decode("") + key + " " + cfg.toString();
                 String tag2 = StringDecoder.decode("");
@@ -187,7 +187,7 @@ public class AdSourceManager {
     }
 
     public final boolean checkVersion(String platform) {
-        if (!AppBootstrap.isDebugMode()) return true;
+        if (!AppBootstrap.isDebugBuild()) return true;
 
         AdInfoRepository.SdkInfo oldInfo = AdInfoRepository.getCurrentInfo(platform);
         AdInfoRepository.SdkInfo newInfo = AdInfoRepository.getRequiredInfo(platform);
