@@ -726,7 +726,7 @@ public class AdConfigManager {
                 String M = StringDecoder.decode("");
                 String msg = StringDecoder.decode("") + popupId +
                     StringDecoder.decode("");
-                AdStatsLogger.logAdResult(popupId, source, true, false);
+                AdStatsLogger.formatAdMessage(popupId, source, true, false);
                 return;
             }
         }
