@@ -124,7 +124,7 @@ public class AdConfigApi extends BaseApiRequest {
                 .setPosition(ProtoUtil.encode(builder.getPosition()))
                 .setSessionId(ProtoUtil.encode(builder.getSessionId()))
                 .setRealtimeBid(true)
-                .setNetworkType(ProtoUtil.encode(DeviceIdUtil.getNetworkType(AppBootstrap.getApplication())))
+                .setNetworkType(ProtoUtil.encode(DeviceInfo.getNetworkType(AppBootstrap.getApplication())))
                 .setOperationCount((int) FileUtil.getInstance().getCount())
                 .setReqMultiBidPosition(true)
                 .setRealTimeBidType(builder.getRealTimeBidType());
@@ -166,7 +166,7 @@ public class AdConfigApi extends BaseApiRequest {
             retryPolicy = new ConfigRetryPolicy(timeoutMs, 0, 1.0F);
         }
         ProtoRequest request = ProtoRequest.fromMessage(AppBootstrap.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setMessage(requestBuilder.build())
+                .setExtra(requestBuilder.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(retryPolicy)

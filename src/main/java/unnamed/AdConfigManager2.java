@@ -303,7 +303,7 @@ public class AdConfigManager2 {
     /**
      * 上次拉取失败，或距上次拉取超过 12 小时，则重新拉取一次配置
      */
-    private void refreshIfStale() {
+    public void refreshIfStale() {
         final long __inc_begin = System.currentTimeMillis();
 
         boolean stale = (lastAttemptTime == 0) || (lastAttemptTime > 0 && (android.os.SystemClock.elapsedRealtime() - lastAttemptTime) > 43200000L);

@@ -207,7 +207,7 @@ public class PositionConfigManager {
         boolean presetCache = config.isUsePresetCache();
         boolean hasHelperBidGroup = config.hasHelperBiddingGroup();
         boolean validResult = hasHelperBidGroup || !cachedRes && !algResultPresent && !presetCache;
-        if (DebugLogSwitch.isEnabled() && !validResult) {
+        if (DebugFlags.isEnabled() && !validResult) {
             if (cachedRes) {
                 StringDecoder.decode("");
                 String logMessage = StringDecoder.decode("") + request.getPositionId() + StringDecoder.decode("");
@@ -424,7 +424,7 @@ public class PositionConfigManager {
     public final void deliverConfig(AdRequestBuilder request, AdBidListener listener, PositionConfigBean config) {
         long startTime = System.currentTimeMillis();
         if (config != null && config.isAlgStrategy()) {
-            FileUtil.getInstance().refreshIfStale();
+            AdConfigManager2.getInstance().refreshIfStale();
         }
 
         if (listener == null) {
