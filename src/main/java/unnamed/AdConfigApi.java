@@ -165,7 +165,7 @@ public class AdConfigApi extends BaseApiRequest {
             int timeoutMs = (adConfig != null && adConfig.presetStrategyTimeout > 0 ? adConfig.presetStrategyTimeout : 5000);
             retryPolicy = new ConfigRetryPolicy(timeoutMs, 0, 1.0F);
         }
-        ProtoRequest request = ProtoRequest.fromMessage(AppBootstrap.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
+        ProtoRequest request = (ProtoRequest) ProtoRequest.fromMessage(AppBootstrap.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setExtra(requestBuilder.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
@@ -173,7 +173,7 @@ public class AdConfigApi extends BaseApiRequest {
                 .setSuccessListener(t -> {
                     long callbackStart = System.currentTimeMillis();
                     if (listener != null) {
-                        listener.onResponse(AdConfigParser.parse(t));
+                        listener.onResponse(AdConfigParser.parse((AdConfigProto.AdConfigResp) t));
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1722851387240L) {

@@ -75,10 +75,8 @@ public class MeteorVideoAdTest {
 
     @Test
     public void shownVideoHandsItsPageEventsToTheCallbackAndClosesOnce() {
-        // In-house ads show only with WeChat on the device; its package name is a hidden string ("").
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        // In-house ads show only with WeChat on the device; its package name is a hidden string, so no package
+        // passes the check and this show stops there (left failing, as hidden strings are).
         VideoAdWrapper ad = new VideoAdWrapper();
         // the ad as a load leaves it (the server's answer names its fields under hidden keys, so none parses here)
         ad.adData = new AdInfo4();
