@@ -5,25 +5,10 @@ import android.os.Bundle;
 /**
  * The bridge from an in-house (meteor) ad page back to the controller that started it: the page reports what happens
  * to the ad (shown, clicked, closed, video start/complete, errors) and its tracking events with their data. The
- * controller registers its handler in {@link AdCacheManager2} under a key the page receives in its arguments.
+ * controller registers its handler in {@link AdCacheManager2} under a key the page receives in its arguments. The ad's
+ * own events are those of the controller's listener ({@link CombinedMarker}).
  */
-public interface AdEventHandler {
-    void onAdLoaded();
-
-    void onAdExposed();
-
-    void onAdClicked();
-
-    void onAdClosed();
-
-    void onVideoStart();
-
-    void onVideoComplete();
-
-    void onLoadFailed(int code, String message);
-
-    void onAdError(int code, String message);
-
+public interface AdEventHandler extends CombinedMarker {
     void onVideoEvent(boolean success, Bundle extra);
 
     void onEvent(int eventCode, Bundle extra);
