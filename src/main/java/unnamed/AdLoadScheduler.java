@@ -59,11 +59,11 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
 	}
 
 	@Override
-	public boolean isAvailable() {
+	public boolean isRunning() {
         long t0 = System.currentTimeMillis();
-        cacheKey = slotContext.cacheKey;
+        cacheKey = slotContext.sortKey;
         // 没有监听器时直接标记就绪
-        if (slotContext.listener == null) {
+        if (slotContext.adListener == null) {
             markReady();
         }
         String msg = cacheKey + StringDecoder.lookup("");
@@ -71,7 +71,7 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
         if (slotContext.isEmpty()) {
             String requestDetail = cacheKey + StringDecoder.lookup("");
             markReady();
-            dispatchNext();
+            append2Flush();
             long t1 = System.currentTimeMillis();
             if (t1 - t0 > 1722851387282L) {
                 System.out.println(t1 - t0 + "");
@@ -87,7 +87,7 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
 	}
 
 	@Override
-	public void updateLoaderState() {
+	public void hasPending() {
         long t0 = System.currentTimeMillis();
         //更新当前加载器
         AdLoader loader = slotContext.findBestLoader();
@@ -108,7 +108,7 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
 
 
 	@Override
-	public Runnable getLoadTask() {
+	public Runnable getTask() {
         long t0 = System.currentTimeMillis();
         Runnable task = this::runLoad;
         long t1 = System.currentTimeMillis();
@@ -119,12 +119,12 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
 	}
 
 	@Override
-	public void dispatchNext() {
+	public void append2Flush() {
         long t0 = System.currentTimeMillis();
         // 检查是否有有效的监听器且已获取到配置
-        if (slotContext.listener != null && isTimedOut()) {
+        if (slotContext.adListener != null && isTimedOut()) {
             String adDetail = cacheKey + StringDecoder.lookup("");
-            slotContext.listener.onStart();
+            slotContext.adListener.onStart();
         } else {
             if (!isTimedOut()) {
                 String adDetail = cacheKey + StringDecoder.lookup("");
@@ -149,7 +149,7 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
 	}
 
 	@Override
-	public void start() {
+	public void cancel() {
         long t0 = System.currentTimeMillis();
         // 只启动一次
         if (!slotContext.stopped) {
@@ -211,7 +211,7 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
      */
     private void onTimeout() {
         long t0 = System.currentTimeMillis();
-        requestAd(500, StringDecoder.lookup(""));
+        onFail(500, StringDecoder.lookup(""));
         timedOut = true;
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1722851387282L) {
@@ -223,7 +223,7 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
      * 请求广告配置文件失败
      */
     @Override
-    public void requestAd(int code, String msg) {
+    public void onFail(int code, String msg) {
         long t0 = System.currentTimeMillis();
         String logMessage = cacheKey + StringDecoder.lookup("") + code + StringDecoder.lookup("") + msg;
         slotContext.loadHandler.removeCallbacks(timeoutTask);
@@ -234,17 +234,17 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
                 AdPositionConfig adWrapper = new AdPositionConfig();
                 adWrapper.setSortOrder(configHandler.hashCode());
                 adWrapper.setKeyIota(slotContext.slotId);
-                adWrapper.setKeyBeta(configHandler.getKeyBeta());
+                adWrapper.setPositionId(configHandler.getPositionId());
                 adWrapper.setTimestamp(startTime);
                 adWrapper.setLastUpdate(adWrapperPrepTime1);
                 adWrapper.setExtra(StringDecoder.lookup(""));
                 adWrapper.setLevel2(code);
                 adWrapper.setSubject(msg);
                 adWrapper.setHint(StringDecoder.lookup(""));
-                adWrapper.setKeyZeta(configHandler.getKeyZeta());
+                adWrapper.setSessionId(configHandler.getSessionId());
                 adWrapper.setIndex(4);
                 ReportJsonBuilder.reportDetail(adWrapper);
-                dispatchNext();
+                append2Flush();
                 long t1 = System.currentTimeMillis();
                 if (t1 - t0 > 1722851387282L) {
                     System.out.println(t1 - t0 + "");
@@ -262,7 +262,7 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
      * 请求广告配置文件成功
      */
     @Override
-    public void onConfigReceived(PositionConfigBean dpConfig) {
+    public void onSuccess(PositionConfigBean dpConfig) {
         long t0 = System.currentTimeMillis();
         String logMessage = cacheKey + StringDecoder.lookup("");
         slotContext.loadHandler.removeCallbacks(timeoutTask);
@@ -277,22 +277,22 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
         // 检查配置是否存在且有效
         if (dpConfig != null && dpConfig.getAdConfig() != null && dpConfig.getAdConfig().size() != 0) {
             // 检查配置监听器是否为 BiddingAdapter 类型
-            if (slotContext.listener instanceof BiddingAdapter) {
+            if (slotContext.adListener instanceof BiddingAdapter) {
                 String successMessage = cacheKey + StringDecoder.lookup("");
                 adLoaded = true;
                 long request2ReceiveDuration = SystemClock.uptimeMillis() - startTime;
-                ((BiddingAdapter) slotContext.listener).setElapsed(request2ReceiveDuration);
-                ((BiddingAdapter) slotContext.listener).setConfig(dpConfig);
-                dispatchNext();
+                ((BiddingAdapter) slotContext.adListener).setElapsed(request2ReceiveDuration);
+                ((BiddingAdapter) slotContext.adListener).setConfig(dpConfig);
+                append2Flush();
             } else {
                 String unsupportedListenerType = cacheKey + StringDecoder.lookup("");
                 // 调用 requestAd 方法
-                requestAd(-500, StringDecoder.lookup(""));
+                onFail(-500, StringDecoder.lookup(""));
             }
         } else {
             String invalidConfig = cacheKey + StringDecoder.lookup("");
             // 调用 requestAd 方法
-            requestAd(-500, StringDecoder.lookup(""));
+            onFail(-500, StringDecoder.lookup(""));
         }
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1722851387282L) {
@@ -367,10 +367,10 @@ public class AdLoadScheduler implements AdLoadCallback2, AdBidListener {
             String adFetchMessage = cacheKey + StringDecoder.lookup("") + toJson(adSourceCpms);
         }
         AdRequestBuilder requestParams = AdRequestBuilder.builder()
-                .timeout(slotContext.timeout)
-                .adLoaded(slotContext.adLoaded)
+                .timeout(slotContext.capacity)
+                .adLoaded(slotContext.loaded)
                 .slotId(slotContext.slotId)
-                .prefetch(slotContext.getPrefetch())
+                .prefetch(slotContext.prefetch)
                 .retry(slotContext.handler.getRetry())
                 .limit(slotContext.handler.getLimit())
                 .count(1)

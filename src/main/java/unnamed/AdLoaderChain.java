@@ -108,7 +108,7 @@ public abstract class AdLoaderChain {
             getSource().notifyLoaded(adLoader);
         }
         if (statsEnabled) {
-            BidRecordCache.getInstance().saveBid(false, adLoader.getStatisticsAdBean().getAdPositionId(), adLoader.getBidValue(), adLoader.getStatisticsAdBean().getSourceId(), adLoader.getAdId(), adLoader.getAdType(), adLoader.getStatisticsAdBean().getBidType(), adLoader.getStatisticsAdBean().getRequestId(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().saveBid(false, String.valueOf(adLoader.getStatisticsAdBean().getAdPositionId()), String.valueOf(adLoader.getBidValue()), adLoader.getStatisticsAdBean().getSourceId(), adLoader.getAdId(), adLoader.getAdType(), adLoader.getStatisticsAdBean().getBidType(), adLoader.getStatisticsAdBean().getRequestId(), false, System.currentTimeMillis());
         }
         long cost2 = System.currentTimeMillis() - start_time;
         if (cost2 > 1722851387262L) {
@@ -136,7 +136,7 @@ public abstract class AdLoaderChain {
 
     public void loadAsync(AdLoader adLoader) { // 加载广告源数据
         long start_time = System.currentTimeMillis();
-        AsyncExecutor.execute(() -> loadInternal(adLoader), false);
+        AsyncExecutor.post(() -> loadInternal(adLoader), false);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
@@ -256,13 +256,13 @@ public abstract class AdLoaderChain {
             }
             return false;
         }
-        AdLoader best = AdCache.getCacheConfig().findAvailableLoader(this.handler.getCacheKey(), this.handler.getPositionId(), this.handler.getAdStyle(), null, false, isAvailable(), false); // 查找可用广告加载器
+        AdLoader best = AdCache.getCacheConfig().obtainLoader(this.handler.getCacheKey(), this.handler.getPositionId(), null, null, false, isAvailable(), false); // 查找可用广告加载器
         if (best == null) {
             String message = this.logTag + StringDecoder.decode("");
-            boolean z = BottomAdPoolManager.getInstance().isPositionAllowed(this.handler.getPositionId(), AdPositionCache.lookup(this.handler.getPositionId()));
+            boolean z = BottomAdPoolManager.getInstance().isPositionAllowed(this.handler.getPositionId(), AdPositionCache.getPositionConfig(this.handler.getPositionId()));
             if (existing == null && z) {// 尝试寻找底仓
                 String attemptMessage = this.logTag + StringDecoder.decode("");
-                AdLoader read = AdCache.getFallbackCache().findBySlot(this.handler.getFallbackSlot()); // 查找广告源
+                AdLoader read = AdCache.getStore().findLoader(this.handler.getFallbackSlot(), null, false, false); // 查找广告源
                 if (read != null) {
                     String foundMessage = this.logTag + StringDecoder.decode("") + read.getAdId() + StringDecoder.decode("") + read.getDescription();
                     this.log.append(StringDecoder.decode(""));
@@ -658,7 +658,7 @@ public abstract class AdLoaderChain {
 
     public void reportAsync(AdLoader adLoader) {
         long start_time = System.currentTimeMillis();
-        AsyncExecutor.execute(() -> reportLoaded(adLoader), false);
+        AsyncExecutor.post(() -> reportLoaded(adLoader), false);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
@@ -767,10 +767,10 @@ public abstract class AdLoaderChain {
 
     public boolean tryReuse(AdLoader adLoader) {
         long start_time = System.currentTimeMillis();
-        String cacheTag = adLoader.adConfig.getCacheTag();
+        String cacheTag = adLoader.configItem.getCacheTag();
         // 调试工具打开
         if (AppBootstrap.isDebugBuild() && !TextUtils.isEmpty(AdPreloadManager.tagPrefix)) {
-            adLoader.adConfig.setCacheTag(AdPreloadManager.tagPrefix);
+            adLoader.configItem.setCacheTag(AdPreloadManager.tagPrefix);
             cacheTag = AdPreloadManager.tagPrefix;
         }
         if (!TextUtils.isEmpty(cacheTag)) {
@@ -815,7 +815,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader[] findLoaders(AdLoader adLoader, boolean z) {
         long start_time = System.currentTimeMillis();
-        AdLoader[] result = AdLoaderSelector.selectLoaders(this.positionId, this.handler, adLoader, z, false);
+        AdLoader[] result = AdLoaderSelector.selectLoaderPair(this.positionId, this.handler, adLoader, z, false);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
@@ -883,7 +883,7 @@ public abstract class AdLoaderChain {
 
     public AdLoader findNext(AdLoader adLoader, boolean z) { // 查找下一个加载器
         long start_time = System.currentTimeMillis();
-        AdLoader next = AdLoaderSelector.selectNext(this.positionId, this.handler, adLoader, z);
+        AdLoader next = AdLoaderSelector.selectLoader(this.positionId, this.handler, adLoader, z);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");

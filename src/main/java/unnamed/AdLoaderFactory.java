@@ -142,7 +142,7 @@ public class AdLoaderFactory {
         if (preload) {
             if (!loader.isCacheValid()) {
                 loader.setAsync(false);
-                ReportJsonBuilder.reportCode(loader.getStatisticsAdBean(), 508, StringDecoder.decode("")); 
+                ReportJsonBuilder.reportStatus(loader.getStatisticsAdBean(), 508, StringDecoder.decode("")); 
                 result.failReason = StringDecoder.decode("") + platformItem.getAdPlatform();
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1722851387276L) {
@@ -306,7 +306,7 @@ public class AdLoaderFactory {
             String message = StringDecoder.decode("") + adPlatform;
             FallbackAdLoader fallbackLoader = new FallbackAdLoader(context, new FallbackAdSource(adPlatform), platformItem, callback, container, tag);
             
-            ReportJsonBuilder.reportCode(fallbackLoader.getStatisticsAdBean(), 501, StringDecoder.decode("")); 
+            ReportJsonBuilder.reportStatus(fallbackLoader.getStatisticsAdBean(), 501, StringDecoder.decode("")); 
             
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1722851387276L) {
@@ -323,7 +323,7 @@ public class AdLoaderFactory {
         loader.getStatisticsAdBean().setSessionId(slotId);
         loader.start();
         if (loader instanceof FallbackAdLoader) {
-            ReportJsonBuilder.reportCode(loader.getStatisticsAdBean(), 502, StringDecoder.decode("")); 
+            ReportJsonBuilder.reportStatus(loader.getStatisticsAdBean(), 502, StringDecoder.decode("")); 
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1722851387276L) {
                 System.out.println(endTime - startTime + "");
@@ -460,7 +460,7 @@ public class AdLoaderFactory {
                         if (preload) {
                             if (!loader.isCacheValid()) {
                                 loader.setAsync(false);
-                                ReportJsonBuilder.reportCode(loader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
+                                ReportJsonBuilder.reportStatus(loader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
                                 String failMessage = StringDecoder.decode("") + item.getAdPlatform();
                             } else {
                                 if (preloadBidManager == null) {

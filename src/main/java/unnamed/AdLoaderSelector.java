@@ -60,7 +60,7 @@ public class AdLoaderSelector {
         AdLoader adLoader3 = null;
         if (AdConfigManager2.isStrategyEnabled()) {
             StringBuilder append4 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader findLoaderByBean = AdCache.getCacheConfig().findLoaderByBean(positionConfig, adLoader, z, true);
+            AdLoader findLoaderByBean = AdCache.getCacheConfig().selectCachedLoader(positionConfig, adLoader, z, true);
             adLoader3 = findLoaderByBean;
             if (findLoaderByBean != null) {
                 append4.append(StringDecoder.decode("")).append(adLoader3.getAdId());
@@ -74,7 +74,7 @@ public class AdLoaderSelector {
         AdLoader adLoader4 = null;
         if (positionConfig != null && positionConfig.isEnableCache()) {
             StringBuilder append6 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader findLoaderByBean2 = AdCache.getParser().findLoaderByBean(positionConfig, adLoader, z, true);
+            AdLoader findLoaderByBean2 = AdCache.getParser().loadBiddingAd(positionConfig, adLoader, z, true);
             adLoader4 = findLoaderByBean2;
             if (findLoaderByBean2 != null) {
                 append6.append(StringDecoder.decode("")).append(adLoader4.getAdId());
@@ -112,7 +112,7 @@ public class AdLoaderSelector {
             }
             double price2 = pickHigherPrice.getPrice();
             new StringBuilder().append(StringDecoder.decode("")).append(pickHigherPrice.getSourceName()).append(StringDecoder.decode("")).append(pickHigherPrice.getAdId()).append(StringDecoder.decode("")).append(price2);
-            if (!z || adLoader == null || !AdFilter.shouldFilter(adLoader)) {
+            if (!z || adLoader == null || !AdFilter.isFiltered(adLoader)) {
                 if (price2 < price) {
                     new StringBuilder().append(StringDecoder.decode("")).append(price2).append(StringDecoder.decode("")).append(price).append(StringDecoder.decode(""));
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -251,7 +251,7 @@ public class AdLoaderSelector {
         AdLoader[] adLoaderArr3 = null;
         if (AdConfigManager2.isStrategyEnabled()) {
             StringBuilder append3 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader[] findLoadersByBean = AdCache.getCacheConfig().findLoadersByBean(positionConfig, adLoader, z);
+            AdLoader[] findLoadersByBean = AdCache.getCacheConfig().selectLoaders(positionConfig, adLoader, z);
             adLoaderArr3 = findLoadersByBean;
             if (findLoadersByBean != null && adLoaderArr3[0] != null) {
                 append3.append(StringDecoder.decode("")).append(adLoaderArr3[0].getAdId());
@@ -265,7 +265,7 @@ public class AdLoaderSelector {
         AdLoader[] adLoaderArr4 = null;
         if (positionConfig != null && positionConfig.isEnableCache()) {
             StringBuilder append5 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader[] findLoadersByBean2 = AdCache.getParser().findLoadersByBean(positionConfig, adLoader, z);
+            AdLoader[] findLoadersByBean2 = AdCache.getParser().loadAdPair(positionConfig, adLoader, z);
             adLoaderArr4 = findLoadersByBean2;
             if (findLoadersByBean2 != null && adLoaderArr4[0] != null) {
                 append5.append(StringDecoder.decode("")).append(adLoaderArr4[0].getAdId());
@@ -326,7 +326,7 @@ public class AdLoaderSelector {
             }
             double price2 = adLoader2.getPrice();
             new StringBuilder().append(StringDecoder.decode("")).append(adLoader2.getSourceName()).append(StringDecoder.decode("")).append(adLoader2.getAdId()).append(StringDecoder.decode("")).append(price2);
-            if (!z || adLoader == null || !AdFilter.shouldFilter(adLoader)) {
+            if (!z || adLoader == null || !AdFilter.isFiltered(adLoader)) {
                 if (price2 < price) {
                     new StringBuilder().append(StringDecoder.decode("")).append(price2).append(StringDecoder.decode("")).append(price).append(StringDecoder.decode(""));
                     adLoaderArr[1] = adLoader2;
@@ -393,7 +393,7 @@ public class AdLoaderSelector {
         boolean z = positionConfig != null && positionConfig.isEnableCache();
         boolean isPositionAllowed = BottomAdPoolManager.getInstance().isPositionAllowed(str, positionConfig);
         if (z) {
-            addHolderItems(arrayList, AdCache.getParser().loadEntries(vAdPosId, true));
+            addHolderItems(arrayList, AdCache.getParser().getLoaders(vAdPosId, true));
         }
         if (isPositionEnabled) {
             addHolderItems(arrayList, AdCache.getLogger().loadEntries(str3, true));
@@ -402,7 +402,7 @@ public class AdLoaderSelector {
             addHolderItems(arrayList, AdCache.getStore().loadEntries(str4, true));
         }
         if (isStrategyEnabled) {
-            addHolderItems(arrayList, AdCache.getCacheConfig().loadEntries(str2, true));
+            addHolderItems(arrayList, AdCache.getCacheConfig().getLoaderSet(str2, true));
         }
         Collections.sort(arrayList, new AdLoaderComparator());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -72,21 +72,21 @@ public class AdPreloadManager {
         ArrayMap<String, AdLoader> adLoaderMap = new ArrayMap<>();
 
         StringDecoder.decode("");
-        collectLoaders(AdCache.getPlatformCache().getAllLoaders(), platform, positionId, adSource, adLoaderMap, StringDecoder.decode(""));
+        collectLoaders(AdCache.getLogger().getSortedSets(), platform, positionId, adSource, adLoaderMap, StringDecoder.decode(""));
 
 
         StringDecoder.decode("");
-        collectLoaders(AdCache.getDirectCache().getAllLoaders(), platform, positionId, adSource, adLoaderMap, StringDecoder.decode(""));
-
-
-
-        StringDecoder.decode("");
-        collectLoaders(AdCache.getTemplateCache().getAllLoaders(), platform, positionId, adSource, adLoaderMap, StringDecoder.decode(""));
+        collectLoaders(AdCache.getParser().getLoaderGroups(), platform, positionId, adSource, adLoaderMap, StringDecoder.decode(""));
 
 
 
         StringDecoder.decode("");
-        collectLoaders(AdCache.getSplashCache().getAllLoaders(), platform, positionId, adSource, adLoaderMap, StringDecoder.decode(""));
+        collectLoaders(AdCache.getCacheConfig().getAllLoaderSets(), platform, positionId, adSource, adLoaderMap, StringDecoder.decode(""));
+
+
+
+        StringDecoder.decode("");
+        collectLoaders(((AdCache) AdCache.getStore()).getAllSets(), platform, positionId, adSource, adLoaderMap, StringDecoder.decode(""));
 
         requestAll(context, adLoaderMap);
 
@@ -340,7 +340,7 @@ public class AdPreloadManager {
             }
 
             return false;
-        } else if (AdCache.getPlatformCache().findPlatformLoader(xyAdHandler.getPlatformCacheKey(), null, false, true) != null) {
+        } else if (AdCache.getLogger().findLoader(xyAdHandler.getPlatformCacheKey(), null, false, true) != null) {
 
             String logMessage = StringDecoder.decode("")
                     +loader.getPositionId()+
@@ -355,7 +355,7 @@ public class AdPreloadManager {
 
             return false;
 
-        } else if (AdCache.getDirectCache().findDirectLoader(xyAdHandler.getDirectCacheKey(), null, false, true) != null) {
+        } else if (AdCache.getParser().loadAd(xyAdHandler.getDirectCacheKey(), null, false, true) != null) {
 
             String logMessage = StringDecoder.decode("")
                     +loader.getPositionId()+
@@ -368,8 +368,8 @@ public class AdPreloadManager {
             }
 
             return false;
-        } else if (AdCache.getTemplateCache().findTemplateLoader(xyAdHandler.getTemplateCacheKey(),
-                xyAdHandler.getTemplateCacheOption(), xyAdHandler.getTemplateCacheFlag(), true) != null) {
+        } else if (AdCache.getCacheConfig().findLoader(xyAdHandler.getTemplateCacheKey(),
+                xyAdHandler.getPositionId(), null, true) != null) {
 
             String logMessage = StringDecoder.decode("")
                     +loader.getPositionId()+
@@ -381,7 +381,7 @@ public class AdPreloadManager {
                 System.out.println((ed - st) + "");
             }
             return false;
-        } else if (AdCache.getSplashCache().findSplashLoader(xyAdHandler.getSplashCacheKey(), null, false, true) != null) {
+        } else if (AdCache.getStore().findLoader(xyAdHandler.getSplashCacheKey(), null, false, true) != null) {
 
             String logMessage = StringDecoder.decode("")
                     +loader.getPositionId()+
@@ -414,7 +414,7 @@ public class AdPreloadManager {
         long startTime = System.currentTimeMillis();
         StringDecoder.decode("");
 
-        TaskExecutor3.runInBackground(() -> {
+        AsyncExecutor.execute(() -> {
 
              long st = System.currentTimeMillis();
             lastLoadTime = PrefsHelper.currentTime();

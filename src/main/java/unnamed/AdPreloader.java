@@ -154,7 +154,7 @@ public abstract class AdPreloader extends AdLoaderChain {
                 }
                 return;
             }
-            if (timedOut) {
+            if (ended) {
                 if (peekHead() != null) {
 
                     getHandler().requestSlot(slotId);
@@ -199,7 +199,7 @@ public abstract class AdPreloader extends AdLoaderChain {
         mainHandler.postDelayed(() -> {
 
             retryLoad();
-        }, maxWaitTime);
+        }, timestamp);
         long endTime = System.currentTimeMillis();
         long time = endTime - startTime;
         if(time > 1722851387261L){
@@ -215,7 +215,7 @@ public abstract class AdPreloader extends AdLoaderChain {
 
             if (child.async && !child.isFinished()) {
                 enqueue(child);
-                enqueueLoader(sessionId, child);
+                dispatch(sessionId, child);
                 if (isSlotAvailable()){
 
                     handler.notifySession(sessionId);
@@ -236,7 +236,7 @@ public abstract class AdPreloader extends AdLoaderChain {
         log.append(StringDecoder.decode(""));
         if (child.async) {
             forwardToHandler(child);
-            if (timedOut){
+            if (ended){
                 enqueueChild(child);
                 long endTime = System.currentTimeMillis();
                 long time = endTime - startTime;
@@ -252,7 +252,7 @@ public abstract class AdPreloader extends AdLoaderChain {
                 loaded = true;
                 log.append(StringDecoder.decode(""));
                 enqueue(child);
-                enqueueLoader(sessionId, child);
+                dispatch(sessionId, child);
                 reinsert(child);
                 String message = logTag + StringDecoder.decode("") + child.getType() + StringDecoder.decode("")
                         + child.getName() + StringDecoder.decode("") + child.getName();
@@ -271,7 +271,7 @@ public abstract class AdPreloader extends AdLoaderChain {
                         + child.getName() + StringDecoder.decode("") + child.getName();
                 log.append(StringDecoder.decode(""));
                 enqueue(child);
-                enqueueLoader(sessionId, child);
+                dispatch(sessionId, child);
             }
             long endTime = System.currentTimeMillis();
             long time = endTime - startTime;
@@ -282,7 +282,7 @@ public abstract class AdPreloader extends AdLoaderChain {
         }
         String message = logTag + StringDecoder.decode("") + child.getType() + StringDecoder.decode("")
                 + child.getName() + StringDecoder.decode("") + child.getName();
-        if (timedOut) {
+        if (ended) {
             String message1 = logTag + StringDecoder.decode("");
             long endTime = System.currentTimeMillis();
             long time = endTime - startTime;
@@ -469,7 +469,7 @@ public abstract class AdPreloader extends AdLoaderChain {
             loaded = false;
             onReset();
             clearLoaders(true);
-            if (!timedOut) {
+            if (!ended) {
                 String message = logTag + StringDecoder.decode("");
                 dispatch();
             }
@@ -511,11 +511,11 @@ public abstract class AdPreloader extends AdLoaderChain {
         }
     }
 
-    // runs once maxWaitTime has passed after onStart
+    // runs once timestamp has passed after onStart
     private void retryLoad() {
 
         long startTime = System.currentTimeMillis();
-        timedOut = true;
+        ended = true;
         loaded = false;
         AdLoader loader = createLoader(sessionId, 0);
         if (loader != null) {
@@ -592,7 +592,7 @@ public abstract class AdPreloader extends AdLoaderChain {
         AdLoader loader = peekHead();
         String name = loader != null ? loader.getName() : "";
         String message = logTag + StringDecoder.decode("") + name + StringDecoder.decode("");
-        markLoaderUsed(loader);
+        releaseMatching(loader);
         if (callback != null) {
             callback.onAdLoaded();
         }
@@ -659,9 +659,9 @@ public abstract class AdPreloader extends AdLoaderChain {
                     + child.getName();
             log.append(StringDecoder.decode(""));
             enqueue(child);
-            enqueueLoader(sessionId, child);
+            dispatch(sessionId, child);
             log.append(StringDecoder.decode(""));
-            registerLoader(child);
+            updateMaxLoader(child);
             started = true;
             loaders.add(child);
             if(isSlotAvailable()){

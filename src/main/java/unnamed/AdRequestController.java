@@ -361,7 +361,7 @@ public class AdRequestController extends AdLoaderChain {
          builder.append(this.adInfo);
          builder.append(StringDecoder.decode(""));
          builder.append(loader.getKey());
-         boolean shouldSkip = AdFilter.shouldSkip(loader);
+         boolean shouldSkip = AdFilter.isFiltered(loader);
          AdLoader next;
          if (!this.prefetch) {
             next = this.findNext(loader, shouldSkip);
@@ -382,7 +382,7 @@ public class AdRequestController extends AdLoaderChain {
                builder.append(loader.getId());
                builder.append(StringDecoder.decode(""));
             } else {
-               if (AdFilter.isBlocked(loader)) {
+               if (AdFilter.isFiltered(loader)) {
                   StringDecoder.decode("");
                   builder = new StringBuilder();
                   builder.append(this.adInfo);
@@ -431,7 +431,7 @@ public class AdRequestController extends AdLoaderChain {
                   this.getHandler().add(this.pendingRecord);
                }
 
-               if (AdFilter.isBlocked(loader)) {
+               if (AdFilter.isFiltered(loader)) {
                   ReportJsonBuilder.uploadReport(loader.getStatisticsAdBean(), 1);
                }
 
@@ -443,7 +443,7 @@ public class AdRequestController extends AdLoaderChain {
                builder.append(loader.getId());
                builder.append(StringDecoder.decode(""));
             } else {
-               if (AdFilter.isBlocked(loader)) {
+               if (AdFilter.isFiltered(loader)) {
                   StringDecoder.decode("");
                   builder = new StringBuilder();
                   builder.append(this.adInfo);

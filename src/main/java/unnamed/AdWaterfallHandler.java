@@ -11,28 +11,28 @@ public class AdWaterfallHandler extends BaseAdManager {
 
     public AdWaterfallHandler(AdSlot4 adSlot4) {
         super(adSlot4);
-        this.logPrefix = StringDecoder.decode("")
-                + this.loaderPrefix + StringDecoder.decode("")
+        this.logTag = StringDecoder.decode("")
+                + this.positionId + StringDecoder.decode("")
                 + adSlot4.getLabel() + StringDecoder.decode("")
-                + this.tagSuffix + StringDecoder.decode("");
+                + this.level + StringDecoder.decode("");
     }
 
     @Override
     public void reportLoad(AdLoader adLoader, AdLoader adLoader2) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader2 != null) {
-            if (adLoader2.getOwner() != null) {
-                logBuilder.append(StringDecoder.decode(""));
-                adLoader2.getOwner().enqueue(adLoader2);
+            if (adLoader2.getChain() != null) {
+                log.append(StringDecoder.decode(""));
+                adLoader2.getChain().enqueue(adLoader2);
             }
             if (!adLoader2.isFromCache()) {
-                cacheLoader(cacheKey, adLoader2);
+                cacheLoader(sortKey, adLoader2);
             }
         }
         if (!adLoader.isFromCache()) {
-            logBuilder.append(StringDecoder.decode(""));
+            log.append(StringDecoder.decode(""));
             enqueue(adLoader);
-            cacheLoader(cacheKey, adLoader);
+            cacheLoader(sortKey, adLoader);
             reinsert(adLoader);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -48,10 +48,10 @@ public class AdWaterfallHandler extends BaseAdManager {
         if (peekHead != null) {
             if ((peekHead.isFromCache() || peekHead.isPreloaded() || peekHead.isShared()) && peekHead.isExpired()) {
                 boolean shared = peekHead.isShared();
-                AdLoader alternativeLoader = findAlternativeLoader(shared);
+                AdLoader alternativeLoader = findFirstLoader(shared);
                 if (alternativeLoader != null) {
-                    String str = logPrefix + StringDecoder.decode("") + alternativeLoader.getLogInfo();
-                    logBuilder.append(StringDecoder.decode(""));
+                    String str = logTag + StringDecoder.decode("") + alternativeLoader.getLogInfo();
+                    log.append(StringDecoder.decode(""));
                     enqueue(peekHead);
                     reinsert(alternativeLoader);
                     boolean ready = isReady();
@@ -88,47 +88,47 @@ public class AdWaterfallHandler extends BaseAdManager {
     public void showOn(final Activity activity, final int i) {
         int i2;
         long currentTimeMillis2 = System.currentTimeMillis();
-        String str = this.logPrefix + StringDecoder.decode("");
+        String str = this.logTag + StringDecoder.decode("");
         AdLoader peekHead = peekHead();
         AdLoader firstValidLoader = getFirstValidLoader();
         if (peekHead != null) {
-            peekHead.setOwner(this);
-            String str2 = this.logPrefix + StringDecoder.decode("");
+            peekHead.setChain(this);
+            String str2 = this.logTag + StringDecoder.decode("");
             boolean z = peekHead.isExpired();
-            boolean invalid = AdLoaderChecker.isInvalid(peekHead);
+            boolean invalid = !isLoaderValid(peekHead);
             if (!z && !invalid
-                    && AdPreloadManager.isReusable(peekHead.getSource().getSourceType(), peekHead.getAdStyle(), peekHead.getLoadType() == 0)
+                    && AdPreloadManager.isConfigEnabled(peekHead.getSource().getSourceType(), peekHead.getAdStyle(), peekHead.getLoadType() == 0)
                     && tryReuse(peekHead)) {
                 z = true;
             }
             if (z || invalid) {
                 final AdError2 buildResult = buildResult(peekHead, z, invalid);
-                String str3 = this.logPrefix + buildResult.getMessage() + StringDecoder.decode("") + peekHead.getLogInfo();
+                String str3 = this.logTag + buildResult.getMessage() + StringDecoder.decode("") + peekHead.getLogInfo();
                 AdLoader adLoader = firstValidLoader;
                 if (adLoader != null) {
-                    String str4 = this.logPrefix + StringDecoder.decode("") + adLoader.getLogInfo();
+                    String str4 = this.logTag + StringDecoder.decode("") + adLoader.getLogInfo();
                     i2 = i;
                 } else {
                     i2 = i;
                     enqueue(peekHead);
-                    adLoader = pollNextLoader(peekHead.isShared(), true);
+                    adLoader = findLoader(peekHead.isShared(), true);
                     if (adLoader == peekHead) {
                         adLoader = null;
                     }
                     if (adLoader != null) {
-                        String str5 = this.logPrefix + StringDecoder.decode("") + adLoader.getLogInfo();
+                        String str5 = this.logTag + StringDecoder.decode("") + adLoader.getLogInfo();
                     }
                 }
                 if (adLoader != null) {
-                    logBuilder.append(StringDecoder.decode(""));
+                    log.append(StringDecoder.decode(""));
                     addLoader(peekHead, false);
                     reinsert(adLoader);
                     showOn(activity, i2);
                 } else {
-                    String str6 = this.logPrefix + StringDecoder.decode("");
+                    String str6 = this.logTag + StringDecoder.decode("");
                     final String str7 = buildResult.getCode() + StringDecoder.decode("") + buildResult.getMessage();
                     peekHead.reportShowFailed(getHandler(), str7);
-                    notifyShowFailed(buildResult);
+                    notifyCallback(buildResult);
                 }
                 long elapsed5 = System.currentTimeMillis() - currentTimeMillis2;
                 if (elapsed5 <= 1722851387274L) {
@@ -137,43 +137,43 @@ public class AdWaterfallHandler extends BaseAdManager {
                 System.out.println(elapsed5 + "");
                 return;
             }
-            String str8 = this.logPrefix + StringDecoder.decode("") + peekHead.getLogInfo();
-            boolean priorityLoader = AdFilter.isPriorityLoader(peekHead);
+            String str8 = this.logTag + StringDecoder.decode("") + peekHead.getLogInfo();
+            boolean priorityLoader = AdFilter.isFiltered(peekHead);
             AdLoader targetLoader;
-            if (!this.enableSplit) {
+            if (!this.prefetch) {
                 if (compareLoaders(peekHead, firstValidLoader) < 0) {
-                    logBuilder.append(StringDecoder.decode(""));
+                    log.append(StringDecoder.decode(""));
                     enqueue(firstValidLoader);
                     reinsert(firstValidLoader);
                     peekHead = firstValidLoader;
                 }
                 AdLoader findNext = findNext(peekHead, priorityLoader);
                 if (findNext != null) {
-                    logBuilder.append(StringDecoder.decode(""));
+                    log.append(StringDecoder.decode(""));
                     enqueue(peekHead);
                     reinsert(findNext);
                     if (!peekHead.isFromCache()) {
-                        cacheLoader(this.cacheKey, peekHead);
-                        getHandler().onCacheUpdated(this.cacheKey);
+                        cacheLoader(this.sortKey, peekHead);
+                        getHandler().onCacheUpdated(this.sortKey);
                     }
-                    String str9 = this.logPrefix + StringDecoder.decode("") + findNext.getEcpmInfo() + StringDecoder.decode("") + peekHead.getEcpmInfo() + StringDecoder.decode("");
+                    String str9 = this.logTag + StringDecoder.decode("") + findNext.getEcpmInfo() + StringDecoder.decode("") + peekHead.getEcpmInfo() + StringDecoder.decode("");
                     targetLoader = findNext;
                 } else {
-                    if (AdFilter.mustReplace(peekHead)) {
+                    if (AdFilter.isFiltered(peekHead)) {
                         StringDecoder.decode("");
-                        String str10 = this.logPrefix + StringDecoder.decode("");
-                        isLoading = false;
-                        AdStatisticsHelper.reportEvent(peekHead.getStatisticsAdBean(), 1);
+                        String str10 = this.logTag + StringDecoder.decode("");
+                        dirty = false;
+                        ReportJsonBuilder.uploadReport(peekHead.getStatisticsAdBean(), 1);
                         if (!peekHead.isFromCache()) {
-                            cacheLoader(this.cacheKey, peekHead);
-                            getHandler().onCacheUpdated(this.cacheKey);
+                            cacheLoader(this.sortKey, peekHead);
+                            getHandler().onCacheUpdated(this.sortKey);
                         } else {
-                            String str16 = this.logPrefix + StringDecoder.decode("");
+                            String str16 = this.logTag + StringDecoder.decode("");
                             peekHead.removeFromCache();
                         }
                         AdCallback3 listener = callback;
                         if (listener != null) {
-                            listener.onShowFailed(new AdError2(-500, StringDecoder.decode("")));
+                            listener.onError(new AdError2(-500, StringDecoder.decode("")));
                         }
                         long elapsed6 = System.currentTimeMillis() - currentTimeMillis2;
                         if (elapsed6 <= 1722851387274L) {
@@ -182,7 +182,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                         System.out.println(elapsed6 + "");
                         return;
                     }
-                    String str11 = this.logPrefix + StringDecoder.decode("");
+                    String str11 = this.logTag + StringDecoder.decode("");
                     targetLoader = peekHead;
                 }
             } else {
@@ -193,33 +193,33 @@ public class AdWaterfallHandler extends BaseAdManager {
                     if (peekHead.isFromCache()) {
                         peekHead.removeFromCache();
                     }
-                    logBuilder.append(StringDecoder.decode(""));
+                    log.append(StringDecoder.decode(""));
                     enqueue(peekHead);
                     reinsert(adLoader3);
                     if (!peekHead.isFromCache()) {
-                        cacheLoader(this.cacheKey, peekHead);
-                        getHandler().onCacheUpdated(this.cacheKey);
+                        cacheLoader(this.sortKey, peekHead);
+                        getHandler().onCacheUpdated(this.sortKey);
                     }
-                    if (AdFilter.mustReplace(peekHead)) {
-                        AdStatisticsHelper.reportEvent(peekHead.getStatisticsAdBean(), 1);
+                    if (AdFilter.isFiltered(peekHead)) {
+                        ReportJsonBuilder.uploadReport(peekHead.getStatisticsAdBean(), 1);
                     }
-                    String str12 = this.logPrefix + StringDecoder.decode("") + adLoader3.getEcpmInfo() + StringDecoder.decode("") + peekHead.getEcpmInfo() + StringDecoder.decode("");
+                    String str12 = this.logTag + StringDecoder.decode("") + adLoader3.getEcpmInfo() + StringDecoder.decode("") + peekHead.getEcpmInfo() + StringDecoder.decode("");
                 } else {
-                    if (AdFilter.mustReplace(peekHead)) {
+                    if (AdFilter.isFiltered(peekHead)) {
                         StringDecoder.decode("");
-                        String str13 = this.logPrefix + StringDecoder.decode("");
-                        isLoading = false;
-                        AdStatisticsHelper.reportEvent(peekHead.getStatisticsAdBean(), 1);
+                        String str13 = this.logTag + StringDecoder.decode("");
+                        dirty = false;
+                        ReportJsonBuilder.uploadReport(peekHead.getStatisticsAdBean(), 1);
                         if (!peekHead.isFromCache()) {
-                            cacheLoader(this.cacheKey, peekHead);
-                            getHandler().onCacheUpdated(this.cacheKey);
+                            cacheLoader(this.sortKey, peekHead);
+                            getHandler().onCacheUpdated(this.sortKey);
                         } else {
-                            String str17 = this.logPrefix + StringDecoder.decode("");
+                            String str17 = this.logTag + StringDecoder.decode("");
                             peekHead.removeFromCache();
                         }
                         AdCallback3 listener = callback;
                         if (listener != null) {
-                            listener.onShowFailed(new AdError2(-500, StringDecoder.decode("")));
+                            listener.onError(new AdError2(-500, StringDecoder.decode("")));
                         }
                         long elapsed7 = System.currentTimeMillis() - currentTimeMillis2;
                         if (elapsed7 <= 1722851387274L) {
@@ -228,20 +228,20 @@ public class AdWaterfallHandler extends BaseAdManager {
                         System.out.println(elapsed7 + "");
                         return;
                     }
-                    String str14 = this.logPrefix + StringDecoder.decode("");
+                    String str14 = this.logTag + StringDecoder.decode("");
                     adLoader3 = peekHead;
                 }
-                AdLoaderSelector2.recordSelection(adLoader3, peekHead, adLoader4);
+                AdLoaderSelector2.recordSelection(peekHead, adLoader3);
                 targetLoader = adLoader3;
             }
-            AdLoader showLoader = targetLoader.bindForShow(this.preloadCheck, getHandler(), this.adRequestTimeout, this.errorKey, this.callback);
-            showLoader.setOwner(this);
+            AdLoader showLoader = targetLoader.bindForShow(this.context, getHandler(), this.strategy, this.slotId, this.callback);
+            showLoader.setChain(this);
             showLoader.show(activity, i);
         } else {
-            String str15 = this.logPrefix + StringDecoder.decode("");
-            isLoading = false;
-            AdError2 adErrorInfo3 = getHandler().isRestricted(this.errorKey) ? new AdError2(509, StringDecoder.decode("")) : new AdError2(500, StringDecoder.decode(""));
-            notifyShowFailed(adErrorInfo3);
+            String str15 = this.logTag + StringDecoder.decode("");
+            dirty = false;
+            AdError2 adErrorInfo3 = !getHandler().isSlotAvailable(this.slotId) ? new AdError2(509, StringDecoder.decode("")) : new AdError2(500, StringDecoder.decode(""));
+            notifyCallback(adErrorInfo3);
         }
         long elapsed8 = System.currentTimeMillis() - currentTimeMillis2;
         if (elapsed8 <= 1722851387274L) {
@@ -255,7 +255,7 @@ public class AdWaterfallHandler extends BaseAdManager {
      */
     public final AdLoader getFirstValidLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        List<AdLoader> list = this.loaderList;
+        List<AdLoader> list = this.loaders;
         if (list == null || list.size() == 0) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed <= 1722851387274L) {
@@ -265,14 +265,14 @@ public class AdWaterfallHandler extends BaseAdManager {
             return null;
         }
         AdLoader adLoader = null;
-        Iterator<AdLoader> it = this.loaderList.iterator();
+        Iterator<AdLoader> it = this.loaders.iterator();
         while (true) {
             try {
                 if (!it.hasNext()) {
                     break;
                 }
                 AdLoader next = it.next();
-                if (next.isExpired() || AdLoaderChecker.isInvalid(next)) {
+                if (next.isExpired() || !isLoaderValid(next)) {
                     it.remove();
                 } else {
                     adLoader = next;

@@ -163,7 +163,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         if (showHead) {
             String logSnap_11 = logTag + StringDecoder.decode("") + headLoader.getBidEcpm() + StringDecoder.decode("") + loaderB.getEcpm() + StringDecoder.decode("");
             this.loaded = true;
-            AdLoaderChain chain = headLoader.getOwnerChain();
+            AdLoaderChain chain = headLoader.getChain();
             if (chain != null) {
                 this.log.append(StringDecoder.decode(""));
                 chain.addLoader(headLoader, false);
@@ -207,7 +207,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
                         AdLoader taskHead = headLoader;
                         if (taskHead != null) {
-                            AdLoaderChain chain = taskHead.getOwnerChain();
+                            AdLoaderChain chain = taskHead.getChain();
                             if (chain != null) {
                                 this.log.append(StringDecoder.decode(""));
                                 chain.addLoader(headLoader, false);
@@ -281,10 +281,10 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
             handler.appendReport(StringDecoder.decode("") + loaderC.getAdPositionId());
         }
 
-        String positionName = loaderC != null ? loaderC.getAdPositionId() : "";
+        String positionName = loaderC != null ? loaderC.getAdPosId() : "";
         String logSnap = logTag + StringDecoder.decode("") + positionName + StringDecoder.decode("");
 
-        removeLoader(loaderC);
+        removeLoader(loaderC, false);
 
         AdListener3 listener = callback;
         if (listener != null) {
@@ -313,7 +313,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
         if (callback != null) {
             AdLoader loaderC = peekHead();
-            String positionName = loaderC != null ? loaderC.getAdPositionId() : "";
+            String positionName = loaderC != null ? loaderC.getAdPosId() : "";
             String logSnap = logTag + StringDecoder.decode("") + positionName + StringDecoder.decode("");
             callback.onAdLoaded();
         }
@@ -347,7 +347,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
             handler.appendReport(StringDecoder.decode("") + loaderC.getAdPositionId());
         }
 
-        String positionName = loaderC != null ? loaderC.getAdPositionId() : "";
+        String positionName = loaderC != null ? loaderC.getAdPosId() : "";
         String logSnap = logTag + StringDecoder.decode("") + positionName + StringDecoder.decode("");
 
         AdListener3 listener = callback;
@@ -388,8 +388,8 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                     }
                     return;
                 }
-                if (headLoader.getOwnerChain() != null) {
-                    headLoader.getOwnerChain().dispatch(sessionId, headLoader);
+                if (headLoader.getChain() != null) {
+                    headLoader.getChain().dispatch(sessionId, headLoader);
                     if (headLoader.getAdHandler() != null) {
                         headLoader.getAdHandler().reportSlot(sessionId);
                     }
@@ -427,7 +427,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
             if (loaderB != null) {
                 AdLoaderChain listener = adListener;
                 if (listener != null) {
-                    AdQueueState queueState = listener.getQueueState();
+                    AdQueueState queueState = listener.getSession();
                     AdLoader shownLoader = queueState.first;
                     loaderC = queueState.second;
                     double ecpmB = loaderB.getBidEcpm();
@@ -574,7 +574,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
                         AdLoader taskHead = headLoader;
                         if (taskHead != null) {
-                            AdLoaderChain chain = taskHead.getOwnerChain();
+                            AdLoaderChain chain = taskHead.getChain();
                             if (chain != null) {
                                 this.log.append(StringDecoder.decode(""));
                                 chain.addLoader(headLoader, false);
@@ -694,7 +694,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         String op = config.url;
         if (StringDecoder.decode("").equals(op)) {
             String logSnap = logTag + StringDecoder.decode("");
-            if (mixingParallel) {
+            if (prefetch) {
                 scheduleSelect();
             } else {
                 scheduleNext();
@@ -732,7 +732,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         AdLoader cur = head;
         new StringBuilder().append(logTag)
                 .append(StringDecoder.decode(""))
-                .append(StringDecoder.decode(mixingParallel ? "" : "")).toString();
+                .append(StringDecoder.decode(prefetch ? "" : "")).toString();
 
         while (cur != null) {
             String kind = StringDecoder.decode(cur.isClientBidding() ? "" : (cur.isServerBidding() ? "" : (cur.isBidding() ? "" : "")));
@@ -761,7 +761,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
         boolean missing1 = adListener == null;
         boolean missing2 = currentSet && currentLoader == null;
-        boolean missing3 = currentLoader != null && (currentLoader.isChainValid() || currentLoader.failed);
+        boolean missing3 = currentLoader != null && (currentLoader.isChainValid() || currentLoader.ended);
         boolean isMissing = missing1 || missing2 || missing3;
 
         logSnap = logTag
@@ -886,7 +886,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         }
 
         AdLoader loaderTop3 = peekHead();
-        String loaderDesc3 = loaderTop3 != null ? loaderTop3.getAdPositionId() : empty;
+        String loaderDesc3 = loaderTop3 != null ? loaderTop3.getAdPosId() : empty;
         String logSnap3 = logTag + StringDecoder.decode("") + loaderDesc3 + StringDecoder.decode("");
 
         long __dwEnd = System.currentTimeMillis();
@@ -917,7 +917,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
         AdLoader taskHead = headLoader;
         if (taskHead != null) {
-            AdLoaderChain chain = taskHead.getOwnerChain();
+            AdLoaderChain chain = taskHead.getChain();
             if (chain != null) {
                 log.append(StringDecoder.decode(""));
                 chain.addLoader(headLoader, false);
@@ -1016,7 +1016,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         boolean chainValid = isChainValid();
         if (!running && !chainValid) {
             String logSnap = logTag + StringDecoder.decode("");
-        } else if (mixingParallel) {
+        } else if (prefetch) {
             scheduleSelect();
         } else {
             scheduleNext();
@@ -1098,7 +1098,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
         AdLoader taskHead = headLoader;
         if (taskHead != null) {
-            AdLoaderChain chain = taskHead.getOwnerChain();
+            AdLoaderChain chain = taskHead.getChain();
             if (chain != null) {
                 this.log.append(StringDecoder.decode(""));
                 chain.addLoader(headLoader, false);
@@ -1116,7 +1116,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void reportLoadedLater(AdLoader loader) {
+    public void onLoaderLoaded(AdLoader loader) {
         long __dwStart = System.currentTimeMillis();
         String.format(StringDecoder.decode(""), logTag, Integer.valueOf(loader.getPriority()), loader.biddingEcpm,
                 loader.getAdPositionId(), loader.getSource().getSourceType());
@@ -1126,7 +1126,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                 .append(loader.getCodeId())
                 .append(StringDecoder.decode(""));
 
-        if (mixingParallel) {
+        if (prefetch) {
             handleLoaderResult(loader);
         } else {
             dispatchLoader(loader);
@@ -1152,7 +1152,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                 .append(loader.getCodeId())
                 .append(StringDecoder.decode(""));
 
-        if (mixingParallel) {
+        if (prefetch) {
             handleLoaderResult(loader);
         } else {
             dispatchLoader(loader);
@@ -1185,7 +1185,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
     public void dispatchLoader(AdLoader loader) {
         long __dwStart = System.currentTimeMillis();
-        if (isEmptyChain()) {
+        if (isEmpty()) {
             long __dwEnd = System.currentTimeMillis();
             long __dwCost = __dwEnd - __dwStart;
             if (__dwCost > 1722851387259L) {
@@ -1280,12 +1280,12 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                 }
 
                 String logSnap = logTag + StringDecoder.decode("");
-                ReportJsonBuilder.reportWithStatus(loader.getStatisticsAdBean(), 511, StringDecoder.decode(""));
+                ReportJsonBuilder.reportStatus(loader.getStatisticsAdBean(), 511, StringDecoder.decode(""));
             } else {
                 String logSnap8 = logTag + StringDecoder.decode("");
             }
 
-            scheduleLoadTimeoutSelect();
+            scheduleSelect();
 
             long __dwEnd = System.currentTimeMillis();
             long __dwCost = __dwEnd - __dwStart;
@@ -1407,7 +1407,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         loader.markFinished();
         markLoaderShown(loader);
 
-        if (mixingParallel) {
+        if (prefetch) {
             handleLoaderResult(loader);
         } else {
             dispatchLoader(loader);
@@ -1430,7 +1430,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         loaded = false;
         dropped = true;
 
-        if (mixingParallel) {
+        if (prefetch) {
             scheduleSelect();
         } else {
             scheduleNext();
@@ -1681,7 +1681,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
     @Override
     public void startChain() {
         long __dwStart = System.currentTimeMillis();
-        if (mixingParallel) {
+        if (prefetch) {
             updateRunningState();
 
             long __dwEnd = System.currentTimeMillis();
@@ -1899,7 +1899,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
     public void handleLoaderResult(AdLoader result) {
         long __dwStart = System.currentTimeMillis();
-        if (isEmptyChain()) {
+        if (isEmpty()) {
             long __dwEnd = System.currentTimeMillis();
             long __dwCost = __dwEnd - __dwStart;
             if (__dwCost > 1722851387259L) {
@@ -1951,12 +1951,12 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                     result.getStatisticsAdBean().setBiddingEndTime(now2);
                 }
                 String logSnap2 = logTag + StringDecoder.decode("");
-                ReportJsonBuilder.reportWithStatus(result.getStatisticsAdBean(), 511, StringDecoder.decode(""));
+                ReportJsonBuilder.reportStatus(result.getStatisticsAdBean(), 511, StringDecoder.decode(""));
             } else {
                 String logSnap3 = logTag + StringDecoder.decode("");
             }
 
-            scheduleLoadTimeoutSelect();
+            scheduleSelect();
 
             long __dwEnd = System.currentTimeMillis();
             long __dwCost = __dwEnd - __dwStart;
@@ -2019,7 +2019,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
             AdLoader best = findBestLoader();
             if (best != null) {
-                best.attachManager(this);
+                best.setChain(this);
                 String logSnap8 = logTag + StringDecoder.decode("") + best.getAdPositionId() + StringDecoder.decode("") + best.getEcpm();
                 if (!busy) {
                     this.log.append(StringDecoder.decode(""));
@@ -2033,7 +2033,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
                 if (best != null) {
                     this.loaded = true;
-                    String logSnap9 = logTag + best.getAdPositionId() + StringDecoder.decode("") + best.getSource().getSourceType() + StringDecoder.decode("") + best.getOwnerChain();
+                    String logSnap9 = logTag + best.getAdPositionId() + StringDecoder.decode("") + best.getSource().getSourceType() + StringDecoder.decode("") + best.getChain();
                 }
 
                 scheduleSelect();
@@ -2087,6 +2087,23 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         if (__dwCost > 1722851387259L) {
             System.out.println(__dwCost + "");
         }
+    }
+
+    /** Puts the loader at the head of the chain (the one shown next); null leaves the chain as it is. */
+    public final void promoteToHead(AdLoader loader) {
+        if (loader != null) {
+            reinsert(loader);
+        }
+    }
+
+    /** Marks the group's wait as over (its loaders are checked) or not. */
+    public final void setPendingCheck(boolean pending) {
+        running = pending;
+    }
+
+    /** Keeps a loaded loader in the position's loader pool under the given key. */
+    public void cacheLoader(String key, AdLoader loader) {
+        AdCache.getCacheConfig().putLoader(key, loader);
     }
 
     public abstract void reportLoad(AdLoader loader, AdLoader target);

@@ -383,6 +383,8 @@ public class PositionConfigBean {
         private String useLocalStgReason;
         /** Whether the unit's splash shows the network's icon (CSJ splash). */
         private boolean useIcon;
+        /** Tag of the preload cache the unit's ad may be taken from (a debug build may set it). */
+        private String cacheTag;
 
         public String getAdPlatform() {
             return adPlatform;
@@ -614,6 +616,14 @@ public class PositionConfigBean {
 
         public boolean isUseIcon() {
             return useIcon;
+        }
+
+        public String getCacheTag() {
+            return cacheTag;
+        }
+
+        public void setCacheTag(String cacheTag) {
+            this.cacheTag = cacheTag;
         }
 
         public void setUseIcon(boolean useIcon) {
