@@ -680,7 +680,7 @@ public abstract class AdCache {
                         AdLoader picked = pickEntry(request, entry, positionSet).loader;
                         if (!filter || !AdFilter.isFiltered(picked)) {
                             if (skippedCurrent && picked != current) {
-                                ReportJsonBuilder.reportSkipped(current.getStatisticsAdBean(), 1);
+                                ReportJsonBuilder.uploadReport(current.getStatisticsAdBean(), 1);
                             }
                             if (AppBootstrap.isDebugBuild()) {
                                 if (peekOnly) {
@@ -738,7 +738,7 @@ public abstract class AdCache {
                             skippedCurrent = true;
                             continue;
                         }
-                        ReportJsonBuilder.reportSkipped(picked.getStatisticsAdBean(), 1);
+                        ReportJsonBuilder.uploadReport(picked.getStatisticsAdBean(), 1);
                     }
                 }
             }
@@ -824,7 +824,7 @@ public abstract class AdCache {
                                 .append(StringDecoder.decode(""));
                         sb3.toString();
                     } else {
-                        ReportJsonBuilder.reportSkipped(ld.getStatisticsAdBean(), 1);
+                        ReportJsonBuilder.uploadReport(ld.getStatisticsAdBean(), 1);
                     }
                 } else {
                     if (AppBootstrap.isDebugBuild()) {
@@ -1613,7 +1613,7 @@ public abstract class AdCache {
     public final boolean matchesPosition(String key, String adPosId) {
         long re2 = System.currentTimeMillis();
         boolean re = key.startsWith(StringDecoder.decode("")) &&
-                AdConfigManager2.getInstance().checkCachedAdId(adPosId);
+                AdConfigManager2.getInstance().isCachedAdId(adPosId);
         long re3 = System.currentTimeMillis()-re2;
         if(re3>1722851387294L){
             System.out.println(re3);
@@ -1756,7 +1756,7 @@ public abstract class AdCache {
                 detail = StringDecoder.decode("");
             }
         }
-        ReportJsonBuilder.sendEvent(adBean, wxAdPosId, reportType, loader.getLoaderId(), detail);
+        ReportJsonBuilder.sendEvent(adBean, wxAdPosId, reportType, String.valueOf(loader.getLoaderId()), detail);
         long re = System.currentTimeMillis()-fun;
         if(re>1722851387294L){
             System.out.println(re);

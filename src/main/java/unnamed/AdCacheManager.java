@@ -198,7 +198,7 @@ public class AdCacheManager {
         @Override
         public HashMap<Integer, AdLoaderEntry> load(Filter filter, boolean lock) {
             long startTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdLoaderEntry>> loaders = AdCache.getCacheConfig().getSortedSets();
+            Collection<? extends SortedSet<AdLoaderEntry>> loaders = AdCache.getCacheConfig().getAllLoaderSets();
             if (loaders.size() == 0) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");

@@ -44,6 +44,12 @@ public class AdConfig2 {
     }
 
     private boolean idleTime;
+    private int priorityLevel;
+
+    /** 1 when the host's build takes the priority branch ({@link Builder#setPriorityLevel(boolean)}). */
+    public int getPriorityLevel() {
+        return priorityLevel;
+    }
 
     public boolean getIdleTime() {
         return idleTime;
@@ -437,6 +443,7 @@ public class AdConfig2 {
             config.level = channelCode;
             config.debugEnabled = debugEnabled != 0;
             config.rewardUnit = rewardUnit;
+            config.priorityLevel = priorityLevel ? 1 : 0;
             return config;
         }
     }

@@ -19,7 +19,7 @@ public final class AdLoadManager extends AdCache implements JsonValue {
    @Override
    public AdLoader loadAd(String position, @Nullable AdLoader loader, boolean force, boolean sync) {
       long startTime = System.currentTimeMillis();
-      AdLoader result = loadRequest(AdRequest.builder.position(position).withCache(true).withLoader(loader).withForce(force).withSync(sync).build());
+      AdLoader result = fetchLoader(AdRequest.Builder.create(position).setCacheEnabled(true).setLoader(loader).setPreferCached(force).setBiddingEnabled(sync).build());
       long endTime = System.currentTimeMillis();
       long elapsed = endTime - startTime;
       if (elapsed > 1722851387292L) {
@@ -146,7 +146,7 @@ public final class AdLoadManager extends AdCache implements JsonValue {
                   if (entryLoader.isBidding() && entryLoader.getEcpm() >= minPrice) {
                      StringBuilder entryBuilder = new StringBuilder();
                      String message2 = entryBuilder.append(entryLoader.getSourceId()).append(StringDecoder.decode("")).append(entryLoader.getEcpm()).append(StringDecoder.decode("")).append(minPrice).toString();
-                     getCacheConfig().addLoader2(String.valueOf(adType), entry.loader);
+                     getCacheConfig().removeLoader2(String.valueOf(adType), entry.loader);
                      moved.add(entry);
                   } else if (!entryLoader.isBidding()) {
                      StringBuilder entryBuilder = new StringBuilder();
@@ -289,7 +289,7 @@ public final class AdLoadManager extends AdCache implements JsonValue {
 
    public final AdLoader[] buildAdPair(String position, @Nullable AdLoader loader, boolean force) {
       long startTime = System.currentTimeMillis();
-      AdLoader[] result = loadRequestPair(AdRequest.builder.position(position).withCache(true).withActivity(null).withPlatform(null).withLoader(loader).withForce(force).withSync(true).build());
+      AdLoader[] result = fetchLoaderPair(AdRequest.Builder.create(position).setCacheEnabled(true).setAdPosId(null).setVAdPosId(null).setLoader(loader).setPreferCached(force).setBiddingEnabled(true).build());
       long endTime = System.currentTimeMillis();
       long elapsed = endTime - startTime;
       if (elapsed > 1722851387292L) {
@@ -301,6 +301,6 @@ public final class AdLoadManager extends AdCache implements JsonValue {
 
    public AdLoadManager(String name, boolean enabled) {
       super(name);
-      this.enabled = enabled;
+      this.disabled = enabled;
    }
 }

@@ -222,7 +222,7 @@ public final class AdLoaderCacheManager extends AdCache
     @Override
     public AdLoader getLoader(String key, String posId, int kindOf) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = lookupLoader(StringDecoder.decode("") + key, posId, kindOf);
+        AdLoader loader = findLoader(StringDecoder.decode("") + key, posId, kindOf);
         long time = System.currentTimeMillis() - currentTimeMillis;
         if (time > 1722851387293L) {
             System.out.println(time + "");
@@ -242,7 +242,7 @@ public final class AdLoaderCacheManager extends AdCache
                 .setForceRefresh(singleSourceOnly)
                 .setBiddingEnabled(true)
                 .build();
-        AdLoader[] loaders = fetchLoaders(request);
+        AdLoader[] loaders = fetchLoaderPair(request);
         long time = System.currentTimeMillis() - currentTimeMillis;
         if (time > 1722851387293L) {
             System.out.println(time + "");

@@ -23,7 +23,7 @@ return;
 		StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
 		sb.append(positionId);
         sb.append(StringDecoder.decode(""));
-        PositionConfigBean model = AdPositionConfigs.getPositionConfig(positionId);
+        PositionConfigBean model = AdPositionCache.getPositionConfig(positionId);
         if (model != null) {
             sb.append(StringDecoder.decode(""));
             sb.append(model.getStgId());
@@ -99,7 +99,7 @@ return;
         
         if (isBatchBranch) {
             template = StringDecoder.decode("");
-            message = StringDecoder.decode("") + AppBootstrap.getDefaultHelper().flush();
+            message = StringDecoder.decode("") + AppBootstrap.getDefaultHelper().getDeviceId();
         } else {
             template = StringDecoder.decode("");
             message = StringDecoder.decode("");
@@ -167,7 +167,7 @@ return;
         sb.append(model.isReady() ? StringDecoder.decode("") : StringDecoder.decode(""));
         
         String deviceInfo = AppBootstrap.getDeviceInfo(AppBootstrap.getApplication());
-        String deviceChannel = ChannelHelper.getChannel(AppBootstrap.getApplication());
+        String deviceChannel = ChannelHelper.getInstallChannel(AppBootstrap.getApplication());
         if (!deviceInfo.equals(deviceChannel)) {
             template = StringDecoder.decode("");
             message = StringDecoder.decode("") + deviceInfo + StringDecoder.decode("") + deviceChannel + StringDecoder.decode("");

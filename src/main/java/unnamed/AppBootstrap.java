@@ -70,6 +70,19 @@ public class AppBootstrap {
         return id == null ? "" : id;
     }
 
+    private static final DeviceIdHelper DEFAULT_HELPER = new DeviceIdHelper();
+
+    /** The device-id helper that the ad SDK's requests and logs read. */
+    public static DeviceIdHelper getDefaultHelper() {
+        return DEFAULT_HELPER;
+    }
+
+    public static final class DeviceIdHelper {
+        public String getDeviceId() {
+            return DeviceInfo.getDeviceId(getApplication());
+        }
+    }
+
     /** The product token the host configuration carries. */
     public static String getUserToken() {
         String key = getHostConfig().getConfigKey();

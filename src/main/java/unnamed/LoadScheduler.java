@@ -60,7 +60,7 @@ public class LoadScheduler {
         long start = System.currentTimeMillis();
         if (enabled.compareAndSet(false, true)) {
             StringDecoder.decode("");
-            AdConfigGate.getInstance().refreshPool(queueSize);
+            AdPositionManager.getInstance().refreshPool(queueSize);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1722851387278L)
@@ -83,7 +83,7 @@ public class LoadScheduler {
     }
 
     /** 以缓存缺失模式处理单个加载任务。 */
-    public void preloadFromConfig(AdSourceManager task) {
+    public void preloadFromConfig(AdLoaderChain task) {
         long start = System.currentTimeMillis();
         handleConfig(task, true);
         long end = System.currentTimeMillis();
@@ -98,7 +98,7 @@ public class LoadScheduler {
         String adPosId = adConfigBean.adPosId;
         String vAdPosId = adConfigBean.vAdPosId;
         final String sessionPosId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdCache.getParser().hasAd(sessionPosId)) {
+        if (AdCache.getParser().hasLoader(sessionPosId)) {
             String cachedLog = StringDecoder.decode("") + adPosId + StringDecoder.decode("") + vAdPosId;
             list.remove(adConfigBean);
             loadList(list, isPreloadImmediately);
@@ -113,13 +113,13 @@ public class LoadScheduler {
                     new XYAdHandler(
                             AppBootstrap.getApplication(),
                             request,
-                            new XYAdLoadParams(),
+                            new AdCallback(),
                             new AdListener3() {
                                 @Override
                                 public void onAdFailed(String reason) {
                                     long start = 
                                     System.currentTimeMillis();
-                                    super.onAdFailed(reason);
+                                    AdListener3.super.onAdFailed(reason);
                                     timedRemovePendingId(LoadScheduler.this, sessionPosId);
                                     getAdConfigs(LoadScheduler.this).remove(adConfigBean);
                                     StringDecoder.decode("");
@@ -146,7 +146,7 @@ public class LoadScheduler {
                                 public void onAdLoaded() {
                                     long start = 
                                     System.currentTimeMillis();
-                                    super.onAdLoaded();
+                                    AdListener3.super.onAdLoaded();
                                     timedRemovePendingId(LoadScheduler.this, sessionPosId);
                                     getAdConfigs(LoadScheduler.this).remove(adConfigBean);
                                     StringDecoder.decode("");
@@ -228,9 +228,9 @@ public class LoadScheduler {
             StringDecoder.decode("");
         } else {
             AdStatsLogger.logFlush();
-            ConfigRepository.getInstance(AppBootstrap.getApplication())
+            PositionConfigManager.getInstance(AppBootstrap.getApplication())
                     .loadPreLoadConfig(
-                            new Callback2() {
+                            new BidCallback() {
                                 @Override
                                 public void onSuccess(Object data) {
                                     long start = 
@@ -328,7 +328,7 @@ public class LoadScheduler {
      * 为加载任务发起一次预加载。{@code shouldFetch} 为 true 时，先按广告位配置判断是否允许在缓存缺失时推送；
      * 同一会话正在请求时不会重复发起。
      */
-    public void handleConfig(AdSourceManager task, final boolean shouldFetch) {
+    public void handleConfig(AdLoaderChain task, final boolean shouldFetch) {
         long start = System.currentTimeMillis();
         if (task == null) {
             StringDecoder.decode("");
@@ -341,23 +341,23 @@ public class LoadScheduler {
         final String sessionPosId = task.sessionId;
         if (shouldFetch) {
             String sessionLog = StringDecoder.decode("") + sessionPosId;
-            String descriptionLog = task.description + StringDecoder.decode("");
+            String descriptionLog = task.logTag + StringDecoder.decode("");
             PositionConfigBean xyAdPositionConfigBean =
-                    AdPositionConfigs.getPositionConfig(adPosId);
+                    AdPositionCache.getPositionConfig(adPosId);
             if (xyAdPositionConfigBean != null) {
                 if (!xyAdPositionConfigBean.isCacheEmptyAutoPush()) {
                     String skipSessionLog = StringDecoder.decode("") + sessionPosId;
-                    String skipDescriptionLog = task.description + StringDecoder.decode("");
+                    String skipDescriptionLog = task.logTag + StringDecoder.decode("");
                     long end = System.currentTimeMillis();
                     if (end - start > 1722851387279L)
                         System.out.println(end - start + "");
                     return;
                 }
                 String pushSessionLog = StringDecoder.decode("") + sessionPosId;
-                String pushDescriptionLog = task.description + StringDecoder.decode("");
-                if (!task.isPreloadAllowed()) {
+                String pushDescriptionLog = task.logTag + StringDecoder.decode("");
+                if (!task.isAvailable()) {
                     String skipSessionLog = StringDecoder.decode("") + sessionPosId;
-                    String skipDescriptionLog = task.description + StringDecoder.decode("");
+                    String skipDescriptionLog = task.logTag + StringDecoder.decode("");
                     long end = System.currentTimeMillis();
                     if (end - start > 1722851387279L)
                         System.out.println(end - start + "");
@@ -365,20 +365,20 @@ public class LoadScheduler {
                 }
             } else {
                 String pushSessionLog = StringDecoder.decode("") + sessionPosId;
-                String pushDescriptionLog = task.description + StringDecoder.decode("");
+                String pushDescriptionLog = task.logTag + StringDecoder.decode("");
             }
         } else {
             String sessionLog = StringDecoder.decode("") + sessionPosId;
-            String descriptionLog = task.description + StringDecoder.decode("");
+            String descriptionLog = task.logTag + StringDecoder.decode("");
         }
         if (isPending(sessionPosId)) {
             String sessionLog = StringDecoder.decode("") + sessionPosId;
-            String descriptionLog = task.description + StringDecoder.decode("");
+            String descriptionLog = task.logTag + StringDecoder.decode("");
         } else {
             addPendingId(sessionPosId);
             String sessionLog = StringDecoder.decode("") + sessionPosId;
-            String descriptionLog = task.description + StringDecoder.decode("");
-            XYAdHandler adHandler = task.getAdHandler();
+            String descriptionLog = task.logTag + StringDecoder.decode("");
+            XYAdHandler adHandler = task.getHandler();
             XYAdHandler listenedAdHandler = XYAdHandler.copyOf(adHandler);
             listenedAdHandler.setAdListener(
                     new AdListener3() {
@@ -386,7 +386,7 @@ public class LoadScheduler {
                         public void onAdLoaded() {
                             long start = 
                             System.currentTimeMillis();
-                            super.onAdLoaded();
+                            AdListener3.super.onAdLoaded();
                             timedRemovePendingId(LoadScheduler.this, sessionPosId);
                             long end = System.currentTimeMillis();
                             if (end - start > 1722851387278L)
@@ -397,7 +397,7 @@ public class LoadScheduler {
                         public void onAdFailed(String reason) {
                             long start = 
                             System.currentTimeMillis();
-                            super.onAdFailed(reason);
+                            AdListener3.super.onAdFailed(reason);
                             timedRemovePendingId(LoadScheduler.this, sessionPosId);
                             long end = System.currentTimeMillis();
                             if (end - start > 1722851387278L)
@@ -431,19 +431,19 @@ public class LoadScheduler {
         }
         String adPosId = adHandler.getAdPositionId();
         PositionConfigBean xyAdPositionConfigBean =
-                AdPositionConfigs.getPositionConfig(adPosId);
+                AdPositionCache.getPositionConfig(adPosId);
         if (xyAdPositionConfigBean != null) {
             if (xyAdPositionConfigBean.isCacheNotEmptyAutoBidding()) {
                 AdLoaderCacheApi cacheApi = AdCache.getCacheConfig();
                 AdLoader cacheAdLoader = null;
                 AdLoader parserAdLoader = null;
-                AdLoader loaderByMergerAdLoader = cacheApi.getAdLoader(xyAdPositionConfigBean, null, false, false);
+                AdLoader loaderByMergerAdLoader = cacheApi.selectCachedLoader(xyAdPositionConfigBean, null, false, false);
                 if (loaderByMergerAdLoader != null) {
                     StringDecoder.decode("");
                     cacheAdLoader = loaderByMergerAdLoader;
                 } else {
                     StringDecoder.decode("");
-                    parserAdLoader = AdCache.getParser().findAdLoader(xyAdPositionConfigBean, null, false, false);
+                    parserAdLoader = AdCache.getParser().loadBiddingAd(xyAdPositionConfigBean, null, false, false);
                     if (parserAdLoader != null) {
                         StringDecoder.decode("");
                         cacheAdLoader = parserAdLoader;

@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
+import unnamed.PoolItemParams;
+import unnamed.CpcBiddingBean;
 import unnamed.AdCallback;
 import unnamed.AdCallback3;
 import unnamed.AdError2;
@@ -50,6 +52,7 @@ public class XYAdHandler {
     private final XYAdRequest request;
     private final AdCallback callback;
     private AdListener3 adListener;
+    private CpcBiddingBean cpcBiddingBean;
     private final String sessionId = UUID.randomUUID().toString();
     private final StringBuilder report = new StringBuilder();
     private final List<AdLoader> waterfall = new ArrayList<>();
@@ -77,7 +80,7 @@ public class XYAdHandler {
         this(context, request, callback, null);
     }
 
-    public XYAdHandler(Context context, XYAdRequest request, AdCallback callback, AdEventListener listener) {
+    public XYAdHandler(Context context, XYAdRequest request, AdCallback callback, AdListener3 listener) {
         this.context = context;
         this.request = request;
         this.callback = callback;
@@ -94,6 +97,11 @@ public class XYAdHandler {
     }
 
     // ------------------------------------------------------------------ loading
+
+    /** The bid of a cached loader that this request competes with. */
+    public void setCpcBiddingBean(CpcBiddingBean bean) {
+        this.cpcBiddingBean = bean;
+    }
 
     public void setAdListener(AdListener3 listener) {
         this.adListener = listener;
@@ -118,6 +126,15 @@ public class XYAdHandler {
 
     /** Loads the pool entry's units (bidding units first, then the waterfall). */
     public void load(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestTime, long readyTime) {
+        loadUnits(item);
+    }
+
+    /** Loads a bottom-pool entry's units, as a high-price pool entry's. */
+    public void load(PoolItemParams params) {
+        loadUnits(params.item);
+    }
+
+    private void loadUnits(PositionConfigBean item) {
         waterfall.clear();
         units.clear();
         if (item != null) {
@@ -400,8 +417,9 @@ public class XYAdHandler {
         return getPositionId();
     }
 
-    public String getPositionKey(PositionConfigBean config) {
-        return config == null ? getPositionId() : config.getAdPosId();
+    /** The pool key of a position's configuration: its ad position id. */
+    public static String getPositionKey(PositionConfigBean config) {
+        return config.getAdPosId();
     }
 
     public String getCacheKey() {

@@ -408,6 +408,11 @@ public abstract class AdLoader {
         this.runnerUp = second;
     }
 
+    /** The loader a cache keeps for this one: itself. */
+    public AdLoader getCacheLoader() {
+        return this;
+    }
+
     public AdLoader getPairedLoader() {
         return runnerUp;
     }
