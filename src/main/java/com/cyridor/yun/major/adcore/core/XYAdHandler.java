@@ -21,6 +21,8 @@ import unnamed.PoolItemParams;
 import unnamed.CpcBiddingBean;
 import unnamed.AdCallback;
 import unnamed.AdCallback3;
+import unnamed.AdLoaderChain;
+import unnamed.CacheHelper;
 import unnamed.AdError2;
 import unnamed.AdEventListener;
 import unnamed.AdListener3;
@@ -391,6 +393,26 @@ public class XYAdHandler {
         appendReport("session " + session);
     }
 
+    /** The group's price node for the slot (its best and average price). */
+    public void updatePriceNode(String slot, CacheHelper.Node node) {
+        appendReport("price " + slot + " " + (node == null ? "-" : node.describe()));
+    }
+
+    /** The loader chain of the worker's ad (the innermost; its parents are the groups around it). */
+    public AdLoaderChain getAttached() {
+        return loader == null ? null : loader.getChain();
+    }
+
+    /** A loader of this worker went into the loader pool under the key. */
+    public void onCacheUpdated(String key) {
+        appendReport("cached " + key);
+    }
+
+    /** Before a pick without a position config: the worker's source (that of its ad) goes into its report. */
+    public void prepareSource() {
+        appendReport("source " + getSourceType() + " " + getSourceId());
+    }
+
     public void logSelection() {
         appendReport("selected " + (loader == null ? "-" : loader.getLogInfo()));
     }
@@ -665,6 +687,21 @@ public class XYAdHandler {
     public static class StartTask extends PriceReporter {
         public StartTask(XYAdHandler handler) {
             super(handler);
+        }
+    }
+
+    /** The strategy's price nodes of a session's group ({@link AdLoaderChain#distributePrices}): noted in its report. */
+    public static class BidConfig {
+        private final XYAdHandler handler;
+
+        public BidConfig(XYAdHandler handler) {
+            this.handler = handler;
+        }
+
+        public void addNode(CacheHelper.Node node) {
+            if (handler != null && node != null) {
+                handler.appendReport("price node " + node.describe());
+            }
         }
     }
 

@@ -12,6 +12,9 @@ import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.cyridor.yun.major.adcore.global.AdSourceType;
 
 import unnamed.AdCallback;
+import unnamed.AdLoaderChain;
+import unnamed.CacheHelper;
+import unnamed.Dispatch;
 import unnamed.AdCallback3;
 import unnamed.AdError2;
 import unnamed.AdListener3;
@@ -115,6 +118,9 @@ public abstract class AdLoader {
     private long cacheTime;
     private long createdAt = System.currentTimeMillis();
     private final Runnable timeoutTask = this::markTimeout;
+    /** The loader chain (group) that loads this loader: it hears the load's result. */
+    private AdLoaderChain chain;
+    public CacheHelper.Node priceNode;
 
     public AdLoader(Context context, AdSlot3 source, PositionConfigBean.PositionConfigItem configItem,
                     AdListener3 listener, AdCallback adCallback, String positionId) {
@@ -254,6 +260,9 @@ public abstract class AdLoader {
             if (target != null) {
                 target.onAdLoaded();
             }
+            if (chain != null) {
+                chain.reportAsync(this);
+            }
         } else {
             loadState = STATE_FAILED;
             lastError = error;
@@ -262,6 +271,9 @@ public abstract class AdLoader {
                 ((AdCallback3) target).onError(error);
             } else if (target != null) {
                 target.onAdFailed(error == null ? null : error.getMessage());
+            }
+            if (chain != null) {
+                chain.loadAsync(this);
             }
         }
     }
@@ -982,6 +994,19 @@ public abstract class AdLoader {
             loadState = STATE_IDLE;
             loadSuccess = false;
         }
+    }
+
+    public AdLoaderChain getChain() {
+        return chain;
+    }
+
+    public void setChain(AdLoaderChain chain) {
+        this.chain = chain;
+    }
+
+    /** The strategy's price node of the loader's network in its group (see {@link AdLoaderChain#distributePrices}). */
+    public void setPriceNode(CacheHelper.Node node, Dispatch.Dimensions dimensions) {
+        this.priceNode = node;
     }
 
     @Override
