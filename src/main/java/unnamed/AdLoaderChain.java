@@ -277,6 +277,11 @@ public abstract class AdLoaderChain {
             } else if (!z) {
                 String deniedMessage = StringDecoder.decode("") + this.handler.getPositionId() + StringDecoder.decode("");
             }
+            if (existing != null) { // 池中没有更好的: 现有的留在链头
+                insertAtHead(existing);
+                loaded = true;
+                return true;
+            }
         } else if (best.getHandler() == this.handler) {
             String message = this.logTag + StringDecoder.decode("");
         } else {
@@ -1165,6 +1170,11 @@ public abstract class AdLoaderChain {
             System.out.println(cost2 + "");
         }
         return i;
+    }
+
+    /** Keeps a loaded loader in the position's loader pool under the given key. */
+    public void cacheLoader(String key, AdLoader loader) {
+        AdCache.getCacheConfig().putLoader(key, loader);
     }
 
     public void markLoaded() {

@@ -10,11 +10,11 @@ public class AdRequestController extends AdLoaderChain {
       super(slot);
       String defaultSuffix = StringDecoder.decode("");
       String suffix = defaultSuffix;
-      if (AdConfig3.isEnabled()) {
+      if (DebugFlags.isEnabled()) {
          suffix = StringDecoder.decode("");
       }
 
-      this.adInfo = StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + slot.getLabel() + StringDecoder.decode("") + this.level + StringDecoder.decode("") + suffix + StringDecoder.decode("");
+      this.logTag = StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + slot.getLabel() + StringDecoder.decode("") + this.level + StringDecoder.decode("") + suffix + StringDecoder.decode("");
    }
 
    public static AdRequestController createAndLoad(AdSlot4 slot, AdLoader loader) {
@@ -31,7 +31,7 @@ public class AdRequestController extends AdLoaderChain {
 
    private void reloadCurrent() {
       long startTime = System.currentTimeMillis();
-      this.onLoaderLoaded(this.currentLoader);
+      this.onLoaderLoaded(this.head);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1722851387275L) {
          System.out.println(elapsed + "");
@@ -41,7 +41,7 @@ public class AdRequestController extends AdLoaderChain {
 
    private void notifyFailed() {
       long startTime = System.currentTimeMillis();
-      AdListener3 adListener = this.listener;
+      AdListener3 adListener = this.callback;
       if (adListener != null) {
          adListener.onAdFailed(StringDecoder.decode(""));
       }
@@ -55,11 +55,11 @@ public class AdRequestController extends AdLoaderChain {
 
    private void notifyLoaded() {
       long startTime = System.currentTimeMillis();
-      String info = this.adInfo;
+      String info = this.logTag;
       StringBuilder builder = new StringBuilder();
       builder.append(info);
       builder.append(StringDecoder.decode(""));
-      AdListener3 adListener = this.listener;
+      AdListener3 adListener = this.callback;
       if (adListener != null) {
          adListener.onAdLoaded();
       }
@@ -81,11 +81,11 @@ public class AdRequestController extends AdLoaderChain {
          }
 
       } else {
-         String info = this.adInfo;
+         String info = this.logTag;
          StringBuilder builder = new StringBuilder();
          builder.append(info);
          builder.append(StringDecoder.decode(""));
-         builder.append(this.currentLoader.getKey());
+         builder.append(this.head.getKey());
          AsyncExecutor.post(() -> this.reloadCurrent(), false);
          long elapsed = System.currentTimeMillis() - startTime;
          if (elapsed > 1722851387275L) {
@@ -108,7 +108,7 @@ public class AdRequestController extends AdLoaderChain {
       } else {
          StringBuilder builder;
          if (loader.loadSuccess) {
-            this.isLoading = true;
+            this.loaded = true;
             AdLoader next = this.peekHead();
             if (next != null) {
                builder = new StringBuilder();
@@ -124,7 +124,7 @@ public class AdRequestController extends AdLoaderChain {
                prevInfo = "";
             }
 
-            String info = this.adInfo;
+            String info = this.logTag;
             builder = new StringBuilder();
             builder.append(info);
             builder.append(StringDecoder.decode(""));
@@ -135,12 +135,12 @@ public class AdRequestController extends AdLoaderChain {
             builder.append(loader.getKey());
             String logLine = builder.toString();
             builder = new StringBuilder();
-            builder.append(this.adInfo);
+            builder.append(this.logTag);
             builder.append(StringDecoder.decode(""));
             builder.append(prevInfo);
             AsyncExecutor.execute(() -> this.notifyLoaded());
          } else {
-            this.isLoading = false;
+            this.loaded = false;
             AsyncExecutor.execute(() -> this.notifyFailed());
          }
 
@@ -162,7 +162,7 @@ public class AdRequestController extends AdLoaderChain {
          }
 
       } else {
-         String prevInfo = this.adInfo;
+         String prevInfo = this.logTag;
          StringBuilder builder = new StringBuilder();
          builder.append(prevInfo);
          builder.append(StringDecoder.decode(""));
@@ -182,7 +182,7 @@ public class AdRequestController extends AdLoaderChain {
    @Override
    public void requestLoad(AdLoader loader) {
       long startTime = System.currentTimeMillis();
-      String prevInfo = this.adInfo;
+      String prevInfo = this.logTag;
       StringBuilder builder = new StringBuilder();
       builder.append(prevInfo);
       builder.append(StringDecoder.decode(""));
@@ -200,14 +200,14 @@ public class AdRequestController extends AdLoaderChain {
 
    public final void bindLoader(AdLoader loader) {
       long startTime = System.currentTimeMillis();
-      this.currentLoader = loader;
-      this.lastLoader = loader;
-      if (loader.getOwner() == null || !(loader.getOwner() instanceof AdRequestController)) {
-         this.logBuilder.append(StringDecoder.decode(""));
+      this.head = loader;
+      this.tail = loader;
+      if (loader.getChain() == null || !(loader.getChain() instanceof AdRequestController)) {
+         this.log.append(StringDecoder.decode(""));
          this.enqueue(loader);
-         this.currentLoader = loader;
-         this.lastLoader = loader;
-         loader.setOwner(this);
+         this.head = loader;
+         this.tail = loader;
+         loader.setChain(this);
       }
 
       long elapsed = System.currentTimeMillis() - startTime;
@@ -233,12 +233,12 @@ public class AdRequestController extends AdLoaderChain {
 
          AdLoader loader = this.findFirstLoader(next.isSticky());
          if (loader != null) {
-            String prevInfo = this.adInfo;
+            String prevInfo = this.logTag;
             StringBuilder builder = new StringBuilder();
             builder.append(prevInfo);
             builder.append(StringDecoder.decode(""));
             builder.append(loader.getKey());
-            this.logBuilder.append(StringDecoder.decode(""));
+            this.log.append(StringDecoder.decode(""));
             this.enqueue(next);
             this.reinsert(loader);
             boolean ready = this.isReady();
@@ -269,15 +269,15 @@ public class AdRequestController extends AdLoaderChain {
    @Override
    public void showOn(Activity activity, int index) {
       long startTime = System.currentTimeMillis();
-      String prevInfo = this.adInfo;
+      String prevInfo = this.logTag;
       StringBuilder builder = new StringBuilder();
       builder.append(prevInfo);
       builder.append(StringDecoder.decode(""));
-      if (this.isLoading) {
+      if (this.loaded) {
          AdLoader loader = this.peekHead();
          if (loader == null) {
             if (this.getHandler() != null && this.getHandler().isEnabled()) {
-               AdCallback3 callback = this.listener;
+               AdCallback3 callback = this.callback;
                if (callback != null) {
                   callback.onError(new AdError2(506, StringDecoder.decode("")));
                   long elapsed = System.currentTimeMillis() - startTime;
@@ -289,7 +289,7 @@ public class AdRequestController extends AdLoaderChain {
                }
             }
 
-            prevInfo = this.adInfo;
+            prevInfo = this.logTag;
             builder = new StringBuilder();
             builder.append(prevInfo);
             builder.append(StringDecoder.decode(""));
@@ -302,13 +302,13 @@ public class AdRequestController extends AdLoaderChain {
             return;
          }
 
-         loader.setOwner(this);
-         prevInfo = this.adInfo;
+         loader.setChain(this);
+         prevInfo = this.logTag;
          builder = new StringBuilder();
          builder.append(prevInfo);
          builder.append(StringDecoder.decode(""));
          boolean loaded = loader.isLoaded();
-         boolean canLoad = AdLoaderEntry.canLoad(loader);
+         boolean canLoad = !this.isLoaderValid(loader);
          if (!loaded && !canLoad
                && AdPreloadManager.isConfigEnabled(loader.getAdSource().getSourceType(), loader.getAdType(), loader.getRetryCount() == 0)
                && this.tryReuse(loader)) {
@@ -316,9 +316,9 @@ public class AdRequestController extends AdLoaderChain {
          }
 
          if (loaded || canLoad) {
-            AdError2 error = this.buildShowError(loader, loaded, canLoad);
+            AdError2 error = this.buildResult(loader, loaded, canLoad);
             builder = new StringBuilder();
-            builder.append(this.adInfo);
+            builder.append(this.logTag);
             builder.append(error.getMessage());
             builder.append(StringDecoder.decode(""));
             builder.append(loader.getKey());
@@ -330,16 +330,16 @@ public class AdRequestController extends AdLoaderChain {
 
             if (other != null) {
                builder = new StringBuilder();
-               builder.append(this.adInfo);
+               builder.append(this.logTag);
                builder.append(StringDecoder.decode(""));
                builder.append(other.getKey());
-               this.logBuilder.append(StringDecoder.decode(""));
+               this.log.append(StringDecoder.decode(""));
                this.addLoader(loader, false);
                this.reinsert(other);
                this.showOn(activity, index);
             } else {
                builder = new StringBuilder();
-               builder.append(this.adInfo);
+               builder.append(this.logTag);
                builder.append(StringDecoder.decode(""));
                StringBuilder message = new StringBuilder();
                message.append(error.getCode());
@@ -358,7 +358,7 @@ public class AdRequestController extends AdLoaderChain {
          }
 
          builder = new StringBuilder();
-         builder.append(this.adInfo);
+         builder.append(this.logTag);
          builder.append(StringDecoder.decode(""));
          builder.append(loader.getKey());
          boolean shouldSkip = AdFilter.isFiltered(loader);
@@ -366,16 +366,16 @@ public class AdRequestController extends AdLoaderChain {
          if (!this.prefetch) {
             next = this.findNext(loader, shouldSkip);
             if (next != null) {
-               this.logBuilder.append(StringDecoder.decode(""));
+               this.log.append(StringDecoder.decode(""));
                this.enqueue(loader);
                this.reinsert(next);
                if (!loader.isFromCache()) {
-                  recordEvent(this.pendingRecord, loader);
-                  this.getHandler().add(this.pendingRecord);
+                  cacheLoader(this.sortKey, loader);
+                  this.getHandler().onCacheUpdated(this.sortKey);
                }
 
                builder = new StringBuilder();
-               builder.append(this.adInfo);
+               builder.append(this.logTag);
                builder.append(StringDecoder.decode(""));
                builder.append(next.getId());
                builder.append(StringDecoder.decode(""));
@@ -385,18 +385,18 @@ public class AdRequestController extends AdLoaderChain {
                if (AdFilter.isFiltered(loader)) {
                   StringDecoder.decode("");
                   builder = new StringBuilder();
-                  builder.append(this.adInfo);
+                  builder.append(this.logTag);
                   builder.append(StringDecoder.decode(""));
                   if (loader.isFromCache()) {
                      builder = new StringBuilder();
-                     builder.append(this.adInfo);
+                     builder.append(this.logTag);
                      builder.append(StringDecoder.decode(""));
                      loader.release();
                   }
 
                   ReportJsonBuilder.uploadReport(loader.getStatisticsAdBean(), 1);
-                  this.isLoading = false;
-                  AdCallback3 callback = this.listener;
+                  this.loaded = false;
+                  AdCallback3 callback = this.callback;
                   if (callback != null) {
                      callback.onError(new AdError2(-500, StringDecoder.decode("")));
                   }
@@ -410,7 +410,7 @@ public class AdRequestController extends AdLoaderChain {
                }
 
                builder = new StringBuilder();
-               builder.append(this.adInfo);
+               builder.append(this.logTag);
                builder.append(StringDecoder.decode(""));
                next = loader;
             }
@@ -423,12 +423,12 @@ public class AdRequestController extends AdLoaderChain {
                   loader.release();
                }
 
-               this.logBuilder.append(StringDecoder.decode(""));
+               this.log.append(StringDecoder.decode(""));
                this.enqueue(loader);
                this.reinsert(next);
                if (!loader.isFromCache()) {
-                  recordEvent(this.pendingRecord, loader);
-                  this.getHandler().add(this.pendingRecord);
+                  cacheLoader(this.sortKey, loader);
+                  this.getHandler().onCacheUpdated(this.sortKey);
                }
 
                if (AdFilter.isFiltered(loader)) {
@@ -436,7 +436,7 @@ public class AdRequestController extends AdLoaderChain {
                }
 
                builder = new StringBuilder();
-               builder.append(this.adInfo);
+               builder.append(this.logTag);
                builder.append(StringDecoder.decode(""));
                builder.append(next.getId());
                builder.append(StringDecoder.decode(""));
@@ -446,18 +446,18 @@ public class AdRequestController extends AdLoaderChain {
                if (AdFilter.isFiltered(loader)) {
                   StringDecoder.decode("");
                   builder = new StringBuilder();
-                  builder.append(this.adInfo);
+                  builder.append(this.logTag);
                   builder.append(StringDecoder.decode(""));
                   if (loader.isFromCache()) {
                      builder = new StringBuilder();
-                     builder.append(this.adInfo);
+                     builder.append(this.logTag);
                      builder.append(StringDecoder.decode(""));
                      loader.release();
                   }
 
                   ReportJsonBuilder.uploadReport(loader.getStatisticsAdBean(), 1);
-                  this.isLoading = false;
-                  AdCallback3 callback = this.listener;
+                  this.loaded = false;
+                  AdCallback3 callback = this.callback;
                   if (callback != null) {
                      callback.onError(new AdError2(-500, StringDecoder.decode("")));
                   }
@@ -471,19 +471,19 @@ public class AdRequestController extends AdLoaderChain {
                }
 
                builder = new StringBuilder();
-               builder.append(this.adInfo);
+               builder.append(this.logTag);
                builder.append(StringDecoder.decode(""));
                next = loader;
             }
 
-            AdLoaderSelector2.select(next, loader, loader2);
+            AdLoaderSelector2.recordSelection(loader, next);
          }
 
-         AdLoader childLoader = next.deriveLoader(this.context, this.getHandler(), this.strategy, this.slotId, this.listener);
-         childLoader.setOwner(this);
+         AdLoader childLoader = next.deriveLoader(this.context, this.getHandler(), this.strategy, this.slotId, this.callback);
+         childLoader.setChain(this);
          childLoader.show(activity, index);
       } else {
-         prevInfo = this.adInfo;
+         prevInfo = this.logTag;
          builder = new StringBuilder();
          builder.append(prevInfo);
          builder.append(StringDecoder.decode(""));
@@ -510,8 +510,8 @@ public class AdRequestController extends AdLoaderChain {
    @Override
    public AdLoader pollFirst(boolean allowFallback) {
       long startTime = System.currentTimeMillis();
-      if (this.isLoading) {
-         AdLoader loader = this.currentLoader;
+      if (this.loaded) {
+         AdLoader loader = this.head;
          if (loader != null) {
             AdLoader next = loader.getNext();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -533,7 +533,7 @@ public class AdRequestController extends AdLoaderChain {
 
          AdLoader fallbackLoader = this.findFirstLoader(false);
          if (fallbackLoader != null) {
-            String prevInfo = this.adInfo;
+            String prevInfo = this.logTag;
             StringBuilder builder = new StringBuilder();
             builder.append(prevInfo);
             builder.append(StringDecoder.decode(""));

@@ -162,7 +162,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                     if (AdFilter.isFiltered(peekHead)) {
                         StringDecoder.decode("");
                         String str10 = this.logTag + StringDecoder.decode("");
-                        dirty = false;
+                        loaded = false;
                         ReportJsonBuilder.uploadReport(peekHead.getStatisticsAdBean(), 1);
                         if (!peekHead.isFromCache()) {
                             cacheLoader(this.sortKey, peekHead);
@@ -208,7 +208,7 @@ public class AdWaterfallHandler extends BaseAdManager {
                     if (AdFilter.isFiltered(peekHead)) {
                         StringDecoder.decode("");
                         String str13 = this.logTag + StringDecoder.decode("");
-                        dirty = false;
+                        loaded = false;
                         ReportJsonBuilder.uploadReport(peekHead.getStatisticsAdBean(), 1);
                         if (!peekHead.isFromCache()) {
                             cacheLoader(this.sortKey, peekHead);
@@ -239,7 +239,7 @@ public class AdWaterfallHandler extends BaseAdManager {
             showLoader.show(activity, i);
         } else {
             String str15 = this.logTag + StringDecoder.decode("");
-            dirty = false;
+            loaded = false;
             AdError2 adErrorInfo3 = !getHandler().isSlotAvailable(this.slotId) ? new AdError2(509, StringDecoder.decode("")) : new AdError2(500, StringDecoder.decode(""));
             notifyCallback(adErrorInfo3);
         }

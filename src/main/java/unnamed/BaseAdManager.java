@@ -2101,10 +2101,5 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         running = pending;
     }
 
-    /** Keeps a loaded loader in the position's loader pool under the given key. */
-    public void cacheLoader(String key, AdLoader loader) {
-        AdCache.getCacheConfig().putLoader(key, loader);
-    }
-
     public abstract void reportLoad(AdLoader loader, AdLoader target);
 }

@@ -27,16 +27,16 @@ public class CascadeAdLoader extends AdLoaderChain {
 
     public static void doLoadAndShow(AdLoaderChain loader, Activity activity, int position) {
         long start = System.currentTimeMillis();
-        String positionName = loader.positionName;
+        String positionName = loader.positionId;
         String log = loader.logTag + StringDecoder.decode("");
         AdLoader showingLoader = loader.pollFirst(true);
         AdLoader foundShowingLoader = selectBestLoader(loader.loaders);
-        if (loader.loaders.size() > 0) loader.getHandler().update(loader.sessionId);
+        if (loader.loaders.size() > 0) loader.getHandler().onCacheUpdated(loader.sortKey);
         if (showingLoader != null) {
-            showingLoader.attach(loader);
+            showingLoader.setChain(loader);
             String tag = loader.logTag + StringDecoder.decode("");
             boolean dsp = showingLoader.isExpired();
-            boolean pub = AdLoaderEntry.canLoad(showingLoader);
+            boolean pub = !loader.isLoaderValid(showingLoader);
             if (!dsp && !pub &&
                     AdPreloadManager.isConfigEnabled(showingLoader.getSource().getSourceType(), showingLoader.getAdType(), showingLoader.getPriority() == 0)) dsp = loader.tryReuse(showingLoader);
             if (dsp || pub) {
@@ -70,7 +70,7 @@ public class CascadeAdLoader extends AdLoaderChain {
             }
 
             tag = loader.logTag + StringDecoder.decode("") + showingLoader.getName();
-            boolean needsReport = AdLoaderChecks.needsReport(showingLoader);
+            boolean needsReport = AdFilter.isFiltered(showingLoader);
             AdLoader nextLoader;
             if (!loader.prefetch) {
                 nextLoader = loader.findNext(showingLoader, needsReport);
@@ -80,11 +80,11 @@ public class CascadeAdLoader extends AdLoaderChain {
                     loader.reinsert(nextLoader);
                     if (!showingLoader.isCached()) {
                         loader.dispatch(loader.sessionId, showingLoader);
-                        loader.getHandler().update(loader.sessionId);
+                        loader.getHandler().onCacheUpdated(loader.sortKey);
                     }
                     String result1 = loader.logTag + StringDecoder.decode("") + nextLoader.getEcpm() + StringDecoder.decode("") + showingLoader.getEcpm() + StringDecoder.decode("");
                 } else {
-                    if (AdLoaderChecks.shouldUploadStatistics(showingLoader)) {
+                    if (AdFilter.isFiltered(showingLoader)) {
                         StringDecoder.decode("");
                         String result1 = loader.logTag + StringDecoder.decode("");
                         ReportJsonBuilder.uploadReport(showingLoader.getStatisticsAdBean(), 1);
@@ -92,7 +92,7 @@ public class CascadeAdLoader extends AdLoaderChain {
                             loader.log.append(StringDecoder.decode(""));
                             loader.enqueue(showingLoader);
                             loader.dispatch(loader.sessionId, showingLoader);
-                            loader.getHandler().update(loader.sessionId);
+                            loader.getHandler().onCacheUpdated(loader.sortKey);
                         } else {
                             String result2 = loader.logTag + StringDecoder.decode("");
                             showingLoader.removeFromCache();
@@ -119,13 +119,13 @@ public class CascadeAdLoader extends AdLoaderChain {
                     loader.reinsert(nextLoader);
                     if (!showingLoader.isCached()) {
                         loader.dispatch(loader.sessionId, showingLoader);
-                        loader.getHandler().update(loader.sessionId);
+                        loader.getHandler().onCacheUpdated(loader.sortKey);
                     }
-                    if (AdLoaderChecks.shouldUploadStatistics(showingLoader))
+                    if (AdFilter.isFiltered(showingLoader))
                         ReportJsonBuilder.uploadReport(showingLoader.getStatisticsAdBean(), 1);
                     String result1 = loader.logTag + StringDecoder.decode("") + nextLoader.getEcpm() + StringDecoder.decode("") + showingLoader.getEcpm() + StringDecoder.decode("");
                 } else {
-                    if (AdLoaderChecks.shouldUploadStatistics(showingLoader)) {
+                    if (AdFilter.isFiltered(showingLoader)) {
                         StringDecoder.decode("");
                         String result1 = loader.logTag + StringDecoder.decode("");
                         ReportJsonBuilder.uploadReport(showingLoader.getStatisticsAdBean(), 1);
@@ -133,7 +133,7 @@ public class CascadeAdLoader extends AdLoaderChain {
                             loader.log.append(StringDecoder.decode(""));
                             loader.enqueue(showingLoader);
                             loader.dispatch(loader.sessionId, showingLoader);
-                            loader.getHandler().update(loader.sessionId);
+                            loader.getHandler().onCacheUpdated(loader.sortKey);
                         } else {
                             String result2 = loader.logTag + StringDecoder.decode("");
                             showingLoader.removeFromCache();
@@ -147,11 +147,11 @@ public class CascadeAdLoader extends AdLoaderChain {
                     tag = loader.logTag + StringDecoder.decode("");
                     nextLoader = showingLoader;
                 }
-                AdLoaderSelector2.select(nextLoader, showingLoader, nextLoader2);
+                AdLoaderSelector2.recordSelection(showingLoader, nextLoader);
             }
 
             AdLoader loaderNow = nextLoader.prepareForShow(loader.context, loader.getHandler(), loader.strategy, loader.slotId, loader.callback);
-            loaderNow.attach(loader);
+            loaderNow.setChain(loader);
             loaderNow.show(activity, position);
         } else {
             if (loader.parent != null) {
@@ -162,7 +162,7 @@ public class CascadeAdLoader extends AdLoaderChain {
                 loader.loaded = false;
                 String message;
                 int code;
-                if (loader.getHandler().isExhausted(loader.slotId)) {
+                if (!loader.getHandler().isSlotAvailable(loader.slotId)) {
                     code = 509;
                     message = StringDecoder.decode("");
                 } else {
@@ -200,7 +200,7 @@ public class CascadeAdLoader extends AdLoaderChain {
     @Override
     public boolean isReady() {
         long start = System.currentTimeMillis();
-        AdLoader p = this.findAvailableLoader(true);
+        AdLoader p = this.pollFirst(true);
         if (p != null) {
             if ((p.isCached() || p.isPreloaded() || p.isBidding()) && p.isExpired()) {
                 AdLoader last = this.findFirstLoader(p.isBidding());

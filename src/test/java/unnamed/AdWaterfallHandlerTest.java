@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.cyridor.yun.common.base.common.ad.XYAdRequest;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.core.XYAdHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/** A bidding group of the loader chain: its loaders load at once, the group hears their results and tells its listener. */
+@RunWith(RobolectricTestRunner.class)
+public class AdWaterfallHandlerTest {
+
+    private static AdLoaderTest.FakeLoader loader(String platform, double price, String answer) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform(platform);
+        item.setAdId(platform + "-unit");
+        AdLoaderTest.FakeLoader loader = new AdLoaderTest.FakeLoader(new AdLoaderTest.Network(platform), item,
+                new AdLoaderTest.Events(), answer);
+        loader.setEcpm(Double.valueOf(price));
+        return loader;
+    }
+
+    @Test
+    public void firstLoaderFailsSecondLoadsAndTheGroupTellsItsListener() throws Exception {
+        XYAdHandler handler = new XYAdHandler(RuntimeEnvironment.getApplication(), new XYAdRequest("pos"), new AdCallback());
+        AdLoaderTest.Events events = new AdLoaderTest.Events();
+        AdSlot4 slot = new AdSlot4();
+        slot.handler = handler;
+        slot.context = RuntimeEnvironment.getApplication();
+        slot.slotId = "slot";
+        slot.message = "pos";
+        slot.callback = events;
+        slot.adInfo = new AdCallback();
+        slot.config = new AdSlot4.RequestConfig();
+        AdWaterfallHandler group = new AdWaterfallHandler(slot);
+        group.setScheduler(new BiddingStrategy(group));
+        group.setTimestamp(5000);
+        group.setCurrentLoader(null);
+        AdLoaderTest.FakeLoader first = loader("a", 8.0, "no fill");
+        AdLoaderTest.FakeLoader second = loader("b", 3.0, "loaded");
+        group.append2(first);
+        group.append2(second);
+
+        group.onStart();
+        for (int i = 0; i < 100 && events.seen.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, first.loads);
+        assertEquals(1, second.loads);
+        assertEquals(List.of("loaded"), events.seen);
+        assertSame(second, group.peekHead());
+    }
+}
