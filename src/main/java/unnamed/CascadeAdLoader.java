@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Shows the next queued ad loader, falling back to another candidate or to the parent when it cannot be shown.
  */
-public class CascadeAdLoader extends AdLoaderChain {
+public abstract class CascadeAdLoader extends AdLoaderChain {
 
     public CascadeAdLoader(AdSlot4 bid4) {
         super(bid4);

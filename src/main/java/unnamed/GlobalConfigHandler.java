@@ -22,7 +22,7 @@ public class GlobalConfigHandler {
         long start = System.currentTimeMillis();
         AdConfig config = event.getConfig();
         if (config != null) {
-            AdConfig.AdReqFreqConfig adReqFreqConfig = config.adReqFreqConfig;
+            AdConfig.AdReqFreqConfig adReqFreqConfig = config.reqFreqConfig;
             if (adReqFreqConfig != null) {
 
                 if (adReqFreqConfig.highPriceUnshowRecycleStatus == 1) {

@@ -3,19 +3,22 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
+
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** A bidding group of the loader chain: its loaders load at once, the group hears their results and tells its listener. */
+/** A bidding group of the loader chain: its loaders load at once, the group hears their results, tells its listener and shows its winner. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallHandlerTest {
 
@@ -30,14 +33,17 @@ public class AdWaterfallHandlerTest {
     }
 
     @Test
-    public void firstLoaderFailsSecondLoadsAndTheGroupTellsItsListener() throws Exception {
-        XYAdHandler handler = new XYAdHandler(RuntimeEnvironment.getApplication(), new XYAdRequest("pos"), new AdCallback());
+    public void firstLoaderFailsSecondLoadsAndTheGroupTellsItsListenerAndShowsIt() throws Exception {
+        PositionConfigBean position = new PositionConfigBean();
+        position.setAdPosId("chain-pos");
+        AdPositionCache.cachePositionConfig("chain-pos", position);
+        XYAdHandler handler = new XYAdHandler(RuntimeEnvironment.getApplication(), new XYAdRequest("chain-pos"), new AdCallback());
         AdLoaderTest.Events events = new AdLoaderTest.Events();
         AdSlot4 slot = new AdSlot4();
         slot.handler = handler;
         slot.context = RuntimeEnvironment.getApplication();
         slot.slotId = "slot";
-        slot.message = "pos";
+        slot.message = "chain-pos";
         slot.callback = events;
         slot.adInfo = new AdCallback();
         slot.config = new AdSlot4.RequestConfig();
@@ -60,5 +66,10 @@ public class AdWaterfallHandlerTest {
         assertEquals(1, second.loads);
         assertEquals(List.of("loaded"), events.seen);
         assertSame(second, group.peekHead());
+
+        group.showOn(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        assertEquals(0, first.shows);
+        assertEquals(1, second.shows);
+        assertEquals(List.of("loaded", "shown"), events.seen);
     }
 }
