@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
@@ -29,13 +30,121 @@ public abstract class AbstractAdWrapper extends BaseRewardAd {
 
     public abstract JSONObject getJsonConfig();
 
+    // ---- the loader's values and hooks under the names the in-house loaders use
+
+    /** The listener; the context the SDK loads with; the unit's key on the ad server (its code). */
+    public final AdListener3 adData = listener;
+    public final Context loadSource = context;
+    public final String mPositionKey = eventCode;
+    /** What the loaders' logs name: the loader's tag, its source and the unit's code. */
+    public final String adName = getTag(), code = adName, adSubtitle = adName, body = adName;
+    public final String adType = getSourceName(), adCode = adType, actionText = adType;
+    public final String adId = getAdId(), adTitle = adId, headline = adId;
+
+    /** The load hook (the feed loader's is {@link #loadAd} itself). */
+    @Override
+    public void loadAd() {
+        loadSplash();
+    }
+
+    public void loadSplash() {
+        loadAd4();
+    }
+
+    public void loadAd4() {
+        loadAd3();
+    }
+
+    public void loadAd3() {
+    }
+
+    /** The show hook. */
+    @Override
+    public void showAd(Activity activity) {
+        show(activity);
+    }
+
+    public void show(Activity activity) {
+        super.showAd(activity);
+    }
+
+    @Override
+    public boolean isReady() {
+        return canShow4();
+    }
+
+    public boolean canShow4() {
+        return isCacheEnabled();
+    }
+
+    public boolean isCacheEnabled() {
+        return super.isReady();
+    }
+
+    /** The host's lifecycle. */
+    public void pause() {
+        onPause();
+    }
+
+    public void onPause() {
+    }
+
+    public void resume() {
+        onResume();
+    }
+
+    public void onResume() {
+    }
+
+    /** A failed load: the load is over (then its reason follows). */
+    public void reload() {
+        markFinished();
+    }
+
+    public void handleLoadFailure() {
+        markFinished();
+    }
+
+    /** A failure with its reason: the loader's listener hears it (after the load it changes nothing there). */
+    public void setTitle(String reason) {
+        listener.onAdFailed(reason);
+    }
+
+    public void sendStatus(String reason) {
+        setTitle(reason);
+    }
+
+    public void recordMessage(String reason) {
+        setTitle(reason);
+    }
+
+    public void reportError(String reason) {
+        setTitle(reason);
+    }
+
+    public void setSubtitle(String reason) {
+        setTitle(reason);
+    }
+
+    public void sendEvent(String reason) {
+        setTitle(reason);
+    }
+
+    public void recordError(String reason) {
+        setTitle(reason);
+    }
+
+    public void appendText(String reason) {
+        setTitle(reason);
+    }
+
     @Override
     public boolean canShow() {
         return true;
     }
 
     @Override
-    public void loadAd() {
+    public void reportAuction() {
         if (canLoad()) {
             if(!enabled) return;
             int poolSize = position;
@@ -57,7 +166,7 @@ public abstract class AbstractAdWrapper extends BaseRewardAd {
     }
 
     @Override
-    public void startLoad() {
+    public void requestBid() {
         if (canLoad()) {
             CacheFacade.loadDefaultPage()
                     .submit(statType, CacheFacade.newRequest()
@@ -104,7 +213,7 @@ public abstract class AbstractAdWrapper extends BaseRewardAd {
         prepareSend();
         String sessionInfo = StringDecoder.defaultValue("");
         enqueue(action + sessionInfo + category);
-        loadAd();
+        reportAuction();
     }
 
     @Override

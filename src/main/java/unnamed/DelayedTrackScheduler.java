@@ -43,7 +43,7 @@ public class DelayedTrackScheduler {
                                 .append(attemptCount);
                         if (ready) {
                             long reportCost = SystemClock.elapsedRealtime();
-                            MeteorTrack.reportTrack(trackInfo, delay, reportCost, requestId);
+                            MeteorTrack.reportPlainEvent(trackInfo, delay, reportCost, requestId);
                             try {
                                 cancel();
                                 if (timer != null) {
@@ -100,7 +100,7 @@ public class DelayedTrackScheduler {
                                         .append(AppUtils.isAppForeground());
                                 if (ready) {
                                     long reportCost = SystemClock.elapsedRealtime();
-                                    MeteorTrack.reportTrack(trackInfo, delay, reportCost, requestId);
+                                    MeteorTrack.reportPlainEvent(trackInfo, delay, reportCost, requestId);
                                     scheduler.cancel(taskId);
                                 }
                                 attemptCount++;

@@ -130,7 +130,7 @@ public class FeedAdController extends AbstractAdWrapper {
 
     @Override
     public void showAd(final Activity activity) {
-        if (adProvider == null || activity == null || container == null || container.getContainer() == null) {
+        if (adProvider == null || activity == null || adCallback == null || adCallback.getContainer() == null) {
             if (listener != null) {
                 listener.onFailed();
                 return;
@@ -206,7 +206,7 @@ public class FeedAdController extends AbstractAdWrapper {
                 }
             }
         });
-        container.getContainer().addView(adProvider.loadView(activity, container.getContainer()));
+        adCallback.getContainer().addView(adProvider.loadView(activity, adCallback.getContainer()));
     }
 
     public static AdListener3 getSkipLoader(FeedAdController feedAdController) {

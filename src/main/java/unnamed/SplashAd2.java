@@ -524,7 +524,7 @@ public class SplashAd2 extends AbstractAdWrapper {
     @Override
     public void show(Activity activity) {
         long start = System.currentTimeMillis();
-        if (this.adObject != null && activity != null && this.container != null && this.container.getContainerView() != null) {
+        if (this.adObject != null && activity != null && this.adCallback != null && this.adCallback.getContainerView() != null) {
             if(this.getStatisticsAdBean() != null) {
                 this.adObject.reportEcpm(this.getStatisticsAdBean().getAdInfo(), this.ecpm);
             }
@@ -620,7 +620,7 @@ public class SplashAd2 extends AbstractAdWrapper {
 
                 }
             });
-            this.container.getContainerView().addView(this.adObject.createView(activity, this.container.getContainerView()));
+            this.adCallback.getContainerView().addView(this.adObject.createView(activity, this.adCallback.getContainerView()));
         } else if(this.listener != null) {
             this.listener.onAdFailed();
         }
