@@ -135,6 +135,10 @@ public interface AdListener3 {
         beforeAdClosed();
     }
 
+    default void destroy() {
+        beforeAdClosed();
+    }
+
     default void notifyPlayStart() {
         onVideoStart();
     }
