@@ -216,6 +216,32 @@ public class AdConfig2 {
         return resultCallback;
     }
 
+    // ---- the device-ID SDK, the install watch and the purchase signature (DeviceIdManager, AppUsageCache, InnerBuyManager) ----
+    private String appName;
+    private AdSlotType callback;
+    private boolean installWatch;
+    private String appSecret;
+
+    /** The name the host starts the device-ID SDK under ("" when it gives none: the SDK is not started). */
+    public String resolveAppNameOrDefault() {
+        return appName == null ? "" : appName;
+    }
+
+    /** The host's callback told once the device-ID query has finished; none when the host gives none. */
+    public AdSlotType getCallback() {
+        return callback;
+    }
+
+    /** Whether promoted apps are watched until installed (the host's enabled switch). */
+    public boolean tagList() {
+        return installWatch;
+    }
+
+    /** The host's app key, part of the signed-in buyer's signature. */
+    public String asString() {
+        return appSecret == null ? "" : appSecret;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -432,6 +458,9 @@ public class AdConfig2 {
 
         public AdConfig2 build() {
             AdConfig2 config = new AdConfig2();
+            config.appName = appName;
+            config.installWatch = enabled;
+            config.appSecret = appSecret;
             config.configKey = cacheKey;
             config.rewardLoaderClass = loaderClassName;
             config.level = channelCode;
