@@ -94,6 +94,23 @@ public class AppBootstrap {
         return legacyMode;
     }
 
+    private static String deviceTag;
+    private static String userTag;
+
+    /** The device id the device-ID SDK found (kept across starts by DeviceIdManager). */
+    public static void setDeviceTag(String tag) {
+        deviceTag = tag;
+    }
+
+    public static String getDeviceTag() {
+        return deviceTag;
+    }
+
+    /** The advertising id (OAID) the phone's ID service gave (DeviceIdManager2). */
+    public static void setUserTag(String tag) {
+        userTag = tag;
+    }
+
     /** Posts an event with its JSON data to the app's own receivers. */
     public static void postEvent(String name, String json) {
         Application application = getApplication();
