@@ -39,6 +39,17 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
     public boolean loaded;
     public boolean paused;
 
+    // 竞价的竞败 / 竞胜通知地址（JSON 数组），竞败时胜出方的价格（分）
+    public String trackingUrlsJson;
+    public String failUrlsJson;
+    public int size;
+
+    // 竞价请求与价格覆盖的参数：宿主配置的广告位类型、配置下发的 ip、主代码位与本次加载的序号
+    public String adSlotType = AppBootstrap.getHostConfig().adSlotType();
+    public String float_rit = configItem == null ? null : configItem.getIp();
+    public String primeRit = getCodeId();
+    public int adloadSeq = loaderId;
+
     public AbstractBiddingAd(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 Listener, AdCallback wrapperListener, String requestId) {
         super(context, adSlot, positionConfigItem, Listener, wrapperListener, requestId);
         codeId = getCodeId();
@@ -56,7 +67,7 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
     }
 
     @Override
-    public void sendTrackingUrls() {
+    public void reportAuction() {
         if (trackingUrlsJson == null || !isAvailable()) {
             return;
         }
@@ -164,7 +175,7 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
     }
 
     @Override
-    public void loadAdSources() {
+    public void reportPrice() {
         if (failUrlsJson == null || !isAvailable()) {
             return;
         }
@@ -187,11 +198,11 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
     }
 
     @Override
-    public void applyExtraInfo() {
+    public void fillAdInfo() {
         JSONObject ext = null;
         JSONObject nestedExt = null;
         try {
-            ext = (JSONObject) getPayload();
+            ext = (JSONObject) getAdInfo();
             if (ext != null && ext.has(StringDecryptor.decrypt(""))) {
                 String crInfo = ext.optString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 nestedExt = new JSONObject(crInfo);
@@ -262,7 +273,7 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
         markActive();
 
         dispatchRequest(statusCode + StringDecryptor.decrypt("") + description);
-        sendTrackingUrls();
+        reportAuction();
     }
 
     // 默认没有可提供的广告对象，由子类覆盖
@@ -271,14 +282,14 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isSupportBidding() {
         return true;
     }
 
     @Override
-    public void onAdStart() {
+    public void onAdShow() {
         String params = StringDecryptor.decrypt("") + getSize() + StringDecryptor.decrypt("") + getMargin() + StringDecryptor.decrypt("");
-        super.onAdStart();
+        super.onAdShow();
     }
 
     @Override
@@ -340,14 +351,14 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
     }
 
     @Override
-    public boolean supportsPreload() {
+    public boolean isSupportVideoPreload() {
         // 竞价广告默认支持预加载
         return true;
     }
 
     @Override
-    public void loadInitialAds() {
-        super.loadInitialAds();
+    public void markFinished() {
+        super.markFinished();
         List<String> list = JSON.parseArray(trackingUrlsJson, String.class);
         if (list != null) {
             for (String s : list) {
@@ -366,6 +377,54 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
     }
 
     public abstract String getRequestId();
+
+    /** Server bidding is on for the unit (its bid strategy is the server's). */
+    @Override
+    public boolean isAvailable() {
+        return isServerBidding();
+    }
+
+    /** The bid won: its ad markup, price and notice URLs are kept; the ad is loaded with the markup. */
+    public void recordBid(String adm, Double price, String winUrlsJson, String lossUrlsJson) {
+        bidAdm = adm;
+        failUrlsJson = winUrlsJson;
+        trackingUrlsJson = lossUrlsJson;
+        setEcpm(price);
+    }
+
+    /** The bid's failure is handled once. */
+    public void markActive() {
+        loaded = true;
+    }
+
+    /** The bid failed: the loader's load counts as failed with the reason. */
+    public void dispatchRequest(String message) {
+        setLoadState(STATE_LOADING);
+        listener.onAdFailed(message);
+    }
+
+    /** No server bidding: the unit loads as a waterfall unit. */
+    public void resetLimit() {
+        bidAdm = null;
+        trackingUrlsJson = null;
+        failUrlsJson = null;
+        setEcpm((Double) null);
+    }
+
+    @Override
+    public void onLoaderPrepared(AdLoader winner) {
+        size = winner == null ? 0 : winner.getBidValue();
+        super.onLoaderPrepared(winner);
+    }
+
+    /** The unit's price and the runner-up's (cents), for the exposure log. */
+    public int getSize() {
+        return getBidValue();
+    }
+
+    public int getMargin() {
+        return bidLoader == null ? 0 : bidLoader.getBidValue();
+    }
 
     public TTAdNative createAdNative2() {
         return TTAdSdk.getAdManager().createAdNative(context);
@@ -393,7 +452,7 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
                 .setExpressViewAcceptedSize(SizeUtils.px2dp(screenWidth),
                         SizeUtils.px2dp(screenHeight))
                 .setUserID(getUserId())
-                .setMediaExtra(getMediaExtra())
+                .setMediaExtra(getCustomData())
                 .setOrientation(1);
 
         // 应用实时竞价参数
@@ -407,8 +466,8 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
         }
 
         // 处理开屏广告特殊尺寸需求
-        if (this.getCategory() == AdSourceType.SPLASH && this.container != null) {
-            ViewGroup container = this.container.getContainer();
+        if (this.getAdSourceType() == AdSourceType.SPLASH && this.adCallback != null) {
+            ViewGroup container = this.adCallback.getContainer();
             if (container != null) {
                 int width = container.getWidth();
                 int height = container.getHeight();
@@ -435,7 +494,7 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
 
     public JSONObject parseResponse(Object response) throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object decoded = ResponseParser.decodeBody(StringDecryptor.decrypt(""), response);
+        Object decoded = JsonConverter.convert(StringDecryptor.decrypt(""), response);
         long endTime = System.currentTimeMillis();
         JSONObject result = decoded != null ? (JSONObject) decoded : null;
         String logMessage = StringDecryptor.decrypt("")

@@ -35,7 +35,7 @@ public class AppUsageCache {
     public DelayedWorkerThread saveTask;
 
     private AppUsageCache() {
-        storage = KeyValueStore2.open(StringDecoder.decode(""));
+        storage = MmkvStore.getMmkv(StringDecoder.decode(""));
         String json = storage.decodeString(StringDecoder.decode(""));
         if (!TextUtils.isEmpty(json)) {
             Type type = new TypeToken<Map<String, AppCacheEntry>>() {
@@ -153,7 +153,7 @@ public class AppUsageCache {
                 if (json != null) {
                     AdPositionConfig adPositionConfig = GsonUtils.fromJson(json, AdPositionConfig.class);
                     adPositionConfig.setCached(true);
-                    ReportJsonBuilder.report(adPositionConfig);
+                    ReportJsonBuilder.reportEvent(adPositionConfig);
                 }
                 toRemove.add(packageName);
             } else {

@@ -165,7 +165,7 @@ public class DeviceIdManager {
     public final String buildSignedId() {
         try {
             String raw = AppBootstrap.getUserToken() +
-                    AppBootstrap.getDeviceInfo(context);
+                    AppBootstrap.getDeviceInfo((Application) context);
             CRC32 crc32 = new CRC32();
             crc32.update(raw.getBytes());
             long crc = crc32.getValue();

@@ -383,7 +383,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     public void subscribeCommodityByAlipay(OrderConfig orderConfig, final GenericResultCallback<OrderResult> resultCallback, final ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         // 校验是否安装了指定支付的 app
-        if (!PackageUtil.isInstalled(application, StringDecoder.decode(""))) {
+        if (!AppUtils2.isPackageInstalled(application, StringDecoder.decode(""))) {
             errorCallback.onError(new ApiError(-1, StringDecoder.decode("")));
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1722851385253L) {

@@ -45,7 +45,7 @@ public class WxUserLoginManager {
         successListeners = new CopyOnWriteArrayList<>();
         errorListeners = new CopyOnWriteArrayList<>();
 
-        MMKV kv = MmkvFactory.getMmkv(StringDecoder.decode(""));
+        MMKV kv = MmkvStore.getMmkv(StringDecoder.decode(""));
         this.loginTime = kv.decodeLong(StringDecoder.decode(""));
         this.lastUpdateTime = kv.decodeLong(StringDecoder.decode(""));
     }
@@ -131,7 +131,7 @@ public class WxUserLoginManager {
             @Override
             public void run() {
                 // 3. 缓存MMKV配置
-                MMKV storage = MmkvFactory.getMmkv(StringDecoder.decode(""));
+                MMKV storage = MmkvStore.getMmkv(StringDecoder.decode(""));
                 storage.encode(StringDecoder.decode(""), JSON.toJSONString(data));
                 storage.encode(StringDecoder.decode(""), System.currentTimeMillis());
             }
@@ -141,7 +141,7 @@ public class WxUserLoginManager {
         try {
             if (!AppBootstrap.isMainProcess(AppBootstrap.getApplication())) return null;
 
-            MMKV storage = MmkvFactory.getMmkv(storeName);
+            MMKV storage = MmkvStore.getMmkv(storeName);
             String jsonCache = storage.decodeString(loginJsonKey);
             if (TextUtils.isEmpty(jsonCache)) return null;
             WxUserLoginResult cacheData = JSON.parseObject(jsonCache, WxUserLoginResult.class);
@@ -173,13 +173,13 @@ public class WxUserLoginManager {
 
             // 3. 优先读取缓存（30分钟内有效）
             WxUserLoginResult cache = loadCachedLogin();
-            long deltaTime = MmkvFactory.getMmkv(storeName).decodeLong(loginTimeKey);
+            long deltaTime = MmkvStore.getMmkv(storeName).decodeLong(loginTimeKey);
 
             if (cache != null && System.currentTimeMillis() - deltaTime < 1800000L) {
                 pendingRefresh = true;
                 saveLoginResult(cache, true);
             } else {
-                api.fetchDefault(this::handleRefreshSuccess, this::handleRefreshError);
+                api.fetchSecondData(this::handleRefreshSuccess, this::handleRefreshError);
             }
         } else {
             // 4. 并发请求入队
@@ -297,14 +297,14 @@ public class WxUserLoginManager {
     public final void saveLoginTime(long target) {
         if (target == 0) return;
         this.loginTime = target;
-        MMKV mmkv = MmkvFactory.getMmkv(storeName);
+        MMKV mmkv = MmkvStore.getMmkv(storeName);
         mmkv.encode(timestampKey, this.loginTime );
     }
 
     public void saveLastUpdateTime(long target) {
         if(target == 0) return;
         this.lastUpdateTime = target;
-        MMKV mmkv = MmkvFactory.getMmkv(storeName);
+        MMKV mmkv = MmkvStore.getMmkv(storeName);
         mmkv.encode(lastUpdateKey, this.lastUpdateTime);
     }
 
@@ -340,7 +340,7 @@ public class WxUserLoginManager {
 
         pendingRefresh = false;
         // 补充请求刷新数据
-        api.fetchDefault(
+        api.fetchSecondData(
                 object -> handleSilentRefresh(object),
                 new Response.ErrorListener() {
                     @Override
