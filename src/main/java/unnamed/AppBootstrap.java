@@ -115,10 +115,6 @@ public class AppBootstrap {
         deviceTag = tag;
     }
 
-    public static String getDeviceTag() {
-        return deviceTag;
-    }
-
     /** The advertising id (OAID) the phone's ID service gave (DeviceIdManager2). */
     public static void setUserTag(String tag) {
         userTag = tag;
