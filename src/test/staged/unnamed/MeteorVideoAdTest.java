@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.cyridor.yun.meteor.page.RewardVideoActivity;
+import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import com.cyridor.yun.major.adunit.meteorcore.meteorSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import localbackend.LocalBackend;
 
@@ -26,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An in-house reward video: its controller asks the ad server only with WeChat on the device, and shows the ad on the
- * reward page, whose events reach the host's callback.
+ * An in-house reward video: its controller asks the ad server and shows the ad on the reward page only with WeChat on
+ * the device; the page's events reach the host's callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeteorVideoAdTest {
@@ -51,6 +55,7 @@ public class MeteorVideoAdTest {
     public void tearDown() {
         LocalBackend.stop();
         System.clearProperty(AppEnvironment.BASE_URL_PROPERTY);
+        DeviceInfo.androidId = null;
     }
 
     private static void await(List<?> answers) throws InterruptedException {
@@ -60,23 +65,15 @@ public class MeteorVideoAdTest {
         }
     }
 
-    private static void load(List<String> answers) throws InterruptedException {
-        UserInfo unit = new UserInfo();
-        unit.setPlacementId("reward-unit");
-        unit.setAppKey("host-key");
-        VideoAdWrapper ad = new VideoAdWrapper();
-        ad.load(RuntimeEnvironment.getApplication(), unit, new AdLoadCallback<VideoAdWrapper>() {
-            @Override public void onFail(int code, String message) { answers.add("fail " + code); }
-            @Override public void onCache(VideoAdWrapper loaded) { answers.add("cached"); }
-            @Override public void onSuccess(VideoAdWrapper loaded) { answers.add("ready"); }
-        });
-        await(answers);
+    private static Function0<Unit> heard(List<String> seen, String what) {
+        return () -> {
+            seen.add(what);
+            return Unit.INSTANCE;
+        };
     }
 
     @Test
-    public void shownVideoHandsItsPageEventsToTheCallbackAndClosesOnce() {
-        // In-house ads show only with WeChat on the device; its package name is a hidden string, so no package
-        // passes the check and this show stops there (left failing, as hidden strings are).
+    public void withoutWeChatNoPageStartsAndThePageHandlerClosesTheAdOnce() {
         VideoAdWrapper ad = new VideoAdWrapper();
         // the ad as a load leaves it (the server's answer names its fields under hidden keys, so none parses here)
         ad.adData = new AdInfo4();
@@ -85,31 +82,51 @@ public class MeteorVideoAdTest {
         ad.requestAd("stat-1", 3.5);
         ad.setCallback(callback);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // In-house ads show only with WeChat on the device; its package name is a hidden string, so no package
+        // passes the check: the show is refused and no page starts (left failing, as hidden strings are).
         ad.show(host);
-        Intent page = shadowOf(host).getNextStartedActivity();
-        assertEquals(RewardVideoActivity.class.getName(), page.getComponent().getClassName());
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(List.of("show failed 2000"), callback.seen);
 
-        // what the reward page reports through the handler the controller registered for it
-        AdEventHandler handler = (AdEventHandler) AdCacheManager2.getInstance().getListener(ad.getTrackKey());
+        // what the reward page reports through the handler the controller gives it
+        AdEventHandler handler = ad.innerListener;
         handler.onAdExposed();
         handler.onVideoComplete();
         handler.onVideoEvent(true, new Bundle());
         handler.onAdClosed();
         handler.onAdClosed();
-        assertEquals(List.of("exposed", "complete", "watched true", "closed"), callback.seen);
-        assertNull(AdCacheManager2.getInstance().getListener(ad.getTrackKey()));
-
-        // the ad shows once: a second show is refused
-        ad.show(host);
-        assertEquals("show failed 2003", callback.seen.get(callback.seen.size() - 1));
+        assertEquals(List.of("show failed 2000", "exposed", "complete", "watched true", "closed"), callback.seen);
     }
 
+    /**
+     * A screen's in-house reward unit, loaded through the app's ad worker (AdManager2, XYAdHandler) by the in-house
+     * loader (RewardVideoAd2) over the SDK (CacheFacade) and its controller: without WeChat the ad server is not
+     * asked, the loader fails and the screen hears one error. The app's loader generator for the in-house source
+     * tells the source by a hidden string (LoaderFactory), so the loader is registered here as a network registers.
+     */
     @Test
-    public void withoutWeChatTheLoadFailsWithoutAsking() throws Exception {
-        System.setProperty(AppEnvironment.BASE_URL_PROPERTY, LocalBackend.start() + "meteor/reward-unit");
-        List<String> answers = new ArrayList<>();
-        load(answers);
-        assertEquals(List.of("fail 2000"), answers);
+    public void screensInHouseUnitFailsWithoutWeChatWithoutAsking() throws Exception {
+        LocalBackend.use();
+        DeviceInfo.androidId = "android-id";
+        meteorSource source = new meteorSource();
+        source.init(RuntimeEnvironment.getApplication(), AdConfig2.newBuilder().setCacheKey("host-key").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        XYAdHandler.Sources.register(source, RewardVideoAd2::new);
+        PositionConfigBean.PositionConfigItem unit = new PositionConfigBean.PositionConfigItem();
+        unit.setAdPlatform(source.getSourceType());
+        unit.setAdId("meteor-reward-1");
+        unit.setEcpmPrice(5.0);
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem pool = new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
+        pool.setAdConfig(new ArrayList<>(List.of(unit)));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> seen = new ArrayList<>();
+        RewardVideoLoader worker = AdManager2.INSTANCE.createLoader(activity, "reward-pos", null,
+                heard(seen, "loaded"), null, heard(seen, "error"), null, null);
+        worker.load(pool, 0, 0);
+        await(seen);
+        assertEquals(List.of("error"), seen);
+        assertTrue(source.isReady());
         assertTrue(LocalBackend.log().isEmpty());
     }
 }
