@@ -18,7 +18,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** A bidding group of the loader chain: its loaders load at once, the group hears their results, tells its listener and shows its winner. */
+/**
+ * A bidding group of the loader chain: its loaders load at once, the group hears their results, tells its listener and
+ * shows its winner; a show with nothing loaded fails to the listener.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallHandlerTest {
 
@@ -32,25 +35,29 @@ public class AdWaterfallHandlerTest {
         return loader;
     }
 
-    @Test
-    public void firstLoaderFailsSecondLoadsAndTheGroupTellsItsListenerAndShowsIt() throws Exception {
+    private static AdWaterfallHandler group(AdCallback3 listener) {
         PositionConfigBean position = new PositionConfigBean();
         position.setAdPosId("chain-pos");
         AdPositionCache.cachePositionConfig("chain-pos", position);
-        XYAdHandler handler = new XYAdHandler(RuntimeEnvironment.getApplication(), new XYAdRequest("chain-pos"), new AdCallback());
-        AdLoaderTest.Events events = new AdLoaderTest.Events();
         AdSlot4 slot = new AdSlot4();
-        slot.handler = handler;
+        slot.handler = new XYAdHandler(RuntimeEnvironment.getApplication(), new XYAdRequest("chain-pos"), new AdCallback());
         slot.context = RuntimeEnvironment.getApplication();
         slot.slotId = "slot";
         slot.message = "chain-pos";
-        slot.callback = events;
+        slot.callback = listener;
         slot.adInfo = new AdCallback();
         slot.config = new AdSlot4.RequestConfig();
         AdWaterfallHandler group = new AdWaterfallHandler(slot);
         group.setScheduler(new BiddingStrategy(group));
         group.setTimestamp(5000);
         group.setCurrentLoader(null);
+        return group;
+    }
+
+    @Test
+    public void firstLoaderFailsSecondLoadsAndTheGroupTellsItsListenerAndShowsIt() throws Exception {
+        AdLoaderTest.Events events = new AdLoaderTest.Events();
+        AdWaterfallHandler group = group(events);
         AdLoaderTest.FakeLoader first = loader("a", 8.0, "no fill");
         AdLoaderTest.FakeLoader second = loader("b", 3.0, "loaded");
         group.append2(first);
@@ -71,5 +78,17 @@ public class AdWaterfallHandlerTest {
         assertEquals(0, first.shows);
         assertEquals(1, second.shows);
         assertEquals(List.of("loaded", "shown"), events.seen);
+    }
+
+    @Test
+    public void showWithNothingLoadedFailsToTheListener() {
+        AdLoaderTest.Events events = new AdLoaderTest.Events();
+        AdWaterfallHandler group = group(events);
+        AdLoaderTest.FakeLoader pending = loader("a", 8.0, null);
+        group.append2(pending);
+
+        group.showOn(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        assertEquals(0, pending.shows);
+        assertEquals(List.of("error 500"), events.seen);
     }
 }
