@@ -97,7 +97,7 @@ public class AnalyticsTracker {
             eventProperties = new JSONObject();
         }
         if (isSignUp) {
-            ActivityTracker.getInstance(Utils.getApp()).track(eventName, eventProperties);
+            AnalyticsSdk.getInstance().track(eventName, eventProperties);
         } else {
             track2(eventName, eventProperties);
         }

@@ -141,6 +141,9 @@ public class AppBootstrap {
     public static void initSdkWithFlag(Application application, boolean restricted) {
         CommonApp.getInstance().init(application);
         legacyMode = restricted;
+        if (!restricted) {
+            AnalyticsSdk.getInstance().setEnabled(false);
+        }
     }
 
     /** Channel attribution: takes the channel written into the APK, or fails when it carries none. */

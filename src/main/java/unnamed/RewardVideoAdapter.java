@@ -200,7 +200,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                 }
             }
         };
-        rewardAd = createRewardVideoAd(context, positionId, rewardVideoADListener, getUserId());
+        rewardAd = createRewardVideoAd(context, getCodeId(), rewardVideoADListener, getUserId());
         rewardAd.loadAD();
         long endTimeByInvoke = System.currentTimeMillis();
         long spendTime = endTimeByInvoke - startTimeByInvoke;

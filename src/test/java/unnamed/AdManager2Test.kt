@@ -1,15 +1,10 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Context
 import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean
-import com.cyridor.yun.major.adcore.ad.loader.AdLoader
 import com.cyridor.yun.major.adcore.core.XYAdHandler
 import com.cyridor.yun.major.adunit.gdtcore.GDTSource
-import com.qq.e.ads.rewardvideo.RewardVideoAD
-import com.qq.e.ads.rewardvideo.RewardVideoADListener
-import com.qq.e.comm.util.AdError
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,41 +15,16 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * A screen's ad position through AdManager2: the worker it makes loads the position's units one after the other
  * (highest price first) until one loads, and the screen's callbacks hear the load, the show and its end.
- * The network's own reward loader (RewardVideoAdapter) waits on AdConfigManager2, so the GDT unit here is a small
- * loader over the GDT SDK stand-in, registered the way the app's source registry registers a network.
+ * The GDT unit is the network's own reward loader (RewardVideoAdapter) over the GDT SDK stand-in, registered the way
+ * XYAdHandler's source registry takes a network's loader generator.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdManager2Test {
 
-    class GdtRewardLoader(
-        context: Context, source: AdSlot3, item: PositionConfigBean.PositionConfigItem,
-        listener: AdListener3, params: AdCallback, positionId: String,
-    ) : AdLoader(context, source, item, listener, params, positionId) {
-        private var ad: RewardVideoAD? = null
-
-        override fun loadAd() {
-            ad = RewardVideoAD(context, configItem.adId, object : RewardVideoADListener {
-                override fun onADLoad() = listener.onAdLoaded()
-                override fun onVideoCached() {}
-                override fun onADShow() = listener.onAdShowed()
-                override fun onADExpose() {}
-                override fun onReward(map: MutableMap<String, Any>) = listener.onRewardFinish()
-                override fun onADClick() = listener.onAdClicked()
-                override fun onVideoComplete() = listener.onVideoFinish()
-                override fun onADClose() = listener.onAdClosed()
-                override fun onError(error: AdError) = listener.onAdFailed(error.errorMsg)
-            }).also { it.loadAD() }
-        }
-
-        override fun showAd(activity: Activity) {
-            ad?.showAD()
-        }
-    }
-
     private val gdt = GDTSource().also {
         it.init(null, null)
         XYAdHandler.Sources.register(it) { context, source, item, listener, params, positionId ->
-            GdtRewardLoader(context, source, item, listener, params, positionId)
+            RewardVideoAdapter(context, source, item, listener, params, positionId)
         }
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import org.json.JSONObject;
@@ -10,7 +9,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -22,7 +20,7 @@ import com.cyridor.yun.common.base.services.IModuleSceneAdService;
 
 import localbackend.LocalBackend;
 
-/** The analytics SDK: the Application's activity-start report and a tracked event reach the app's server. */
+/** The analytics SDK: a sign-up event of the app's tracker and the events kept offline reach the app's server. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsSdkTest {
 
@@ -45,12 +43,11 @@ public class AnalyticsSdkTest {
     }
 
     @Test
-    public void activityStartIsReportedByTheRegisteredReporter() throws Exception {
+    public void signUpEventOfTheTrackerReachesTheServer() throws Exception {
         LocalBackend.use();
         // the splash's step once the server knows the channel: the SDK goes online
         AppBootstrap.initSdkWithFlag(RuntimeEnvironment.getApplication(), false);
-        // the Application registered ActivityLifecycleReporter: the first start of a session is reported
-        Robolectric.buildActivity(Activity.class).setup();
+        AnalyticsTracker.dispatch("signup", new JSONObject().put("way", "wechat"), true);
         assertReported(1);
     }
 
