@@ -10,7 +10,8 @@ import android.text.TextUtils;
  * in-house reward loader and the app key the ad server knows the host by). Loads go to the ad server through the
  * in-house ad controllers; without an app key the SDK stays uninitialised. The in-house loaders bid on the ad server
  * and send it their win and loss notices through {@link #loadDefaultPage()}; their ad requests are made with
- * {@link #newTempBuffer()}.
+ * {@link #newTempBuffer()} and loaded as the SDK's ads: splashes and feed ads ({@link #loadAd}), reward videos
+ * ({@link AdServer#load}) and interstitials ({@link AdLoadObtain}), each through its controller.
  */
 public final class CacheFacade {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -47,6 +48,39 @@ public final class CacheFacade {
     /** An ad request of an in-house unit. */
     public static BufferHolder.Builder newTempBuffer() {
         return new BufferHolder.Builder();
+    }
+
+    /**
+     * Loads a splash of the loader's unit ({@link AdProvider}): the callback hears its data (cached), the ad ready to
+     * show, or the failure.
+     */
+    public void loadAd(Context context, BufferHolder request, AdLoadCallback<AdProvider> callback) {
+        new AdProvider().load(context, unitOf(request), callback);
+    }
+
+    /** Loads a feed ad of the loader's unit ({@link FeedAdProvider}). */
+    public void loadAd(Context context, BufferHolder request, RequestCallback callback) {
+        new FeedAdProvider().load(context, unitOf(request), new AdLoadCallback<FeedAdProvider>() {
+            @Override
+            public void onFail(int code, String message) {
+                callback.onFail(code, message);
+            }
+
+            @Override
+            public void onCache(FeedAdProvider ad) {
+                callback.onCacheHit(ad);
+            }
+
+            @Override
+            public void onSuccess(FeedAdProvider ad) {
+                callback.onSuccess(ad);
+            }
+        });
+    }
+
+    /** The ad server's request for a loader's unit: its code, for the host's app key. */
+    static UserInfo unitOf(BufferHolder request) {
+        return request == null ? null : request.toUserInfo(request.eventCode);
     }
 
     /** The settings of the last successful initialisation, or null. */
@@ -158,6 +192,33 @@ public final class CacheFacade {
         private void send(int statType, PayloadInfo notice) {
             notice.payloadType = statType;
             ApiRequestUtils.postJsonObject(DownloadHelper.getAppContext(), notice, null, null);
+        }
+
+        /**
+         * Loads a reward video of the loader's unit ({@link VideoAdWrapper}) for the user {@code userId}: the callback
+         * hears its data (cached), the ad ready to show, or the failure.
+         */
+        public void load(String userId, BufferHolder request, LoadCallback2 callback) {
+            UserInfo unit = unitOf(request);
+            if (unit != null) {
+                unit.setUserId(userId);
+            }
+            new VideoAdWrapper().load(DownloadHelper.getAppContext(), unit, new AdLoadCallback<VideoAdWrapper>() {
+                @Override
+                public void onFail(int code, String message) {
+                    callback.onFail(code, message);
+                }
+
+                @Override
+                public void onCache(VideoAdWrapper ad) {
+                    callback.onAdCached(ad);
+                }
+
+                @Override
+                public void onSuccess(VideoAdWrapper ad) {
+                    callback.onLoadSuccess(ad);
+                }
+            });
         }
 
         /** Asks the server for the unit's price. */
