@@ -111,7 +111,12 @@ public class MeteorVideoAdTest {
         meteorSource source = new meteorSource();
         source.init(RuntimeEnvironment.getApplication(), AdConfig2.newBuilder().setCacheKey("host-key").build());
         shadowOf(Looper.getMainLooper()).idle();
-        XYAdHandler.Sources.register(source, RewardVideoAd2::new);
+        List<RewardVideoAd2> loaders = new ArrayList<>();
+        XYAdHandler.Sources.register(source, (context, slot, item, listener, params, positionId) -> {
+            RewardVideoAd2 loader = new RewardVideoAd2(context, slot, item, listener, params, positionId);
+            loaders.add(loader);
+            return loader;
+        });
         PositionConfigBean.PositionConfigItem unit = new PositionConfigBean.PositionConfigItem();
         unit.setAdPlatform(source.getSourceType());
         unit.setAdId("meteor-reward-1");
@@ -126,7 +131,8 @@ public class MeteorVideoAdTest {
         worker.load(pool, 0, 0);
         await(seen);
         assertEquals(List.of("error"), seen);
-        assertTrue(source.isReady());
+        // the in-house loader failed with the WeChat check's code
+        assertTrue(loaders.get(0).getLastError().getMessage().startsWith("2000"));
         assertTrue(LocalBackend.log().isEmpty());
     }
 }
