@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,5 +135,18 @@ public class MeteorVideoAdTest {
         // the in-house loader failed with the WeChat check's code
         assertTrue(loaders.get(0).getLastError().getMessage().startsWith("2000"));
         assertTrue(LocalBackend.log().isEmpty());
+    }
+
+    /** The in-house SDK starts only with the host's app key and a reward loader class the app has. */
+    @Test
+    public void inHouseSourceStaysNotReadyWithoutAppKeyOrWithAnUnknownLoaderClass() {
+        meteorSource noKey = new meteorSource();
+        noKey.init(RuntimeEnvironment.getApplication(), AdConfig2.newBuilder().build());
+        meteorSource unknownLoader = new meteorSource();
+        unknownLoader.init(RuntimeEnvironment.getApplication(),
+                AdConfig2.newBuilder().setCacheKey("host-key").setLoaderClassName("no.such.RewardLoader").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(noKey.isReady());
+        assertFalse(unknownLoader.isReady());
     }
 }
