@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import com.cyridor.yun.major.adunit.meteorcore.R;
 import com.cyridor.yun.major.adunit.meteorcore.meteorSource;
 
 import kotlin.Unit;
@@ -26,13 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
- * An in-house reward video: its controller asks the ad server and shows the ad on the reward page only with WeChat on
- * the device; the page's events reach the host's callback.
+ * The in-house (meteor) ads: a unit's loader over the SDK (CacheFacade) and the ad's controller, which asks the ad server
+ * and shows a page only with WeChat on the device; the ad's events reach the host's listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeteorVideoAdTest {
@@ -148,5 +152,35 @@ public class MeteorVideoAdTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(noKey.isReady());
         assertFalse(unknownLoader.isReady());
+    }
+
+    /**
+     * An in-house splash unit shows its ad (the SDK's splash, as a load leaves it) in the screen's container: the
+     * picture-less ad fails, and the close of its app card ends it; the unit's listener hears both.
+     */
+    @Test
+    public void splashUnitShowsItsAdInTheContainerAndTheListenerHearsItsEvents() {
+        DeviceInfo.androidId = "android-id";
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdCallback params = new AdCallback();
+        params.setContainer(container);
+        List<String> heard = new ArrayList<>();
+        AdCallback3 listener = new AdCallback3() {
+            @Override public void onError(AdError2 error) { heard.add("error " + error.getCode()); }
+            @Override public void beforeAdClosed() { heard.add("closing"); }
+            @Override public void onAdClosed() { heard.add("closed"); }
+        };
+        SplashAd2 unit = new SplashAd2(activity, null, new PositionConfigBean.PositionConfigItem(), listener, params, "splash-pos");
+        AdProvider splash = new AdProvider();
+        splash.adData = new AdInfo4();
+        unit.adObject = splash;
+
+        unit.show(activity, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(List.of("error 2001"), heard);
+        container.findViewById(R.id.meteor_land_close).performClick();
+        assertEquals(List.of("error 2001", "closing", "closed"), heard);
     }
 }
