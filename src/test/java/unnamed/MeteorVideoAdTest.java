@@ -183,4 +183,36 @@ public class MeteorVideoAdTest {
         container.findViewById(R.id.meteor_land_close).performClick();
         assertEquals(List.of("error 2001", "closing", "closed"), heard);
     }
+
+    /** A won bid's notice names the unit's price, capped at the runner-up's price plus one. */
+    @Test
+    public void wonBidNamesTheUnitsPriceCappedAtTheRunnerUpsPlusOne() {
+        DeviceInfo.androidId = "android-id";
+        meteorSource source = new meteorSource();
+        source.init(RuntimeEnvironment.getApplication(), AdConfig2.newBuilder().setCacheKey("host-key").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardVideoAd2 cheaper = unit(source, 4.0);
+        RewardVideoAd2 dearer = unit(source, 20.0);
+
+        RewardVideoAd2 won = unit(source, 10.0);
+        won.setRunnerUp(cheaper);
+        won.notifyWin();
+        assertEquals(5.0, won.price, 0);
+
+        RewardVideoAd2 wonOverDearer = unit(source, 10.0);
+        wonOverDearer.setRunnerUp(dearer);
+        wonOverDearer.notifyWin();
+        assertEquals(10.0, wonOverDearer.price, 0);
+    }
+
+    /** An in-house reward unit whose bid answered (the bid request itself stops at the WeChat check). */
+    private static RewardVideoAd2 unit(meteorSource source, double price) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("meteor-reward-" + price);
+        item.setEcpmPrice(price);
+        RewardVideoAd2 unit = new RewardVideoAd2(RuntimeEnvironment.getApplication(), source, item, null,
+                new AdCallback(), "reward-pos");
+        unit.enabled = true;
+        return unit;
+    }
 }
