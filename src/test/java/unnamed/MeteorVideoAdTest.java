@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import com.cyridor.yun.major.adunit.meteorcore.R;
 import com.cyridor.yun.major.adunit.meteorcore.meteorSource;
 
 import kotlin.Unit;
@@ -25,13 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
- * An in-house reward video: its controller asks the ad server and shows the ad on the reward page only with WeChat on
- * the device; the page's events reach the host's callback.
+ * The in-house (meteor) ads: a unit's loader over the SDK (CacheFacade) and the ad's controller, which asks the ad server
+ * and shows a page only with WeChat on the device; the ad's events reach the host's listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeteorVideoAdTest {
@@ -111,7 +116,12 @@ public class MeteorVideoAdTest {
         meteorSource source = new meteorSource();
         source.init(RuntimeEnvironment.getApplication(), AdConfig2.newBuilder().setCacheKey("host-key").build());
         shadowOf(Looper.getMainLooper()).idle();
-        XYAdHandler.Sources.register(source, RewardVideoAd2::new);
+        List<RewardVideoAd2> loaders = new ArrayList<>();
+        XYAdHandler.Sources.register(source, (context, slot, item, listener, params, positionId) -> {
+            RewardVideoAd2 loader = new RewardVideoAd2(context, slot, item, listener, params, positionId);
+            loaders.add(loader);
+            return loader;
+        });
         PositionConfigBean.PositionConfigItem unit = new PositionConfigBean.PositionConfigItem();
         unit.setAdPlatform(source.getSourceType());
         unit.setAdId("meteor-reward-1");
@@ -126,7 +136,83 @@ public class MeteorVideoAdTest {
         worker.load(pool, 0, 0);
         await(seen);
         assertEquals(List.of("error"), seen);
-        assertTrue(source.isReady());
+        // the in-house loader failed with the WeChat check's code
+        assertTrue(loaders.get(0).getLastError().getMessage().startsWith("2000"));
         assertTrue(LocalBackend.log().isEmpty());
+    }
+
+    /** The in-house SDK starts only with the host's app key and a reward loader class the app has. */
+    @Test
+    public void inHouseSourceStaysNotReadyWithoutAppKeyOrWithAnUnknownLoaderClass() {
+        meteorSource noKey = new meteorSource();
+        noKey.init(RuntimeEnvironment.getApplication(), AdConfig2.newBuilder().build());
+        meteorSource unknownLoader = new meteorSource();
+        unknownLoader.init(RuntimeEnvironment.getApplication(),
+                AdConfig2.newBuilder().setCacheKey("host-key").setLoaderClassName("no.such.RewardLoader").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(noKey.isReady());
+        assertFalse(unknownLoader.isReady());
+    }
+
+    /**
+     * An in-house splash unit shows its ad (the SDK's splash, as a load leaves it) in the screen's container: the
+     * picture-less ad fails, and the close of its app card ends it; the unit's listener hears both.
+     */
+    @Test
+    public void splashUnitShowsItsAdInTheContainerAndTheListenerHearsItsEvents() {
+        DeviceInfo.androidId = "android-id";
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdCallback params = new AdCallback();
+        params.setContainer(container);
+        List<String> heard = new ArrayList<>();
+        AdCallback3 listener = new AdCallback3() {
+            @Override public void onError(AdError2 error) { heard.add("error " + error.getCode()); }
+            @Override public void beforeAdClosed() { heard.add("closing"); }
+            @Override public void onAdClosed() { heard.add("closed"); }
+        };
+        SplashAd2 unit = new SplashAd2(activity, null, new PositionConfigBean.PositionConfigItem(), listener, params, "splash-pos");
+        AdProvider splash = new AdProvider();
+        splash.adData = new AdInfo4();
+        unit.adObject = splash;
+
+        unit.show(activity, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(List.of("error 2001"), heard);
+        container.findViewById(R.id.meteor_land_close).performClick();
+        assertEquals(List.of("error 2001", "closing", "closed"), heard);
+    }
+
+    /** A won bid's notice names the unit's price, capped at the runner-up's price plus one. */
+    @Test
+    public void wonBidNamesTheUnitsPriceCappedAtTheRunnerUpsPlusOne() {
+        DeviceInfo.androidId = "android-id";
+        meteorSource source = new meteorSource();
+        source.init(RuntimeEnvironment.getApplication(), AdConfig2.newBuilder().setCacheKey("host-key").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardVideoAd2 cheaper = unit(source, 4.0);
+        RewardVideoAd2 dearer = unit(source, 20.0);
+
+        RewardVideoAd2 won = unit(source, 10.0);
+        won.setRunnerUp(cheaper);
+        won.notifyWin();
+        assertEquals(5.0, won.price, 0);
+
+        RewardVideoAd2 wonOverDearer = unit(source, 10.0);
+        wonOverDearer.setRunnerUp(dearer);
+        wonOverDearer.notifyWin();
+        assertEquals(10.0, wonOverDearer.price, 0);
+    }
+
+    /** An in-house reward unit whose bid answered (the bid request itself stops at the WeChat check). */
+    private static RewardVideoAd2 unit(meteorSource source, double price) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("meteor-reward-" + price);
+        item.setEcpmPrice(price);
+        RewardVideoAd2 unit = new RewardVideoAd2(RuntimeEnvironment.getApplication(), source, item, null,
+                new AdCallback(), "reward-pos");
+        unit.enabled = true;
+        return unit;
     }
 }
