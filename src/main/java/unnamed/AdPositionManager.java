@@ -125,7 +125,7 @@ public final class AdPositionManager {
 
     public void loadPositionAd(final String positionId) {
         long start = System.currentTimeMillis();
-        if (!AdPreloader2.getInstance().isEnabled()) {
+        if (!LoadScheduler.getInstance().isEnabled()) {
             String message = StringDecoder.decode("") + positionId + StringDecoder.decode("");
             {
                 long elapsed = System.currentTimeMillis() - start;
@@ -464,7 +464,7 @@ public final class AdPositionManager {
             loadItem(item);
         } else {
             StringDecoder.decode("");
-            AdPreloader2.getInstance().startLoading();
+            LoadScheduler.getInstance().startLoading();
         }
         {
             long elapsed = System.currentTimeMillis() - start;
@@ -488,7 +488,7 @@ public final class AdPositionManager {
 
             if (pendingItems.isEmpty()) {
                 StringDecoder.decode("");
-                AdPreloader2.getInstance().startLoading();
+                LoadScheduler.getInstance().startLoading();
                 {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1722851387267L) {
@@ -513,7 +513,7 @@ public final class AdPositionManager {
             }
         } else {
             StringDecoder.decode("");
-            AdPreloader2.getInstance().startLoading();
+            LoadScheduler.getInstance().startLoading();
         }
         {
             long elapsed = System.currentTimeMillis() - start;
