@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,36 +32,8 @@ import localbackend.LocalBackend;
 @RunWith(RobolectricTestRunner.class)
 public class CsjAdLoadersTest {
 
-    /** The CSJ network as a ready source. */
-    static class Csj extends AdSlot3 {
-        Csj() {
-            initSucceed();
-        }
-
-        @Override
-        public String getSourceType() {
-            return "CSJ";
-        }
-    }
-
-    static class Events implements AdCallback3 {
-        final List<String> seen = new ArrayList<>();
-
-        @Override
-        public void onAdLoaded() {
-            seen.add("loaded");
-        }
-
-        @Override
-        public void onError(AdError2 error) {
-            seen.add("error " + error.getCode());
-        }
-
-        @Override
-        public void onAdShowed() {
-            seen.add("shown");
-        }
-
+    /** AdLoaderTest's events, with the close and the video's end. */
+    static class Events extends AdLoaderTest.Events {
         @Override
         public void onAdClosed() {
             seen.add("closed");
@@ -72,6 +43,11 @@ public class CsjAdLoadersTest {
         public void onVideoFinish() {
             seen.add("video done");
         }
+    }
+
+    /** The CSJ network as a ready source. */
+    private static AdSlot3 csj() {
+        return new AdLoaderTest.Network("CSJ");
     }
 
     private Activity activity;
@@ -111,37 +87,37 @@ public class CsjAdLoadersTest {
 
     @Test
     public void splash() {
-        loadAndShow(new CsjSplashAdController(activity, new Csj(), unit("4001"), events, container, "splash"));
+        loadAndShow(new CsjSplashAdController(activity, csj(), unit("4001"), events, container, "splash"));
         assertEquals(List.of("loaded", "shown", "closed"), events.seen);
     }
 
     @Test
     public void expressBanner() {
-        loadAndShow(new ExpressBannerAd(activity, new Csj(), unit("4002"), events, container, "banner"));
+        loadAndShow(new ExpressBannerAd(activity, csj(), unit("4002"), events, container, "banner"));
         assertEquals(List.of("loaded", "shown"), events.seen);
     }
 
     @Test
     public void nativeFeed() {
-        loadAndShow(new FeedAdLoader(activity, new Csj(), unit("4003"), events, container, "feed"));
+        loadAndShow(new FeedAdLoader(activity, csj(), unit("4003"), events, container, "feed"));
         assertEquals(List.of("loaded", "shown"), events.seen);
     }
 
     @Test
     public void fullScreenVideo() {
-        loadAndShow(new FullScreenVideoAdapter(activity, new Csj(), unit("4004"), events, container, "full"));
+        loadAndShow(new FullScreenVideoAdapter(activity, csj(), unit("4004"), events, container, "full"));
         assertEquals(List.of("loaded", "shown", "video done", "closed"), events.seen);
     }
 
     @Test
     public void interstitialVideo() {
-        loadAndShow(new TtFullScreenVideoAdapter(activity, new Csj(), unit("4005"), events, container, "plaque"));
+        loadAndShow(new TtFullScreenVideoAdapter(activity, csj(), unit("4005"), events, container, "plaque"));
         assertEquals(List.of("loaded", "shown", "video done", "closed"), events.seen);
     }
 
     @Test
     public void splashWithoutCodeIdFails() {
-        CsjSplashAdController loader = new CsjSplashAdController(activity, new Csj(), unit(""), events, container, "splash");
+        CsjSplashAdController loader = new CsjSplashAdController(activity, csj(), unit(""), events, container, "splash");
         loader.startLoad();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("error -1"), events.seen);
@@ -153,7 +129,7 @@ public class CsjAdLoadersTest {
         String base = LocalBackend.start();
         PositionConfigBean.PositionConfigItem item = unit("4006");
         item.setBidStrategyType(AdLoader.BID_SERVER);
-        FullScreenVideoAdapter loader = new FullScreenVideoAdapter(activity, new Csj(), item, events, container, "full");
+        FullScreenVideoAdapter loader = new FullScreenVideoAdapter(activity, csj(), item, events, container, "full");
         AbstractBiddingAd.reportWin(loader, "adm", 3.0, "[\"" + base + "win\"]", "[\"" + base + "loss\"]");
         assertEquals(3.0, loader.getEcpm(), 0);
 

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -28,39 +27,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkAdLoadersTest {
 
-    /** A network source that is ready (its SDK initialised). */
-    static class Network extends AdSlot3 {
-        final String name;
-
-        Network(String name) {
-            this.name = name;
-            initSucceed();
-        }
-
-        @Override
-        public String getSourceType() {
-            return name;
-        }
-    }
-
-    static class Events implements AdCallback3 {
-        final List<String> seen = new ArrayList<>();
-
-        @Override
-        public void onAdLoaded() {
-            seen.add("loaded");
-        }
-
-        @Override
-        public void onError(AdError2 error) {
-            seen.add("error " + error.getCode());
-        }
-
-        @Override
-        public void onAdShowed() {
-            seen.add("shown");
-        }
-
+    /** AdLoaderTest's events, with the close, video and reward. */
+    static class Events extends AdLoaderTest.Events {
         @Override
         public void onAdClosed() {
             seen.add("closed");
@@ -97,7 +65,7 @@ public class NetworkAdLoadersTest {
     }
 
     private static AdSlot3 network(String name) {
-        return new Network(name);
+        return new AdLoaderTest.Network(name);
     }
 
     private static PositionConfigBean.PositionConfigItem unit(String code) {
