@@ -1,6 +1,5 @@
 package com.cyridor.yun.major.adcore.ad.lifecycle;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
@@ -16,28 +15,22 @@ public final class MonitorObserver {
 
     /** For a callback queued before the monitor started: its queue entry is let go. */
     public static LifecycleObserver createPendingObserver(final LifecycleOwner owner, final AdLoadCallback3 callback) {
-        return new LifecycleEventObserver() {
-            @Override
-            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                if (event != Lifecycle.Event.ON_DESTROY) {
-                    return;
-                }
-                AdMonitorManager.detachObserver(owner, callback);
-                source.getLifecycle().removeObserver(this);
-            }
-        };
+        return onDestroy(() -> AdMonitorManager.detachObserver(owner, callback));
     }
 
     /** For a registered callback: it is unregistered. */
     public static LifecycleObserver createObserver(final AdLoadCallback3 callback) {
+        return onDestroy(() -> AdMonitorManager.unregisterCallback(callback));
+    }
+
+    private static LifecycleObserver onDestroy(final Runnable action) {
         return new LifecycleEventObserver() {
             @Override
-            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                if (event != Lifecycle.Event.ON_DESTROY) {
-                    return;
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    action.run();
+                    source.getLifecycle().removeObserver(this);
                 }
-                AdMonitorManager.unregisterCallback(callback);
-                source.getLifecycle().removeObserver(this);
             }
         };
     }
