@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,14 +14,18 @@ object PageRouter {
     /** Modules whose route tables ARouter's compiler generates: this app's and ARouter's own services. */
     private val MODULES = arrayOf("app", "arouterapi")
     private const val ROOT_CLASS_PREFIX = "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$"
+    private const val PROVIDERS_CLASS_PREFIX = "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$"
 
     /**
-     * Starts ARouter and hands it the generated route tables. ARouter finds them by scanning the dex
-     * files or by a build plugin; with neither here, the tables are registered by name.
+     * Starts ARouter and hands it the generated route tables and providers tables (the services looked up by
+     * class, `navigation(SomeService.class)`). ARouter finds them by scanning the dex files or by a build plugin;
+     * with neither here, the tables are registered by name, through the plugin's own entry.
      */
     @JvmStatic
     fun init(application: Application) {
         ARouter.init(application)
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+            .apply { isAccessible = true }
         for (module in MODULES) {
             val root = try {
                 Class.forName(ROOT_CLASS_PREFIX + module).getConstructor().newInstance() as IRouteRoot
@@ -32,6 +37,7 @@ object PageRouter {
             for (groupClass in groups.values) {
                 ARouter.getInstance().addRouteGroup(groupClass.getConstructor().newInstance())
             }
+            register.invoke(null, PROVIDERS_CLASS_PREFIX + module)
         }
         // ARouter looks up its interceptor service right after init, before the tables above are in; without it
         // every page navigation fails. Let it look again now.

@@ -3,6 +3,8 @@ package com.calvevan.major.module.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -12,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.calvevan.major.R;
 import com.calvevan.major.business.web.fake.NewFakeFragment;
+import com.calvevan.major.module.main.bean.MainTabBean;
+import com.zensaza.toolwidgets.activity.WidgetGuideActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import java.util.List;
 
 import localbackend.LocalBackend;
 import unnamed.AppEnvironment;
+import unnamed.MainTabPresenter;
 
 /** The main screen asks the server for its tabs (MainTabPresenter through HomeApi) and shows them in index order. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,23 @@ public class MainTabsTest {
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.main_tab_content);
         assertTrue(String.valueOf(page), page instanceof NewFakeFragment);
         assertTrue(titlesOf(activity).toString(), !titlesOf(activity).contains("mine"));
+    }
+
+    @Test
+    public void theMineTabsAddWidgetOpensTheWidgetGuide() {
+        // A launcher that pins widgets gets the built-in tabs, which stop at a hidden ARouter path before any shows:
+        // the presenter makes the mine tab alone.
+        Shadows.shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .setRequestPinAppWidgetSupported(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainTabBean mine = new MainTabBean();
+        mine.setId(119);
+        mine.setType(1);
+        Fragment page = new MainTabPresenter(activity, activity).createFragments(new ArrayList<>(List.of(mine))).get(0);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_tab_content, page).commitNow();
+        page.requireView().findViewById(R.id.mine_layout_add_widget).performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(WidgetGuideActivity.class.getName(), started.getComponent().getClassName());
     }
 
     private static MainActivity startWithServerTabs() throws Exception {
