@@ -1,6 +1,9 @@
 package com.calvevan.major.module.mine
 
-import com.calvevan.major.base.fragment.BaseFragment
-
-/** The "mine" tab for installs whose launcher can't pin widgets (the tool variant is [ToolMineFrag]). */
-class MineFrag : BaseFragment()
+/**
+ * The "mine" tab for installs whose launcher can't pin widgets: the [ToolMineFrag] page without its widget items
+ * (the add-widget item already stays hidden there; the coin widget's tip too).
+ */
+class MineFrag : ToolMineFrag() {
+    override val showsCoinWidgetTip = false
+}

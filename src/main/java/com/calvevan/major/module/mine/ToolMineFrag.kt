@@ -27,7 +27,7 @@ import unnamed.hide
 import unnamed.setOnClick
 import unnamed.show
 
-class ToolMineFrag : BaseFragment() {
+open class ToolMineFrag : BaseFragment() {
 
     private val viewModel by viewModels<MineViewModel>()
     private var optionLayer: ConstraintHelper? = null
@@ -44,6 +44,9 @@ class ToolMineFrag : BaseFragment() {
     private var flowAd: RewardVideoLoader? = null
     private var plaqueAd: RewardVideoLoader? = null
     private var flowAdVisible = false
+
+    /** Whether the page tips the coin widget (added by the widget item, which needs a launcher that pins widgets). */
+    protected open val showsCoinWidgetTip = true
 
 
     override fun onCreateView(
@@ -201,7 +204,7 @@ class ToolMineFrag : BaseFragment() {
             loadPlaqueAd()
         }
         viewModel.coinLiveData.observe(this) { available ->
-            coinWidgetLayout?.visibility = if (!available) View.VISIBLE else View.GONE
+            coinWidgetLayout?.visibility = if (showsCoinWidgetTip && !available) View.VISIBLE else View.GONE
         }
     }
 

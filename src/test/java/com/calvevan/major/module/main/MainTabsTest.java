@@ -7,6 +7,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.calvevan.major.R;
 import com.calvevan.major.business.web.fake.NewFakeFragment;
 import com.calvevan.major.module.main.bean.MainTabBean;
+import com.calvevan.major.module.mine.MineFrag;
 import com.zensaza.toolwidgets.activity.WidgetGuideActivity;
 
 import org.junit.After;
@@ -75,6 +77,20 @@ public class MainTabsTest {
     }
 
     @Test
+    public void theMineTabOfALauncherThatCantPinWidgetsShowsTheMinePageWithoutItsWidgetItems() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class))
+                .setIsRequestPinShortcutSupported(false);
+        Fragment page = open(startWithServerTabs(), 2);
+        assertTrue(String.valueOf(page), page instanceof MineFrag);
+        View view = page.requireView();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.mine_layout_question).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.mine_layout_feedback).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.mine_layout_about_us).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.mine_layout_add_widget).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.ll_widget_coin).getVisibility());
+    }
+
+    @Test
     public void theMineTabsAddWidgetOpensTheWidgetGuide() {
         // A launcher that pins widgets gets the built-in tabs, which stop at a hidden ARouter path before any shows:
         // the presenter makes the mine tab alone.
@@ -89,6 +105,12 @@ public class MainTabsTest {
         page.requireView().findViewById(R.id.mine_layout_add_widget).performClick();
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(WidgetGuideActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static Fragment open(MainActivity activity, int tab) {
+        ((LinearLayout) activity.findViewById(R.id.main_tab_bar)).getChildAt(tab).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_tab_content);
     }
 
     private static MainActivity startWithServerTabs() throws Exception {
