@@ -28,8 +28,8 @@ public class EventReporter2 {
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(""), groupId);
-            if ( !TextUtils.isEmpty(AppBootstrap.getHostConfig().getValue()) ) {
-                jsonObject.put( StringDecoder.decode(""), AppBootstrap.getHostConfig().getValue() );
+            if ( !TextUtils.isEmpty(AppBootstrap.getHostConfig().getToken()) ) {
+                jsonObject.put( StringDecoder.decode(""), AppBootstrap.getHostConfig().getToken() );
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,18 +20,18 @@ public class KeyMatcher {
     public static final String key16 = StringDecoder.decode("HAAPBQAE");
 
     public static boolean matchesKey16() {
-        return SdkBootstrap.newBuilder().getValue().equals(key16);
+        return SdkBootstrap.newBuilder().getProductKey().equals(key16);
     }
 
     public static boolean matchesKey02() {
-        return SdkBootstrap.newBuilder().getValue().equals(key02);
+        return SdkBootstrap.newBuilder().getProductKey().equals(key02);
     }
 
     public static boolean matchesKey09() {
-        return SdkBootstrap.newBuilder().getValue().equals(key09);
+        return SdkBootstrap.newBuilder().getProductKey().equals(key09);
     }
 
     public static boolean matchesKey11() {
-        return SdkBootstrap.newBuilder().getValue().equals(key11);
+        return SdkBootstrap.newBuilder().getProductKey().equals(key11);
     }
 }
