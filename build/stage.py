@@ -15,24 +15,9 @@ def read_list():
     a=s.index('<!-- STAGED LIST START -->'); b=s.index('<!-- STAGED LIST END -->')
     return [x.replace('$$','$') for x in re.findall(r'<exclude name="([^"]+)"/>', s[a:b])]
 def write_list(names):
-    lab={}
-    for line in open(os.path.join(ROOT, '../shared/gaps/files.tsv')):
-        if line.startswith('#'): continue
-        x,y=line.rstrip('\n').split('\t')
-        lab[y.replace('src/main/java/','')]=x
-    groups={}
-    for n in set(names):
-        if re.search(r'\.\d+\.(java|kt)$',n): g='pieces of a split class, to be moved into their class'
-        elif 'Autowired' in n: g="second copies: ARouter's compiler generates these Autowired classes"
-        elif n not in lab: g='added classes that wait on classes not written yet'
-        else: g='waits on missing classes, members or resources of area ['+lab[n]+']'
-        groups.setdefault(g,[]).append(n)
     s=open(ROOT+'/pom.xml').read()
     a=s.index('<!-- STAGED LIST START -->')+len('<!-- STAGED LIST START -->'); b=s.index('                        <!-- STAGED LIST END -->')
-    body=''
-    for g in sorted(groups):
-        body+='\n                        <!-- %s -->'%g
-        body+=''.join('\n                        <exclude name="%s"/>'%n.replace('$','$$') for n in sorted(groups[g]))
+    body=''.join('\n                        <exclude name="%s"/>'%n.replace('$','$$') for n in sorted(set(names)))
     s=s[:a]+body+'\n'+s[b:]
     open(ROOT+'/pom.xml','w').write(s)
 def compile_once(goal='compile'):
