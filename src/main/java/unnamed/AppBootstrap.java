@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -26,10 +28,19 @@ public class AppBootstrap {
     private static String channel;
     private static boolean legacyMode;
 
-    /** Hands over the host's ad configuration; until then a default one stands. */
+    private static GlobalConfigHandler configHandler;
+
+    /**
+     * The ad SDK's start: hands over the host's ad configuration (until then a default one stands) and, once,
+     * registers the handler of the global ad config's events.
+     */
     public static void init(Application application, AdConfig2 config) {
         CommonApp.getInstance().init(application);
         hostConfig = config;
+        if (configHandler == null) {
+            configHandler = new GlobalConfigHandler();
+            configHandler.registerEvents();
+        }
     }
 
     public static boolean isInitialized() {
@@ -137,24 +148,41 @@ public class AppBootstrap {
 
     // ---- the start flow's steps (AppStarter, BaseSplashActivity) ----
 
-    /** Starts the app's side of the SDK; {@code restricted} keeps it in the offline (no ads) mode. */
+    /**
+     * Starts the app's side of the SDK; {@code restricted} keeps it in the offline (no ads) mode. Online, the
+     * analytics SDK goes online and the ad pools' preload starts.
+     */
     public static void initSdkWithFlag(Application application, boolean restricted) {
         CommonApp.getInstance().init(application);
         legacyMode = restricted;
         if (!restricted) {
             AnalyticsSdk.getInstance().setEnabled(false);
+            LoadScheduler.getInstance().preload();
         }
     }
 
-    /** Channel attribution: takes the channel written into the APK, or fails when it carries none. */
+    /** The attribution's state that resets the channel ({@link LoadListener#onStatus}). */
+    static final int STATUS_RESET = 2;
+
+    /**
+     * Channel attribution, answered on the main thread while the screen that asked may still act
+     * ({@link LoadListener#shouldStop()}): the channel written into the APK is saved and {@code onSuccess()}
+     * follows; an APK that carries none resets the attribution ({@code onStatus(2)}) and fails with NO_CHANNEL.
+     */
     public static void loadAd(AppCompatActivity activity, LoadListener listener) {
-        String apkChannel = DeviceIdProvider.getChannel(activity.getApplication());
-        if (TextUtils.isEmpty(apkChannel)) {
-            listener.onError(new AdLoadError(AdLoadError.NO_CHANNEL, "the APK names no channel"));
-            return;
-        }
-        ChannelProvider.saveChannel(apkChannel);
-        listener.onSuccess();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!listener.shouldStop()) {
+                return;
+            }
+            String apkChannel = DeviceIdProvider.getChannel(activity.getApplication());
+            if (TextUtils.isEmpty(apkChannel)) {
+                listener.onStatus(STATUS_RESET);
+                listener.onError(new AdLoadError(AdLoadError.NO_CHANNEL, "the APK names no channel"));
+                return;
+            }
+            ChannelProvider.saveChannel(apkChannel);
+            listener.onSuccess();
+        });
     }
 
     /** The privacy dialog: agreeing records the consent, then {@code onResult(true)} and {@code onDone()}. */

@@ -4,8 +4,8 @@ import android.content.pm.ApplicationInfo
 import com.calvevan.major.base.utils.CommonApp
 
 /**
- * The app's environment settings: debug mode (the build's debuggable flag until set) and the
- * server base URL (a setting; by default this machine).
+ * The app's environment settings: debug mode (the build's debuggable flag until set), the
+ * server base URL (a setting; by default this machine) and the channel an APK carries (a setting).
  */
 object AppEnvironment {
 
@@ -40,6 +40,15 @@ object AppEnvironment {
 
     @JvmStatic
     fun setBaseUrl(url: String) = PreferenceStore2.putString(KEY_BASE_URL, url)
+
+    /** System property holding a run's channel, the one a phone's APK carries (written in by its packaging). */
+    const val CHANNEL_PROPERTY = "app.channel"
+
+    private const val DEFAULT_CHANNEL = "local"
+
+    /** The channel this install's APK carries: the run's system property (empty: an APK without one), else "local". */
+    @JvmStatic
+    fun getChannel(): String = System.getProperty(CHANNEL_PROPERTY, DEFAULT_CHANNEL)
 
     /** The app's key with the SDK: the product key it was started with ("" before it starts). */
     @JvmStatic

@@ -12,8 +12,9 @@ public class DeviceIdProvider {
         return id == null ? "" : id;
     }
 
+    /** The channel the APK's signing block names; where it names none (here, as no APK is built), the channel setting. */
     public static String getChannel(Application application) {
         String channel = ApkChannelReader.getChannel(application);
-        return channel == null ? "" : channel;
+        return channel == null || channel.isEmpty() ? AppEnvironment.getChannel() : channel;
     }
 }

@@ -1,5 +1,6 @@
 package com.xm.wifi.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,18 @@ import android.os.Looper;
 
 import com.calvevan.major.module.main.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
+import unnamed.AdConfig;
+import unnamed.AdControllerHolder;
+import unnamed.AdMonitorManager;
+import unnamed.AdRefreshTask;
+import unnamed.AppEnvironment;
+import unnamed.AppStarter;
 import unnamed.ChannelProvider;
+import unnamed.ServiceLocator2;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +31,37 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
+    @Before
+    public void setUp() {
+        Screens.seedSceneAdService();
+        // one JVM runs the tests' Applications: each starts as a new process would, its ads not set up yet
+        AppStarter.initialized = false;
+    }
+
+    @After
+    public void tearDown() {
+        ServiceLocator2.serviceInstances.clear();
+    }
+
     @Test
     public void appStartsFromItsLauncherThroughTheSplashToTheMainScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof WifiApp);
         Activity activity = Screens.launch(Screens.intentFor(null, null));
         assertTrue(activity.getClass().getName(), activity instanceof MainActivity);
+        // the channel the APK carries (the channel setting here) takes the splash through the ad start
+        assertEquals(AppEnvironment.getChannel(), ChannelProvider.getChannel());
+        assertTrue("initAds", AppStarter.initialized);
+    }
+
+    @Test
+    public void theStartRegistersTheGlobalConfigHandlerThatStartsTheUnshownAdMonitor() throws Exception {
+        Screens.launch(Screens.intentFor(null, null));
+        AdConfig config = new AdConfig();
+        config.reqFreqConfig = new AdConfig.AdReqFreqConfig();
+        config.reqFreqConfig.highPriceUnshowRecycleStatus = 1;
+        // the event the ad config manager posts when a global config arrives
+        AdControllerHolder.getInstance().post(new AdRefreshTask(config));
+        assertTrue(AdMonitorManager.initialized);
     }
 
     @Test

@@ -12,13 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyridor.yun.common.base.services.IModuleSceneAdService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.ModuleService;
+import unnamed.ServiceLocator2;
 
 /** Starts screens the way Android would: from an Intent, following the activities each one starts. */
 public final class Screens {
@@ -78,6 +84,18 @@ public final class Screens {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * Seeds the scene-ad service, which the app registers under a hidden class name and so never can: the splash's
+     * online step reads the device id of it (the analytics SDK). It answers false/0 and, for strings, "device-1".
+     */
+    public static void seedSceneAdService() {
+        Object service = Proxy.newProxyInstance(Screens.class.getClassLoader(), new Class<?>[]{IModuleSceneAdService.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE
+                        : method.getReturnType() == int.class ? 0
+                        : method.getReturnType() == String.class ? "device-1" : null);
+        ServiceLocator2.serviceInstances.put(IModuleSceneAdService.class.getCanonicalName(), (ModuleService) service);
     }
 
     /** The texts of the visible TextViews (buttons included) on the activity's screen, in layout order. */
