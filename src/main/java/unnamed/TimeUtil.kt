@@ -7,16 +7,18 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Dates of the clock tab. A picked date travels as "y-M-d" (e.g. "2027-1-5") and is stored as
- * epoch millis of that day's start; it is shown as "y-M-d-周X". Unparsable dates give -1.
+ * Dates of the clock tab. A clock's date (ClockBean.goneTime, the edit dialog's goneTime) is the epoch millis of
+ * that day's start, as text; the date picker hands it over as "y-M-d" (e.g. "2027-1-5"). It is shown as
+ * "y-M-d-周X", and as the whole days left (countdown) or gone (anniversary). Unparsable dates give -1.
  */
 object TimeUtil {
     private const val DATE_PATTERN = "yyyy-M-d"
     private const val HEADER_PATTERN = "yyyy年M月d日"
+    private const val DAY = 24 * 60 * 60 * 1000L
     private val WEEK_DAYS = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
 
-    /** Start of the given "y-M-d" day in millis, or -1 when it is not such a date. */
-    fun millisOf(date: String): Long = parse(date, DATE_PATTERN)?.time ?: -1L
+    /** A clock's date in millis: a picked "y-M-d" day's start, or a stored date (millis) as it is; -1 otherwise. */
+    fun millisOf(date: String): Long = date.toLongOrNull() ?: parse(date, DATE_PATTERN)?.time ?: -1L
 
     /** Same as [millisOf]: the anniversary's day start in millis, or -1. */
     fun dateMillisOf(date: String): Long = millisOf(date)
@@ -33,16 +35,19 @@ object TimeUtil {
             WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1]
     }
 
-    /** Day of the week of a header date ([getCurrentDate]): 1 for Sunday to 7 for Saturday; -1 if unparsable. */
-    fun getWeekIndex(date: String): Int {
-        val day = parse(date, HEADER_PATTERN) ?: return -1
-        return Calendar.getInstance().apply { time = day }.get(Calendar.DAY_OF_WEEK)
-    }
+    /** A new countdown's date: the start of a header date ([getCurrentDate]) in millis; -1 if unparsable. */
+    fun getWeekIndex(date: String): Long = parse(date, HEADER_PATTERN)?.time ?: -1L
 
-    /** Days since Monday of a header date ([getCurrentDate]): 0 for Monday to 6 for Sunday; -1 if unparsable. */
-    fun getWeekOffset(date: String): Int {
-        val index = getWeekIndex(date)
-        return if (index < 0) -1 else (index + 5) % 7
+    /** A new anniversary's date: as [getWeekIndex]. */
+    fun getWeekOffset(date: String): Long = getWeekIndex(date)
+
+    /** Whole days from today to a clock's date (countdown) or from it to today (anniversary); 0 when unknown or past. */
+    fun dayCount(goneTime: String, isCountDown: Boolean): Long {
+        val date = goneTime.toLongOrNull() ?: 0L
+        if (date <= 0L) return 0L
+        val today = getWeekIndex(getCurrentDate())
+        val days = Math.round((date - today).toDouble() / DAY)
+        return if (isCountDown) maxOf(days, 0L) else maxOf(-days, 0L)
     }
 
     private fun parse(text: String, pattern: String): Date? = try {

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ClockDatabaseHolder
 import unnamed.ColorSettingKeys
+import unnamed.TimeUtil
 
 /**
  * Edits one clock's text and background look. Each change goes to ColorSettingKeys, is drawn on
@@ -210,7 +211,7 @@ class LinkClockSettingActivity : AbstractActivity<LinkActivityClockSettingBindin
             binding.nameView.text = clockBean!!.name
         }
         ColorSettingKeys.setName(binding.nameView.text.toString())
-        binding.goneTimeView.text = clockBean!!.goneTime
+        binding.goneTimeView.text = TimeUtil.dayCount(clockBean!!.goneTime, clockBean!!.isCountDown).toString()
         binding.timeView.text = clockBean!!.time
         ColorSettingKeys.setGoneTime(binding.goneTimeView.text.toString())
         ColorSettingKeys.setTime(binding.timeView.text.toString())

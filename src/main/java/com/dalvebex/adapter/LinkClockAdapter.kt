@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talladex.expos.databinding.LinkRecycleItemClockBinding
 import com.xm.module_fake.clock.database.ClockBean
 import unnamed.ColorSettingKeys
+import unnamed.TimeUtil
 
 /**
  * The clock tab's list: one card per clock with its name, date and day count (days left for a
@@ -28,7 +29,7 @@ class LinkClockAdapter(private val onClick: (ClockBean) -> Unit) :
             tvTimeTitle.text = clock.name
             tvTime.text = clock.time
             tvTotal.text = if (clock.isCountDown) "还有" else "已经"
-            tvDay.text = dayCount(clock).toString()
+            tvDay.text = TimeUtil.dayCount(clock.goneTime, clock.isCountDown).toString()
             // -2 means the default colour
             val textColor = if (clock.textColor == -2) ColorSettingKeys.defaultTextColor() else clock.textColor
             tvTimeTitle.setTextColor(textColor)
@@ -46,25 +47,9 @@ class LinkClockAdapter(private val onClick: (ClockBean) -> Unit) :
     }
 
     companion object {
-        private const val DAY = 24 * 60 * 60 * 1000L
-
         private val DIFF = object : DiffUtil.ItemCallback<ClockBean>() {
             override fun areItemsTheSame(oldItem: ClockBean, newItem: ClockBean) = oldItem.id == newItem.id
             override fun areContentsTheSame(oldItem: ClockBean, newItem: ClockBean) = oldItem == newItem
-        }
-
-        /** Whole days between today and the clock's date; 0 when the date is unknown ("0"). */
-        private fun dayCount(clock: ClockBean): Long {
-            val date = clock.goneTime.toLongOrNull() ?: 0L
-            if (date <= 0L) return 0L
-            val today = java.util.Calendar.getInstance().apply {
-                set(java.util.Calendar.HOUR_OF_DAY, 0)
-                set(java.util.Calendar.MINUTE, 0)
-                set(java.util.Calendar.SECOND, 0)
-                set(java.util.Calendar.MILLISECOND, 0)
-            }.timeInMillis
-            val days = Math.round((date - today).toDouble() / DAY)
-            return if (clock.isCountDown) maxOf(days, 0L) else maxOf(-days, 0L)
         }
     }
 }

@@ -7,12 +7,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blizzard.tool.base.fragment.AbstractFragment
 import com.talladex.expos.databinding.LinkFragmentFlowClockBinding
 import com.dalvebex.activity.LinkClockSettingActivity
 import com.dalvebex.adapter.LinkClockAdapter
 import com.dalvebex.dialog.LinkFlowEditDialog
+import com.xm.module_fake.clock.database.ClockBean
 import java.time.LocalDate
 import java.time.Year
 import java.time.format.TextStyle
@@ -34,6 +36,8 @@ class LinkFlowClockFragment : AbstractFragment<LinkFragmentFlowClockBinding>() {
      */
     private var countdownMode: Boolean = true
     private lateinit var mClockAdapter: LinkClockAdapter
+    /** The list shown now; a tab switch stops observing it, or the other tab's clocks would come back into the list. */
+    private var clocks: LiveData<List<ClockBean>>? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LinkFragmentFlowClockBinding {
         return LinkFragmentFlowClockBinding.inflate(inflater)
@@ -146,8 +150,9 @@ class LinkFlowClockFragment : AbstractFragment<LinkFragmentFlowClockBinding>() {
     private fun observeCountdownList() {
         // If getDatabase returns null, nothing is observed and the list and empty views keep their
         // current visibility.
-        ClockDatabaseHolder.getDatabase(requireContext())?.clockDao()?.getCountdownClocks()
-            ?.observe(this) {
+        clocks?.removeObservers(this)
+        clocks = ClockDatabaseHolder.getDatabase(requireContext())?.clockDao()?.getCountdownClocks()
+        clocks?.observe(this) {
                 // An empty list hides the RecyclerView and shows the empty views. The adapter
                 // keeps its last list, since nothing is submitted.
                 if (it.isEmpty()) {
@@ -176,8 +181,9 @@ class LinkFlowClockFragment : AbstractFragment<LinkFragmentFlowClockBinding>() {
     }
 
     private fun observeMemoryList() {
-        ClockDatabaseHolder.getDatabase(requireContext())?.clockDao()?.getAlarmClocks()
-            ?.observe(this) {
+        clocks?.removeObservers(this)
+        clocks = ClockDatabaseHolder.getDatabase(requireContext())?.clockDao()?.getAlarmClocks()
+        clocks?.observe(this) {
                 if (it.isEmpty()) {
                     binding.ivEmpty.show()
                     binding.tvEmpty.show()

@@ -1,30 +1,109 @@
 package com.xm.module_fake.clock.database
 
-import java.util.concurrent.Executors
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.dalvebex.activity.LinkClockSettingActivity
+import com.dalvebex.dialog.LinkFlowEditDialog
+import com.dalvebex.fragment.LinkFlowClockFragment
+import com.dalvebex.service.FlowClockWindowService
+import com.talladex.expos.R
+import java.time.Duration
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import unnamed.ClockDatabaseHolder
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import unnamed.PageRouter
 
-/** The clock tab's storage: a clock saved through ClockDao comes back from its table. */
+/**
+ * The clock tab: clocks added through its dialog are stored with their dates and show their day counts on the
+ * list, the settings page and the floating clock; renaming one from its settings page keeps its date.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ClockStorageTest {
 
-    @Test
-    fun insertedClockIsReadBack() {
-        val dao = ClockDatabaseHolder.getDatabase(RuntimeEnvironment.getApplication())!!.clockDao()
-        // Room refuses queries on the main thread, as the app's own callers run them on IO.
-        val io = Executors.newSingleThreadExecutor()
-        val stored = io.submit<ClockBean?> {
-            dao.insertClock(ClockBean(0, "exam", true, "2027-1-5-周二", "1799107200000", 0, -2, -2))
-            dao.getClockById(1)
-        }.get()
-        io.shutdown()
+    private val main = shadowOf(Looper.getMainLooper())
 
-        assertNotNull(stored)
-        assertEquals(ClockBean(1, "exam", true, "2027-1-5-周二", "1799107200000", 0, -2, -2), stored)
+    @Test
+    fun clocksShowTheirDaysEverywhereAndKeepTheirDateWhenRenamed() {
+        val today = LocalDate.now()
+        val gone = ChronoUnit.DAYS.between(today.minusYears(2), today).toString()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = PageRouter.fragmentFor("/137290/LinkFlowClockFragment") as LinkFlowClockFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        tab.binding.ivAdd.performClick()
+        save(tab.childFragmentManager, "exam", today.plusWeeks(3))
+        waitFor { cards(tab) == listOf("exam" to "21") }
+        tab.binding.tvMemory.performClick()
+        tab.binding.ivAdd.performClick()
+        save(tab.childFragmentManager, "wedding", today.minusYears(2))
+        waitFor { cards(tab) == listOf("wedding" to gone) }
+
+        tab.binding.rvClock.getChildAt(0).performClick()
+        val page = Robolectric.buildActivity(LinkClockSettingActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        val floating = Robolectric.buildService(FlowClockWindowService::class.java, shadowOf(page).nextStartedService)
+            .create().get()
+        ShadowSettings.setCanDrawOverlays(true)
+        waitFor { page.binding.goneTimeView.text.toString() == gone }
+        page.binding.floatingButton.performClick()
+        main.idle()
+        val window = Shadow.extract<ShadowWindowManagerImpl>(floating.getSystemService(FragmentActivity.WINDOW_SERVICE))
+            .views.single { it.findViewById<View>(R.id.tv_gone_time) != null }
+        assertEquals(gone, window.text(R.id.tv_gone_time))
+
+        page.binding.editButton.performClick()
+        save(page.supportFragmentManager, "wedding day", null)
+        waitFor { page.binding.nameView.text.toString() == "wedding day" }
+        assertEquals(gone, page.binding.goneTimeView.text.toString())
+        assertEquals(gone, window.text(R.id.tv_gone_time))
+    }
+
+    /** Fills the open add/edit dialog (name, and a picked date unless null) and saves it. */
+    private fun save(manager: FragmentManager, name: String, date: LocalDate?) {
+        main.idle()
+        val dialog = manager.findFragmentByTag("HappyFlowEditDialog") as LinkFlowEditDialog
+        dialog.binding.etEvent.setText(name)
+        if (date != null) {
+            dialog.binding.tvDatePicker.performClick()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            main.idle()
+        }
+        dialog.binding.tvSave.performClick()
+    }
+
+    private fun cards(tab: LinkFlowClockFragment): List<Pair<String, String>> {
+        val list = tab.binding.rvClock
+        if (list.visibility != View.VISIBLE) return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }.map {
+            it.text(R.id.tv_time_title) to it.text(R.id.tv_day)
+        }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    /** Room works on its own threads: runs the main looper until the screens show what is expected. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (done()) return
+            Thread.sleep(10)
+            main.idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(true, done())
     }
 }
