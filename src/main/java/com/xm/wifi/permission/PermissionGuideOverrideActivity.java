@@ -122,6 +122,7 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         }
 
         PermissionHelper3.createRequester(activity).permissions(grantList).request((allValid, permissionSet, unValidPermissionSet) -> {
+            PermissionGuideActivity.closeGuide();
             if (null != callback) {
                 List<String> permanentDenied = new ArrayList<>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

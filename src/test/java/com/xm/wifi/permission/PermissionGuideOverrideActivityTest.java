@@ -2,10 +2,13 @@ package com.xm.wifi.permission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -25,7 +29,7 @@ import unnamed.PermissionCallback;
 import unnamed.PermissionRequest;
 import unnamed.PreferenceStore2;
 
-/** Asking for location asks the system and opens the guide page; a permission asked for too recently waits. */
+/** Asking for location asks the system and opens the guide page, which closes once answered; a permission asked for too recently waits. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionGuideOverrideActivityTest {
 
@@ -78,6 +82,14 @@ public class PermissionGuideOverrideActivityTest {
         assertEquals(Collections.singletonList(LOCATION), asked);
         Intent guide = guideAfterDelay();
         assertEquals("/guide/location", guide.getStringExtra(PermissionGuideOverrideActivity.EXTRA_PERMISSION_GUIDE));
+
+        // The user refuses in the system's dialog: the guide page beside it closes.
+        Activity page = Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
     }
 
     @Test

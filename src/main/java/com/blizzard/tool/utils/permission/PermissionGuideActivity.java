@@ -21,7 +21,9 @@ import java.util.List;
 /**
  * Asks for runtime permissions while telling the user why: the page shows the tips text, asks the
  * system for the permissions, hands the answer to the caller's callback and closes.
- * Started without permissions it only shows the guide text until tapped.
+ * Started without permissions it is the guide beside a request asked elsewhere
+ * (PermissionGuideOverrideActivity): it shows until tapped or until {@link #closeGuide()} tells it
+ * that request was answered.
  */
 public class PermissionGuideActivity extends AppCompatActivity {
 
@@ -37,7 +39,17 @@ public class PermissionGuideActivity extends AppCompatActivity {
     private static final SparseArray<PermissionCallback> pending = new SparseArray<>();
     private static int nextRequestId = 1;
 
+    /** The open guide beside a request asked elsewhere, if any. */
+    private static PermissionGuideActivity guide;
+
     private int requestId;
+
+    /** The request that a guide page stands beside was answered: the page closes. */
+    public static void closeGuide() {
+        if (guide != null) {
+            guide.finish();
+        }
+    }
 
     public static void requestPermissions(Activity activity, String tips, PermissionCallback callback, String... permissions) {
         List<String> missing = new ArrayList<>();
@@ -79,9 +91,19 @@ public class PermissionGuideActivity extends AppCompatActivity {
 
         requestId = getIntent().getIntExtra(EXTRA_REQUEST_ID, 0);
         String[] permissions = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
-        if (savedInstanceState == null && permissions != null && permissions.length > 0) {
+        if (permissions == null || permissions.length == 0) {
+            guide = this;
+        } else if (savedInstanceState == null) {
             ActivityCompat.requestPermissions(this, permissions, requestId);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (guide == this) {
+            guide = null;
+        }
+        super.onDestroy();
     }
 
     @Override
