@@ -15,11 +15,13 @@ import com.talladex.expos.R
 import java.time.Duration
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ComponentController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
@@ -35,12 +37,17 @@ import unnamed.PageRouter
 class ClockStorageTest {
 
     private val main = shadowOf(Looper.getMainLooper())
+    private val screens = mutableListOf<ComponentController<*, *>>()
+
+    /** The screens and the floating clock leave the app's shared event channels, as they do when closed. */
+    @After
+    fun closeScreens() = screens.reversed().forEach { it.destroy() }
 
     @Test
     fun clocksShowTheirDaysEverywhereAndKeepTheirDateWhenRenamed() {
         val today = LocalDate.now()
         val gone = ChronoUnit.DAYS.between(today.minusYears(2), today).toString()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { screens += it }.setup().get()
         val tab = PageRouter.fragmentFor("/137290/LinkFlowClockFragment") as LinkFlowClockFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
 
@@ -54,9 +61,9 @@ class ClockStorageTest {
 
         tab.binding.rvClock.getChildAt(0).performClick()
         val page = Robolectric.buildActivity(LinkClockSettingActivity::class.java, shadowOf(host).nextStartedActivity)
-            .setup().get()
+            .also { screens += it }.setup().get()
         val floating = Robolectric.buildService(FlowClockWindowService::class.java, shadowOf(page).nextStartedService)
-            .create().get()
+            .also { screens += it }.create().get()
         ShadowSettings.setCanDrawOverlays(true)
         waitFor { page.binding.goneTimeView.text.toString() == gone }
         page.binding.floatingButton.performClick()
