@@ -172,6 +172,7 @@ public class AppBootstrap {
                     @Override
                     public void onAgree() {
                         AppEnvironment.setConsentGiven(true);
+                        com.zx.a.store.Sdk.init(activity.getApplication());
                         callback.onResult(true);
                         callback.onDone();
                     }

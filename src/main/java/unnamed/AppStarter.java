@@ -307,6 +307,7 @@ public class AppStarter {
      */
     public static void showSplashAd() {
         if (initialized) return;
+        if (AppEnvironment.isConsentGiven()) com.zx.a.store.Sdk.init(application);
 
         if (!TextUtils.isEmpty(ChannelProvider.getAppId()) && ChannelProvider.isEnabled()) {
             EventLogger.logStep(

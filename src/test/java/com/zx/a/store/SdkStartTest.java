@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.xm.wifi.app.Screens;
 import com.zx.sdk.api.Callback;
 
 import org.junit.Before;
@@ -20,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.AppEnvironment;
+import unnamed.AppStarter;
 
 /** The SDK started the way a host starts it: {@code Sdk.init(context)} from the Application. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +94,19 @@ public class SdkStartTest {
         assertNotNull(answer.get());
         assertFalse(answer.get(), answer.get().startsWith("failed"));
         assertTrue("install id made", AppConfig.installId.matches("[0-9a-f]+"));
+    }
+
+    /** The app's start (its splash) starts the SDK once the user has agreed to the privacy terms. */
+    @Test
+    public void theAppStartsTheSdkAfterThePrivacyConsent() throws Exception {
+        AppEnvironment.setConsentGiven(true);
+        AppStarter.initialized = false; // a new process: no splash has set the ads up yet
+        Screens.launch(Screens.intentFor(null, null));
+        awaitSdkThread();
+
+        assertTrue("SDK started", Sdk.initialized.get());
+        // it loads its store (its key's algorithm is a hidden string, so only the IV is made)
+        assertNotNull(AppConfig.ivSpec);
     }
 
     @Test
