@@ -20,6 +20,8 @@
  *   report          an ack; each event reported (a JSON object, or each item of a JSON array) adds coins
  *   page/NAME       a small HTML page
  *   image/NAME      a small solid PNG (ad pictures and icons)
+ *   speed           the speed test's transfers, streamed: a GET downloads the bytes asked for (query "bytes"),
+ *                   a POST's upload is read and counted ("received")
  * The app's own request paths and JSON keys are hidden strings (StringDecoder hands back ""), so its
  * requests arrive at "/": those are routed by what they carry (an array body is a report; an object body by
  * the bean fields it holds; a page load that accepts HTML gets a page); a request that carries nothing to
@@ -67,6 +69,9 @@ public final class LocalBackend {
     static final int COINS_PER_EVENT = 10;
     /** Coins of the new-user guide reward. */
     static final int GUIDE_REWARD_COINS = 100;
+    /** Bytes of a speed-test download that asks for no size, and the most that one may ask for. */
+    static final int SPEED_BYTES = 8 * 1024 * 1024;
+    static final int SPEED_MAX_BYTES = 64 * 1024 * 1024;
 
     // The envelope's keys: the app reads them as hidden strings, so they are named the same way here.
     static final String KEY_CODE = StringDecoder.decode("");
@@ -143,6 +148,10 @@ public final class LocalBackend {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().endsWith("/speed")) {
+            speed(exchange);
+            return;
+        }
         byte[] out;
         int status;
         String contentType = "application/json; charset=utf-8";
@@ -167,16 +176,62 @@ public final class LocalBackend {
             status = 500;
             out = Answer.failure(500, String.valueOf(e)).envelope().toString().getBytes(StandardCharsets.UTF_8);
         }
+        record(line, status);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(out);
+        }
+    }
+
+    private static void record(String line, int status) {
         synchronized (LOG) {
             if (LOG.size() == LOG_SIZE) {
                 LOG.remove(0);
             }
             LOG.add(line + " -> " + status);
         }
-        exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        try (OutputStream body = exchange.getResponseBody()) {
-            body.write(out);
+    }
+
+    /**
+     * The speed test's resource, streamed both ways: a GET gets the bytes that its query "bytes" asks for (at most
+     * SPEED_MAX_BYTES, SPEED_BYTES without it), written as they go; a POST's body is read as it comes and only
+     * counted, and the answer's data tells how many bytes came ("received").
+     */
+    private static void speed(HttpExchange exchange) throws IOException {
+        String line = exchange.getRequestMethod() + " " + exchange.getRequestURI();
+        byte[] buffer = new byte[8192];
+        for (int i = 0; i < buffer.length; i++) {
+            buffer[i] = (byte) i;
+        }
+        try {
+            if ("POST".equals(exchange.getRequestMethod())) {
+                long received = 0;
+                try (InputStream in = exchange.getRequestBody()) {
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        received += n;
+                    }
+                }
+                byte[] out = Answer.ok(new JSONObject().put("received", received)).envelope().toString()
+                        .getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, out.length);
+                exchange.getResponseBody().write(out);
+            } else {
+                Call call = new Call("GET", "/speed", exchange.getRequestURI().getRawQuery(), "", "", new byte[0]);
+                long size = Math.min(SPEED_MAX_BYTES, Math.max(0, parseInt(call.param("bytes"), SPEED_BYTES)));
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, size == 0 ? -1 : size);
+                OutputStream body = exchange.getResponseBody();
+                for (long sent = 0; sent < size; sent += buffer.length) {
+                    body.write(buffer, 0, (int) Math.min(buffer.length, size - sent));
+                }
+            }
+            record(line, 200);
+        } catch (IOException | JSONException e) {
+            record(line + " (" + e + ")", 500);
+        } finally {
+            exchange.close();
         }
     }
 

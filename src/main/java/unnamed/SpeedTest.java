@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.TrafficStats;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,10 +13,11 @@ import java.net.URL;
 
 /**
  * A network speed test against the app's server (the base-URL setting): the round trip of a connection to it,
- * then, after a pause, a download and an upload of {@link #PHASE_MILLIS} each. Every interval it reports the
- * test's own rate and the whole device's rate (bytes per second); the download's rates come through
- * onDownloadProgress, the upload's through onUploadProgress, and the end as onDownloadProgress(-1, -1). All
- * callbacks run on the main thread.
+ * then, after a pause, a download of {@link #TRANSFER_BYTES} from its {@code speed} resource and an upload of as
+ * many to it, each for {@link #PHASE_MILLIS} at most. Every interval, and once more at each phase's end (then the
+ * phase's whole rate), it reports the test's download and upload rates (bytes per second; 0 for a phase not yet
+ * run): during the download through onDownloadProgress, during the upload through onUploadProgress, and the end
+ * as onDownloadProgress(-1, -1). All callbacks run on the main thread.
  */
 public class SpeedTest {
 
@@ -29,10 +29,10 @@ public class SpeedTest {
     public abstract static class SpeedTestCallback {
         public abstract void onStart();
 
-        public void onDownloadProgress(long speed, long allNetSpeed) {
+        public void onDownloadProgress(long download, long upload) {
         }
 
-        public void onUploadProgress(long speed, long allNetSpeed) {
+        public void onUploadProgress(long download, long upload) {
         }
 
         /** The test's latest download and upload rates (bytes per second), after each report. */
@@ -78,6 +78,8 @@ public class SpeedTest {
     }
 
     static final long PHASE_MILLIS = 5000L;
+    /** Bytes that each phase moves when the network is fast enough to move them within the phase. */
+    static final int TRANSFER_BYTES = 8 * 1024 * 1024;
     private static final int CONNECT_TIMEOUT = 3000;
 
     private final OnResult onResult;
@@ -100,6 +102,8 @@ public class SpeedTest {
     public synchronized void start() {
         stop();
         running = true;
+        lastDownload = 0;
+        lastUpload = 0;
         post(() -> {
             if (callback != null) callback.onStart();
         });
@@ -151,16 +155,21 @@ public class SpeedTest {
         }
     }
 
-    /** Downloads from (or uploads to) the server for a phase, reporting the rates every interval. */
+    /**
+     * Downloads from (or uploads to) the server's speed resource for a phase, reporting the rates every interval
+     * and, at the phase's end, the phase's whole rate.
+     */
     private void transfer(boolean download) {
         HttpURLConnection connection = null;
         byte[] buffer = new byte[8192];
-        long phaseEnd = System.currentTimeMillis() + PHASE_MILLIS;
-        long sampleStart = System.currentTimeMillis();
+        long begin = System.currentTimeMillis();
+        long phaseEnd = begin + PHASE_MILLIS;
+        long sampleStart = begin;
         long sampleBytes = 0;
-        long deviceBytes = deviceBytes(download);
+        long total = 0;
         try {
-            connection = (HttpURLConnection) new URL(AppEnvironment.getBaseUrl()).openConnection();
+            URL url = new URL(new URL(AppEnvironment.getBaseUrl()), "speed?bytes=" + TRANSFER_BYTES);
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(CONNECT_TIMEOUT);
             connection.setReadTimeout(CONNECT_TIMEOUT);
             InputStream in = null;
@@ -170,54 +179,48 @@ public class SpeedTest {
             } else {
                 connection.setDoOutput(true);
                 connection.setRequestMethod("POST");
-                connection.setChunkedStreamingMode(buffer.length);
+                connection.setFixedLengthStreamingMode(TRANSFER_BYTES);
                 out = connection.getOutputStream();
             }
-            while (running && System.currentTimeMillis() < phaseEnd) {
+            while (running && total < TRANSFER_BYTES && System.currentTimeMillis() < phaseEnd) {
                 int n;
                 if (download) {
                     n = in.read(buffer);
                     if (n < 0) break;
                 } else {
-                    out.write(buffer);
-                    n = buffer.length;
+                    n = (int) Math.min(buffer.length, TRANSFER_BYTES - total);
+                    out.write(buffer, 0, n);
                 }
                 sampleBytes += n;
+                total += n;
                 long now = System.currentTimeMillis();
                 if (now - sampleStart >= interval) {
-                    long elapsed = now - sampleStart;
-                    long nowDevice = deviceBytes(download);
-                    report(download, sampleBytes * 1000 / elapsed, Math.max(0, nowDevice - deviceBytes) * 1000 / elapsed);
+                    report(download, sampleBytes * 1000 / (now - sampleStart));
                     sampleStart = now;
                     sampleBytes = 0;
-                    deviceBytes = nowDevice;
                 }
             }
-            if (out != null) {
+            if (out != null && total == TRANSFER_BYTES) {
                 out.close();
                 connection.getResponseCode();
             }
+            report(download, total * 1000 / Math.max(1, System.currentTimeMillis() - begin));
         } catch (IOException failed) {
-            report(download, 0, 0);
+            report(download, 0);
         } finally {
             if (connection != null) connection.disconnect();
         }
     }
 
-    private static long deviceBytes(boolean download) {
-        long bytes = download ? TrafficStats.getTotalRxBytes() : TrafficStats.getTotalTxBytes();
-        return bytes == TrafficStats.UNSUPPORTED ? 0 : bytes;
-    }
-
-    private void report(boolean download, long speed, long allNetSpeed) {
+    private void report(boolean download, long speed) {
         post(() -> {
             if (callback == null || !running) return;
             if (download) {
                 lastDownload = speed;
-                callback.onDownloadProgress(speed, allNetSpeed);
+                callback.onDownloadProgress(lastDownload, lastUpload);
             } else {
                 lastUpload = speed;
-                callback.onUploadProgress(speed, allNetSpeed);
+                callback.onUploadProgress(lastDownload, lastUpload);
             }
             callback.onProgress(lastDownload, lastUpload);
         });

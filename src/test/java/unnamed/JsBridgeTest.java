@@ -17,16 +17,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import localbackend.LocalBackend;
+
 /** The web tab hands its page JsBridge: a page's call reaches it and its answer comes back to the page's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 
-    @Test
-    public void webTabAnswersTheTrafficLimitThePageRecorded() throws Exception {
+    private static WebView webTab() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment tab = PageRouter.fragmentFor("/business/WiFiWebFragment");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        WebView web = ((XYSdkWebView) tab.requireView().findViewById(R.id.sign_fuli_webview)).getWebView();
+        return ((XYSdkWebView) tab.requireView().findViewById(R.id.sign_fuli_webview)).getWebView();
+    }
+
+    @Test
+    public void webTabAnswersTheTrafficLimitThePageRecorded() throws Exception {
+        WebView web = webTab();
         Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
 
         // nothing recorded yet: the page is told "not set" (-1)
@@ -47,5 +53,19 @@ public class JsBridgeTest {
         String result = (String) call.invoke(bridge, method, args);
         assertTrue(result, result.contains("\"code\":0"));
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void pageStartsASpeedTestThatDownloadsAndUploadsAgainstTheServer() throws Exception {
+        LocalBackend.use();
+        Object bridge = shadowOf(webTab()).getJavascriptInterface("_dsbridge");
+        // the action's key and value are hidden strings: "" is the start
+        call(bridge, "networkSpeedTest", "{\"data\":{\"\":\"\"},\"_dscbstub\":\"cb1\"}");
+        String log = "";
+        for (int i = 0; i < 1000 && !log.contains("POST /speed"); i++) {
+            Thread.sleep(10);
+            log = LocalBackend.log().toString();
+        }
+        assertTrue(log, log.contains("GET /speed?bytes=") && log.contains("POST /speed?bytes="));
     }
 }
