@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppEnvironment;
 import unnamed.AppStarter;
+import unnamed.ServiceLocator2;
 
 /** The SDK started the way a host starts it: {@code Sdk.init(context)} from the Application. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,8 +102,13 @@ public class SdkStartTest {
     public void theAppStartsTheSdkAfterThePrivacyConsent() throws Exception {
         AppEnvironment.setConsentGiven(true);
         AppStarter.initialized = false; // a new process: no splash has set the ads up yet
-        Screens.launch(Screens.intentFor(null, null));
-        awaitSdkThread();
+        Screens.seedSceneAdService(); // registered under a hidden class name (README, "Start the app")
+        try {
+            Screens.launch(Screens.intentFor(null, null));
+            awaitSdkThread();
+        } finally {
+            ServiceLocator2.serviceInstances.clear();
+        }
 
         assertTrue("SDK started", Sdk.initialized.get());
         // it loads its store (its key's algorithm is a hidden string, so only the IV is made)
