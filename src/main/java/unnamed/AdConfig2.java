@@ -57,6 +57,18 @@ public class AdConfig2 {
 
     private boolean debugEnabled;
     private int refreshInterval;
+    /** The host lets the SDK report its positions' requests (the builder's auto-load switch). */
+    private boolean autoRefresh;
+    private boolean logEnabled;
+
+    public boolean isAutoRefresh() {
+        return autoRefresh;
+    }
+
+    /** Turned on once the SDK runs with the host's configuration. */
+    public void setLogEnabled(boolean logEnabled) {
+        this.logEnabled = logEnabled;
+    }
 
     /** Whether the host shows the ad SDK's debug toasts. */
     public boolean isEnabled() {
@@ -473,6 +485,7 @@ public class AdConfig2 {
             config.debugEnabled = debugEnabled != 0;
             config.rewardUnit = rewardUnit;
             config.priorityLevel = priorityLevel ? 1 : 0;
+            config.autoRefresh = autoLoad;
             return config;
         }
     }

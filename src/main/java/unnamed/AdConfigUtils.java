@@ -22,6 +22,8 @@ public final class AdConfigUtils {
             return;
         }
         AppBootstrap.init(application, config);
+        AdSourceManager.getInstance(config);
+        AdConfigManager2.getInstance().start();
         callback.onResult(true, CODE_OK, "");
     }
 }

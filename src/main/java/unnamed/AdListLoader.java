@@ -121,7 +121,7 @@ public class AdListLoader implements AdListContract {
             debugFilter = new AdPlatformFilter();
         }
 
-        LoadTracker tracker = new LoadTracker(this.adSourceManager.getPositionId());
+        AdLoaderRecorder tracker = new AdLoaderRecorder(this.adSourceManager.getPositionId());
         AdLoaderFactory.LoadParams loadParams = createLoadConfig();
         boolean z = false;
         for (QueueItem item : list) {
@@ -133,11 +133,11 @@ public class AdListLoader implements AdListContract {
             AdLoader loader = adWrapper.loader;
             bindLoader(item, loader);
             items.add(item);
-            tracker.track(loader);
+            tracker.record(loader);
             this.adSourceManager.append2(loader);
         }
         if (z) {
-            ToastUtils2.show(AppBootstrap.getApplication(), StringDecoder.decode(""));
+            ToastUtils2.showToast(AppBootstrap.getApplication(), StringDecoder.decode(""));
         }
         if (DebugFlags.isEnabled()) {
             if (items.size() > 0) {
@@ -194,8 +194,8 @@ public class AdListLoader implements AdListContract {
         loadParams.context=this.adSourceManager.context;
         loadParams.positionConfig=this.positionConfig;
         loadParams.adHandler=this.adSourceManager.handler;
-        loadParams.adRequest=this.adSourceManager.config.getAdRequest();
-        loadParams.timeoutMillis=this.adSourceManager.config.getTimeout();
+        loadParams.adRequest=this.adSourceManager.config.getRequest();
+        loadParams.timeoutMillis=this.adSourceManager.config.getTimestamp();
         long endTime = System.currentTimeMillis()-startTime;
         if (endTime>1722851387288L) {
             System.out.println(endTime+"");
@@ -203,7 +203,7 @@ public class AdListLoader implements AdListContract {
         return loadParams;
     }
 
-    public AdLoaderFactory.LoadResult buildAdLoader(PositionConfigBean.PositionConfigItem positionConfigItem2, AdConfig.CacheTimeConfig cacheTimeConfig4, AdLoaderFactory.LoadParams loadParams, @Nullable LoadErrorListener loadErrorListener) {
+    public AdLoaderFactory.LoadResult buildAdLoader(PositionConfigBean.PositionConfigItem positionConfigItem2, AdConfig.CacheTimeConfig cacheTimeConfig4, AdLoaderFactory.LoadParams loadParams, @Nullable AdPlatformFilter loadErrorListener) {
         long startTime = System.currentTimeMillis();
         AdLoaderFactory.LoadResult adWrapper = AdLoaderFactory.loadAd(loadParams, positionConfigItem2, cacheTimeConfig4, loadErrorListener);
         if (adWrapper.loader == null) {

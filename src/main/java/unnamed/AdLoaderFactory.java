@@ -48,15 +48,15 @@ public class AdLoaderFactory {
     }
 
 
-    public static LoaderStrategy createStrategy(BaseAdManager manager, boolean useAuto, boolean useBid) {
+    public static AdLoadCallback2 createStrategy(BaseAdManager manager, boolean useAuto, boolean useBid) {
         long startTime = System.currentTimeMillis();
-        LoaderStrategy strategy = null;
+        AdLoadCallback2 strategy = null;
         if (useAuto) {
             strategy = new AdLoadScheduler(manager);
         } else if (useBid) {
             strategy = new BiddingStrategy(manager);
         } else {
-            strategy = new DefaultStrategy(manager);
+            strategy = new BiddingStrategy(manager);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1722851387276L) {
@@ -68,7 +68,7 @@ public class AdLoaderFactory {
     public static LoadResult loadAd(
             LoadParams params,
             PositionConfigBean.PositionConfigItem platformItem,
-            AdPositionTypeConfig.AdFilterHolder cacheConfig,
+            AdConfig.CacheTimeConfig cacheConfig,
             @Nullable AdPlatformFilter filter) {
         long startTime = System.currentTimeMillis();
         LoadResult result = new LoadResult();
@@ -85,11 +85,11 @@ public class AdLoaderFactory {
         AdCallback container = adHandler.getContainer();
         XYAdRequest request = params.adRequest;
         long timestamp = params.timeoutMillis;
-        int expireTime = cacheConfig.positionId;
+        int expireTime = cacheConfig.expireTime;
         int overTime = cacheConfig.overTime;
         
         // 检查广告平台是否被拦截
-        if (filter != null && filter.isBlockedPlatform(platformItem)) {
+        if (filter != null && filter.filter(platformItem)) {
             result.handled = true;
             result.failReason = StringDecoder.decode("");
             long endTime = System.currentTimeMillis();
@@ -237,7 +237,7 @@ public class AdLoaderFactory {
                         int maxShowCount = platformItem.getMaxShowCount();
                         StringDecoder.decode("");
                         String maxShowCountText = StringDecoder.decode("") + maxShowCount;
-                        int currentCount = StatsCache.getInstance().getIntCount(recordKey);
+                        int currentCount = AdStatsCache.obtainInstance().getStringCount(recordKey);
                         StringDecoder.decode("");
                         String currentCountText = StringDecoder.decode("") + currentCount;
                         loader.setCheckShowCount(true);
@@ -301,7 +301,7 @@ public class AdLoaderFactory {
             int expireTime) {
         long startTime = System.currentTimeMillis();
         String adPlatform = platformItem.getAdPlatform();
-        AdSlot3 source = AdSourceManager.getInstance().getSource(adPlatform);
+        AdSlot3 source = AdSourceManager.getInstance(AppBootstrap.getHostConfig()).getSource(adPlatform);
         if (source == null) {
             String message = StringDecoder.decode("") + adPlatform;
             FallbackAdLoader fallbackLoader = new FallbackAdLoader(context, new FallbackAdSource(adPlatform), platformItem, callback, container, tag);
@@ -340,7 +340,7 @@ public class AdLoaderFactory {
     /**
      * 根据广告位配置加载全部广告源，返回加载组链的入口
      */
-    public static AdLoaderGroup loadAll(LoadParams params) {
+    public static AdLoaderChain loadAll(LoadParams params) {
         long startTime = System.currentTimeMillis();
         String slotId = params.scene;
         boolean preload = params.sequential;
@@ -363,7 +363,7 @@ public class AdLoaderFactory {
         } else {
             useBid = false;
         }
-        if (LogSwitch.isOn() && bidStrategy && !useBid) {
+        if (DebugFlags.isEnabled() && bidStrategy && !useBid) {
             if (positionConfig.isConfigFromCache()) {
                 StringDecoder.decode("");
                 String message = StringDecoder.decode("") + tag + StringDecoder.decode("");
@@ -375,8 +375,8 @@ public class AdLoaderFactory {
         String autoStrategyId = positionConfig.getAutoStrategyId();
         AdLoaderRecorder recorder = new AdLoaderRecorder(tag);
         int adPositionType = positionConfig.getAdPositionType();
-        AdPositionTypeConfig.AdFilterHolder cacheConfig = PositionTypeConfigManager.getInstance().getConfig(adPositionType);
-        int expireTime = cacheConfig.positionId;
+        AdConfig.CacheTimeConfig cacheConfig = AdConfigManager2.getInstance().getAdItem(adPositionType);
+        int expireTime = cacheConfig.expireTime;
         int overTime = cacheConfig.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
@@ -385,21 +385,21 @@ public class AdLoaderFactory {
             adConfig.add(new PositionConfigBean.PositionConfigItem());
         }
         AdPlatformFilter filter;
-        if (SdkEnvironment.isPlatformFilterEnabled()) {
-            filter = new DefaultPlatformFilter();
+        if (AppBootstrap.isDebugBuild()) {
+            filter = new AdPlatformFilter();
         } else {
             filter = null;
         }
-        AdGroupParams.RequestInfo requestInfo = new AdGroupParams.RequestInfo();
+        AdSlot4.RequestConfig requestInfo = new AdSlot4.RequestConfig();
         requestInfo.setRequest(request);
-        requestInfo.setTimeoutMillis(timestamp);
-        BidAdManager bidManager = null;
-        PreloadBidAdManager preloadBidManager = null;
+        requestInfo.setTimestamp(timestamp);
+        AdWaterfallHandler bidManager = null;
+        AdWaterfallHandler preloadBidManager = null;
         boolean filtered = false;
 
         // 遍历竞价配置
         for (PositionConfigBean.PositionConfigItem item : bidConfigs) {
-            if (filter != null && filter.isBlockedPlatform(item)) {
+            if (filter != null && filter.filter(item)) {
                 filtered = true;
                 continue;
             }
@@ -441,18 +441,18 @@ public class AdLoaderFactory {
                     StringDecoder.decode("");
                     StringDecoder.decode("");
                     if (loader.isBiddingAd()) {
-                        AdGroupParams groupParams = new AdGroupParams();
+                        AdSlot4 groupParams = new AdSlot4();
                         groupParams.setHandler(adHandler);
-                        groupParams.setPriority(0);
-                        groupParams.setPositionKey(tag);
+                        groupParams.setErrorCode(0);
+                        groupParams.setMessage(tag);
                         groupParams.setSessionId(sessionId);
                         groupParams.setCallback(callback);
                         groupParams.setContext(context);
-                        groupParams.setContainer(container);
-                        groupParams.setStgId(positionConfig.getStgId());
-                        groupParams.setAdPositionType(adPositionType);
-                        groupParams.setScene(slotId);
-                        groupParams.setRequestInfo(requestInfo);
+                        groupParams.setAdInfo(container);
+                        groupParams.setLabel(positionConfig.getStgId());
+                        groupParams.setPriority(adPositionType);
+                        groupParams.setSlotId(slotId);
+                        groupParams.setConfig(requestInfo);
                         groupParams.setAutoStrategy(autoStrategy);
                         groupParams.setAutoStrategyType(autoStrategyType);
                         groupParams.setAutoStrategyId(autoStrategyId);
@@ -464,21 +464,21 @@ public class AdLoaderFactory {
                                 String failMessage = StringDecoder.decode("") + item.getAdPlatform();
                             } else {
                                 if (preloadBidManager == null) {
-                                    preloadBidManager = new PreloadBidAdManager(groupParams);
-                                    preloadBidManager.setOverTime(overTime);
-                                    preloadBidManager.setStrategy(createStrategy(preloadBidManager, autoStrategy, useBid));
+                                    preloadBidManager = new AdWaterfallHandler(groupParams);
+                                    preloadBidManager.setTimestamp(overTime);
+                                    preloadBidManager.setScheduler(createStrategy(preloadBidManager, autoStrategy, useBid));
                                 }
-                                preloadBidManager.addLoader(loader);
-                                loader.getStatisticsAdBean().setOverTime(preloadBidManager.getOverTime());
+                                preloadBidManager.append2(loader);
+                                loader.getStatisticsAdBean().setOverTime(preloadBidManager.getTimestamp());
                             }
                         } else {
                             if (bidManager == null) {
-                                bidManager = new BidAdManager(groupParams);
-                                bidManager.setOverTime(overTime);
-                                bidManager.setStrategy(createStrategy(bidManager, autoStrategy, useBid));
+                                bidManager = new AdWaterfallHandler(groupParams);
+                                bidManager.setTimestamp(overTime);
+                                bidManager.setScheduler(createStrategy(bidManager, autoStrategy, useBid));
                             }
-                            bidManager.addLoader(loader);
-                            loader.getStatisticsAdBean().setOverTime(bidManager.getOverTime());
+                            bidManager.append2(loader);
+                            loader.getStatisticsAdBean().setOverTime(bidManager.getTimestamp());
                         }
                     }
                 }
@@ -487,8 +487,8 @@ public class AdLoaderFactory {
 
         // 按优先级把广告源串成加载组链
         int lastPriority = -1;
-        AdLoaderGroup firstGroup = null;
-        AdLoaderGroup lastGroup = null;
+        AdLoaderChain firstGroup = null;
+        AdLoaderChain lastGroup = null;
         for (PositionConfigBean.PositionConfigItem item : adConfig) {
             boolean groupByStrategy = autoStrategy || useBid;
             AdLoader loader;
@@ -508,20 +508,20 @@ public class AdLoaderFactory {
             if (groupByStrategy) {
                 priority = 1;
             }
-            AdLoaderGroup group;
+            AdLoaderChain group;
             if (lastPriority != priority) {
-                AdGroupParams groupParams = new AdGroupParams();
+                AdSlot4 groupParams = new AdSlot4();
                 groupParams.setHandler(adHandler);
-                groupParams.setPriority(priority);
-                groupParams.setPositionKey(tag);
+                groupParams.setErrorCode(priority);
+                groupParams.setMessage(tag);
                 groupParams.setSessionId(sessionId);
                 groupParams.setCallback(callback);
                 groupParams.setContext(context);
-                groupParams.setContainer(container);
-                groupParams.setStgId(positionConfig.getStgId());
-                groupParams.setScene(slotId);
-                groupParams.setRequestInfo(requestInfo);
-                groupParams.setAdPositionType(adPositionType);
+                groupParams.setAdInfo(container);
+                groupParams.setLabel(positionConfig.getStgId());
+                groupParams.setSlotId(slotId);
+                groupParams.setConfig(requestInfo);
+                groupParams.setPriority(adPositionType);
                 groupParams.setAutoStrategy(autoStrategy);
                 groupParams.setAutoStrategyType(autoStrategyType);
                 groupParams.setAutoStrategyId(autoStrategyId);
@@ -539,7 +539,7 @@ public class AdLoaderFactory {
                         group = new BidGroup(groupParams, positionConfig);
                     }
                 } else if (preload) {
-                    group = new PreloadNormalAdGroup(groupParams);
+                    group = new NormalAdGroup(groupParams);
                 } else {
                     group = new NormalAdGroup(groupParams);
                 }
@@ -550,25 +550,25 @@ public class AdLoaderFactory {
                     manager = bidManager;
                 }
                 if (manager != null) {
-                    group.setManager(manager);
+                    group.addObserver(manager);
                 }
-                group.setOverTime(overTime);
+                group.setTimestamp(overTime);
                 if (firstGroup == null) {
                     firstGroup = group;
                 } else {
-                    lastGroup.setNext(group);
+                    lastGroup.setParent(group);
                 }
                 lastPriority = priority;
             } else {
                 group = lastGroup;
             }
             if (!groupByStrategy && loader != null) {
-                group.addLoader(loader);
+                group.append2(loader);
             }
             lastGroup = group;
         }
         if (filtered) {
-            Toast.makeText(SdkEnvironment.getContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppBootstrap.getApplication(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
         }
         BaseAdManager manager;
         if (preload) {
@@ -581,7 +581,7 @@ public class AdLoaderFactory {
         }
         if (manager != null) {
             if (firstGroup != null) {
-                manager.setFirstGroup(firstGroup);
+                manager.setAdListener(firstGroup);
             }
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1722851387276L) {

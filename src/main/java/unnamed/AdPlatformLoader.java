@@ -9,7 +9,7 @@ import java.util.List;
 public class AdPlatformLoader extends AdListLoader {
     public AdPreloader platformRegistry;
 
-    public AdPlatformLoader(AdPreloader registry, PositionConfigBean adConfig, AdSlot adSlot, boolean isPreload) {
+    public AdPlatformLoader(AdPreloader registry, PositionConfigBean adConfig, AdSlot4 adSlot, boolean isPreload) {
         super(registry, adConfig, adSlot, isPreload);
         this.platformRegistry = registry;
     }
@@ -17,7 +17,7 @@ public class AdPlatformLoader extends AdListLoader {
     @Override
     public List<QueueItem> buildAdItems() {
         long startTime = System.currentTimeMillis();
-        PriceTable.Entry targetNode;
+        Dispatch.Dimensions targetNode;
         List<QueueItem> adQueueItems = new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> configs = this.positionConfig.getAdConfig();
         if (configs != null && configs.size() > 0) {
@@ -37,7 +37,7 @@ public class AdPlatformLoader extends AdListLoader {
                                 + StringDecoder.decode("")
                                 + configItem.getAdId()
                                 + StringDecoder.decode("")
-                                + adPlatformNode.name
+                                + adPlatformNode.label
                                 + StringDecoder.decode("")
                                 + ecpmPrice
                                 + StringDecoder.decode("")
@@ -58,7 +58,7 @@ public class AdPlatformLoader extends AdListLoader {
                                     + StringDecoder.decode("")
                                     + ecpmPrice
                                     + StringDecoder.decode("")
-                                    + adPlatformNode.name
+                                    + adPlatformNode.label
                                     + StringDecoder.decode("")
                                     + targetNode.getDepth()
                                     + StringDecoder.decode("")
@@ -88,7 +88,7 @@ public class AdPlatformLoader extends AdListLoader {
                             + StringDecoder.decode("")
                             + ecpmPrice
                             + StringDecoder.decode("")
-                            + adPlatformNode.name
+                            + adPlatformNode.label
                             + StringDecoder.decode("");
                 }
             }
@@ -128,7 +128,7 @@ public class AdPlatformLoader extends AdListLoader {
     public void bindLoader(QueueItem item, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.bindLoader(item, loader);
-        loader.bind(item.node, item.dimensions);
+        loader.setPriceNode(item.node, item.dimensions);
         long d = System.currentTimeMillis() - startTime;
         if (d > 1722851387282L) {
             System.out.println(d + "");

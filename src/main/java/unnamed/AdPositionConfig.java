@@ -21,7 +21,8 @@ public class AdPositionConfig {
     private double bidPrice;
     private long biddingEndTime;
     private long loadEndTime;
-    private boolean overTime;
+    /** The time limit (ms) of the unit's group. */
+    private long overTime;
     private String uri;
     private boolean cached;
     private String extra;
@@ -264,11 +265,11 @@ public class AdPositionConfig {
         this.loadEndTime = loadEndTime;
     }
 
-    public boolean isOverTime() {
+    public long getOverTime() {
         return overTime;
     }
 
-    public void setOverTime(boolean overTime) {
+    public void setOverTime(long overTime) {
         this.overTime = overTime;
     }
 

@@ -7,7 +7,11 @@ import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
 import java.util.Observer;
 
-public abstract class AdPreloader extends AdLoaderChain {
+/**
+ * One group of a position's loaders: {@link AdLoaderChain}'s load steps for the group's loaders, and
+ * {@link CascadeAdLoader}'s show steps; when none of them loads, the next group (its parent) takes over.
+ */
+public abstract class AdPreloader extends CascadeAdLoader {
 
     public final AdQueueState adState = new AdQueueState();
     public boolean displayed;
@@ -16,6 +20,9 @@ public abstract class AdPreloader extends AdLoaderChain {
     public AdObservable observable;
     public double bestPrice = -1.0;
     public volatile boolean loading = false;
+    /** How long the group's load queue waits for one loader before it counts as failed. */
+    public long delay = AdLoader.DEFAULT_TIMEOUT_MILLIS;
+    private static final AdPositionCache CACHE = new AdPositionCache();
     public AdPreloader(AdSlot4 adSlot) {
 
         super(adSlot);
@@ -785,5 +792,27 @@ public abstract class AdPreloader extends AdLoaderChain {
             System.out.println(time + "");
         }
         return buffer;
+    }
+
+    /** The load queue starts this loader at once (it loads unless it already did). */
+    public void loadImmediately(AdLoader loader) {
+        if (loader != null) {
+            loader.discard();
+        }
+    }
+
+    /** The store the load queue notes the position's requested sources in. */
+    public AdPositionCache getCache() {
+        return CACHE;
+    }
+
+    /** The load queue, stopped, hands the group on only while the group is still alive. */
+    public boolean shouldNotify() {
+        return !destroyed;
+    }
+
+    /** A loader of the load queue timed out: the group re-checks what it has. */
+    public void onLoaderTimeout(AdLoader loader) {
+        checkLoaded(loader);
     }
 }

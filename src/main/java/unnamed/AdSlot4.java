@@ -831,4 +831,30 @@ public class AdSlot4 {
         }
     }
 
+    /** The load's session and the position's strategy, as the loader factory hands them to a group. */
+    public String sessionId;
+    public boolean autoStrategy;
+    public int autoStrategyType;
+    public String autoStrategyId;
+    public boolean bidStrategy;
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setAutoStrategy(boolean autoStrategy) {
+        this.autoStrategy = autoStrategy;
+    }
+
+    public void setAutoStrategyType(int autoStrategyType) {
+        this.autoStrategyType = autoStrategyType;
+    }
+
+    public void setAutoStrategyId(String autoStrategyId) {
+        this.autoStrategyId = autoStrategyId;
+    }
+
+    public void setBidStrategy(boolean bidStrategy) {
+        this.bidStrategy = bidStrategy;
+    }
 }

@@ -202,7 +202,7 @@ public class AdSlotController {
         }
     }
 
-    public void syncPosId(NodeContainer.Node posIdNode) {
+    public void syncPosId(CacheHelper.Node posIdNode) {
         long time = System.currentTimeMillis();
         String posId = posIdNode != null ? posIdNode.key : null;
         if (TextUtils.isEmpty(posId)) {
@@ -244,7 +244,7 @@ public class AdSlotController {
     public void loadAd(XYAdHandler wrapper) {
         long time = System.currentTimeMillis();
         AdLoader adLoader = wrapper.getLoader();
-        AdCallback adCallback = wrapper.getCallback();
+        AdCallback adCallback = wrapper.getContainer();
         String channelName = wrapper.getChain() != null ? wrapper.getChain()
                 .getSlotId() : "";
         notifyState(1, extractToken(adCallback));

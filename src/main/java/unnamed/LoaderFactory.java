@@ -18,10 +18,10 @@ public class LoaderFactory {
       int adType = item != null ? item.getAdType() : -1;
 
       // only a matching source type with ad type 1 gets a loader
-      AdSourceLoader loader = (sourceType.hashCode() == -2123480495
+      RewardVideoAd2 loader = (sourceType.hashCode() == -2123480495
             && sourceType.equals(StringDecoder.decode("ZUZ8WF1U"))
             ? 0 : -1) != 0 || adType != 1 ? null
-            : new AdSourceLoader(context, slot, item, listener, callback, s);
+            : new RewardVideoAd2(context, slot, item, listener, callback, s);
 
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1722851387339L) {

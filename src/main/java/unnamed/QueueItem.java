@@ -14,4 +14,6 @@ public class QueueItem {
     public final AtomicBoolean requested = new AtomicBoolean(false);
     /** The price grid cell the unit was placed in. */
     public Dispatch.Dimensions dimensions;
+    /** The price node of the unit's network. */
+    public CacheHelper.Node node;
 }

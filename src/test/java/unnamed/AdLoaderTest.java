@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The loader's own rules: load result and timeout, show, expiry, bidding notices, and the worker's waterfall. */
+/** The loader's own rules: load result and timeout, show, expiry, bidding notices. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderTest {
 
@@ -192,48 +192,5 @@ public class AdLoaderTest {
         assertEquals(List.of("loss"), loser.notices);
         assertEquals(1, winner.loads);
         assertTrue(winner.isReady());
-    }
-
-    @Test
-    public void workerTriesTheUnitsByPriceUntilOneLoadsThenShowsIt() {
-        Context app = RuntimeEnvironment.getApplication();
-        List<FakeLoader> made = new ArrayList<>();
-        AdLoaderGenerator generator = (context, source, unit, listener, params, positionId) -> {
-            FakeLoader l = new FakeLoader(source, unit, listener, unit.getEcpmPrice() > 5 ? "no fill" : "loaded");
-            made.add(l);
-            return l;
-        };
-        XYAdHandler.Sources.register(new Network("cheap"), generator);
-        XYAdHandler.Sources.register(new Network("dear"), generator);
-        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem pool = new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
-        pool.setAdConfig(new ArrayList<>(List.of(item("cheap", 1.0, 0), item("dear", 9.0, 0))));
-
-        List<String> seen = new ArrayList<>();
-        XYAdHandler handler = new XYAdHandler(app, new XYAdRequest("pos"), new AdCallback(), new AdEventListener() {
-            @Override
-            public void onAdLoaded() {
-                seen.add("loaded");
-            }
-
-            @Override
-            public void onAdShowed() {
-                seen.add("shown");
-            }
-        });
-        handler.load(pool, 0, 0);
-
-        assertEquals(2, made.size());
-        FakeLoader dear = made.get(1);
-        FakeLoader cheap = made.get(0);
-        assertEquals(1, dear.loads);
-        assertEquals(1, cheap.loads);
-        assertSame(cheap, handler.getLoader());
-        assertTrue(handler.isLoaded());
-
-        handler.show(Robolectric.buildActivity(Activity.class).setup().get());
-        assertEquals(List.of("loaded", "shown"), seen);
-        assertTrue(handler.isShowed());
-        handler.destroy();
-        assertNull(handler.getLoader());
     }
 }

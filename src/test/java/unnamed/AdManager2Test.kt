@@ -3,8 +3,9 @@ package unnamed
 import android.app.Activity
 import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean
-import com.cyridor.yun.major.adcore.core.XYAdHandler
+import com.cyridor.yun.major.adcore.global.AdSourceType
 import com.cyridor.yun.major.adunit.gdtcore.GDTSource
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,19 +14,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A screen's ad position through AdManager2: the worker it makes loads the position's units one after the other
- * (highest price first) until one loads, and the screen's callbacks hear the load, the show and its end.
- * The GDT unit is the network's own reward loader (RewardVideoAdapter) over the GDT SDK stand-in, registered the way
- * XYAdHandler's source registry takes a network's loader generator.
+ * A screen's ad position through AdManager2: the worker it makes builds the chain of loader groups of the position's
+ * units (AdLoaderFactory), whose group loads them at once and picks the dearest that loaded; the screen's callbacks
+ * hear the load, the show and its end. The GDT unit's loader is the network's own (RewardVideoAdapter, made by
+ * AdSourceFactory) over the GDT SDK stand-in. The networks' platform names are hidden strings, so AdSourceManager
+ * files every source and AdSourceRegistry every code table under "" (the fill source and the last, empty table
+ * win): the test files the GDT source and its reward code there, as the names would.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdManager2Test {
 
     private val gdt = GDTSource().also {
         it.init(null, null)
-        XYAdHandler.Sources.register(it) { context, source, item, listener, params, positionId ->
-            RewardVideoAdapter(context, source, item, listener, params, positionId)
-        }
+        AdSourceManager.getInstance(AppBootstrap.getHostConfig()).sourceMap[it.sourceType] = it
+    }
+    private val hiddenTable = AdSourceRegistry.sourceTypeMap.put(gdt.sourceType, mapOf(REWARD to AdSourceType.REWARD_VIDEO))
+
+    @After
+    fun restoreSourceAndTable() {
+        AdSourceManager.instance = null
+        AdSourceRegistry.sourceTypeMap[gdt.sourceType] = hiddenTable
     }
 
     private fun pool(vararg units: Pair<String, Double>) = HighEcpmPositionConfigBean.HighEcpmPositionConfigItem().apply {
@@ -33,6 +41,7 @@ class AdManager2Test {
             PositionConfigBean.PositionConfigItem().apply {
                 adPlatform = gdt.sourceType
                 adId = slot
+                adType = REWARD
                 ecpmPrice = price
             }
         })
@@ -51,7 +60,11 @@ class AdManager2Test {
             onReward = { seen += "reward" },
         )
         worker.load(pool, 0, 0)
-        ShadowLooper.idleMainLooper()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (seen.contains("closed") || seen.contains("error")) break
+            Thread.sleep(20)
+        }
         return seen
     }
 
@@ -63,5 +76,9 @@ class AdManager2Test {
     @Test
     fun whenEveryUnitFailsTheScreenHearsOneError() {
         assertEquals(listOf("error"), run(pool("" to 9.0, "" to 3.0)))
+    }
+
+    private companion object {
+        const val REWARD = 2
     }
 }

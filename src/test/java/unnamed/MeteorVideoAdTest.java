@@ -104,40 +104,42 @@ public class MeteorVideoAdTest {
     }
 
     /**
-     * A screen's in-house reward unit, loaded through the app's ad worker (AdManager2, XYAdHandler) by the in-house
-     * loader (RewardVideoAd2) over the SDK (CacheFacade) and its controller: without WeChat the ad server is not
-     * asked, the loader fails and the screen hears one error. The app's loader generator for the in-house source
-     * tells the source by a hidden string (LoaderFactory), so the loader is registered here as a network registers.
+     * An in-house reward unit's own loader (RewardVideoAd2) over the SDK (CacheFacade) and its controller: without
+     * WeChat the ad server is not asked, the load fails with the WeChat check's code and its listener hears one
+     * error. (The app's chain makes this loader through LoaderFactory, which tells the in-house source by a hidden
+     * string, so the test makes it.)
      */
     @Test
-    public void screensInHouseUnitFailsWithoutWeChatWithoutAsking() throws Exception {
+    public void inHouseRewardUnitFailsWithoutWeChatWithoutAsking() throws Exception {
         LocalBackend.use();
         DeviceInfo.androidId = "android-id";
         meteorSource source = new meteorSource();
         source.init(RuntimeEnvironment.getApplication(), AdConfig2.newBuilder().setCacheKey("host-key").build());
         shadowOf(Looper.getMainLooper()).idle();
-        List<RewardVideoAd2> loaders = new ArrayList<>();
-        XYAdHandler.Sources.register(source, (context, slot, item, listener, params, positionId) -> {
-            RewardVideoAd2 loader = new RewardVideoAd2(context, slot, item, listener, params, positionId);
-            loaders.add(loader);
-            return loader;
-        });
         PositionConfigBean.PositionConfigItem unit = new PositionConfigBean.PositionConfigItem();
         unit.setAdPlatform(source.getSourceType());
         unit.setAdId("meteor-reward-1");
         unit.setEcpmPrice(5.0);
-        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem pool = new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
-        pool.setAdConfig(new ArrayList<>(List.of(unit)));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> seen = new ArrayList<>();
-        RewardVideoLoader worker = AdManager2.INSTANCE.createLoader(activity, "reward-pos", null,
-                heard(seen, "loaded"), null, heard(seen, "error"), null, null);
-        worker.load(pool, 0, 0);
+        AdEventListener listener = new AdEventListener() {
+            @Override
+            public void onAdLoaded() {
+                seen.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                seen.add("error");
+            }
+        };
+        RewardVideoAd2 loader = new RewardVideoAd2(activity, source, unit, listener, new AdCallback(), "reward-pos");
+        loader.startLoad();
         await(seen);
         assertEquals(List.of("error"), seen);
         // the in-house loader failed with the WeChat check's code
-        assertTrue(loaders.get(0).getLastError().getMessage().startsWith("2000"));
+        assertTrue(loader.getLastError().getMessage().startsWith("2000"));
         assertTrue(LocalBackend.log().isEmpty());
     }
 

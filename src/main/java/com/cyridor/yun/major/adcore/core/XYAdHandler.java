@@ -9,15 +9,17 @@ import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.global.AdSourceType;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
+import unnamed.AdBidListener;
+import unnamed.AdLoaderFactory;
+import unnamed.AdRequestBuilder;
+import unnamed.AdSourceManager;
+import unnamed.AppBootstrap;
+import unnamed.BaseAdManager;
 import unnamed.PoolItemParams;
+import unnamed.PositionConfigManager;
 import unnamed.CpcBiddingBean;
 import unnamed.AdCallback;
 import unnamed.AdCallback3;
@@ -26,7 +28,6 @@ import unnamed.CacheHelper;
 import unnamed.AdError2;
 import unnamed.AdEventListener;
 import unnamed.AdListener3;
-import unnamed.AdLoaderGenerator;
 import unnamed.AdSlot3;
 import unnamed.AdSource;
 import unnamed.Config;
@@ -34,8 +35,10 @@ import unnamed.Config;
 /**
  * The worker of one ad request (one position): the app creates it with the position's request, the show parameters
  * (container) and its listener, calls {@link #load()}, and {@link #show(Activity)} once {@code onAdLoaded} came.
- * The loaders of the position report their winner to it ({@link #dispatch(String, AdLoader)}); it keeps the winner,
- * the session, the floor/bid prices and the reports of the session, and tells the app's listener.
+ * A load asks for the position's config and loads through the chain of loader groups that {@link AdLoaderFactory}
+ * builds from it; the groups hand it their loaded ads ({@link #dispatch(String, AdLoader)}) and tell it their pick
+ * through {@link #getCallback()}. It keeps the ad, the session, the floor/bid prices and the reports of the
+ * session, and tells the app's listener.
  */
 public class XYAdHandler {
     public static final int STATE_IDLE = 0;
@@ -57,8 +60,10 @@ public class XYAdHandler {
     private CpcBiddingBean cpcBiddingBean;
     private final String sessionId = UUID.randomUUID().toString();
     private final StringBuilder report = new StringBuilder();
-    private final List<AdLoader> waterfall = new ArrayList<>();
-    private final List<PositionConfigBean.PositionConfigItem> units = new ArrayList<>();
+    private final Relay relay = new Relay();
+    /** The position's config of the current load and the chain of loader groups built from it. */
+    private PositionConfigBean config;
+    private AdLoaderChain chain;
     private int state = STATE_IDLE;
     private boolean destroyed;
     private AdLoader loader;
@@ -110,8 +115,8 @@ public class XYAdHandler {
     }
 
     /**
-     * Loads the position's ad: a winner still valid is handed on at once; otherwise the loaders given for this
-     * request are tried one after the other (highest eCPM first) until one loads.
+     * Loads the position's ad: a winner still valid is handed on at once; otherwise the position's config is asked
+     * for (PositionConfigManager), and the chain of loader groups that the loader factory builds from it loads.
      */
     public void load() {
         if (destroyed) {
@@ -120,10 +125,10 @@ public class XYAdHandler {
         toCache = false;
         if (loader != null && loader.isReady()) {
             dispatch(sessionId, loader);
+            announceLoaded();
             return;
         }
-        state = STATE_LOADING;
-        startNext(0);
+        requestConfig();
     }
 
     /** Loads the pool entry's units (bidding units first, then the waterfall). */
@@ -136,35 +141,71 @@ public class XYAdHandler {
         loadUnits(params.item);
     }
 
-    private void loadUnits(PositionConfigBean item) {
-        waterfall.clear();
-        units.clear();
-        if (item != null) {
-            addUnits(item.getBidConfigs());
-            addUnits(item.getAdConfig());
-        }
-        load();
-    }
-
-    private void addUnits(List<PositionConfigBean.PositionConfigItem> items) {
-        if (items == null) {
+    private void requestConfig() {
+        if (destroyed) {
             return;
         }
-        for (PositionConfigBean.PositionConfigItem unit : items) {
-            units.add(unit);
-            AdLoader created = Sources.create(context, unit, new Relay(), callback, getPositionId());
-            if (created != null) {
-                created.setLevel(waterfall.size());
-                waterfall.add(created);
-            }
+        state = STATE_LOADING;
+        AdRequestBuilder configRequest = AdRequestBuilder.builder().slotId(getPositionId())
+                .retry(retry).limit(limit).count(1).listener(new AdBidListener() {
+                    @Override
+                    public void onSuccess(PositionConfigBean config) {
+                        loadUnits(config);
+                    }
+
+                    @Override
+                    public void onFail(int code, String message) {
+                        if (!destroyed) {
+                            fail(new AdError2(code, message));
+                        }
+                    }
+                }).build();
+        try {
+            PositionConfigManager.getInstance(context).loadConfig(configRequest);
+        } catch (RuntimeException e) {
+            // a request that cannot be sent fails like one the server refused
+            fail(new AdError2(-1, String.valueOf(e)));
         }
+    }
+
+    /** Builds the chain of loader groups of the position's config and starts it; no unit fails at once. */
+    private void loadUnits(PositionConfigBean config) {
+        if (destroyed) {
+            return;
+        }
+        state = STATE_LOADING;
+        this.config = config;
+        if (chain != null) {
+            chain.destroy();
+            chain = null;
+        }
+        AdLoaderFactory.LoadParams params = new AdLoaderFactory.LoadParams();
+        params.scene = sessionId;
+        params.sequential = toCache;
+        params.context = context;
+        params.timeoutMillis = AdLoader.DEFAULT_TIMEOUT_MILLIS;
+        params.adHandler = this;
+        params.sessionId = sessionId;
+        params.positionConfig = config;
+        params.adRequest = request;
+        chain = config == null ? null : AdLoaderFactory.loadAll(params);
+        if (chain == null) {
+            fail(new AdError2(-500, "no ad unit for " + getPositionId()));
+            return;
+        }
+        chain.onStart();
     }
 
     /** A new loader for this request's unit of the network {@code sourceType}; null if there is none. */
     public AdLoader createLoader(String sourceType, String slotId, int level) {
-        for (PositionConfigBean.PositionConfigItem unit : units) {
+        if (config == null) {
+            return null;
+        }
+        for (PositionConfigBean.PositionConfigItem unit : config.getAdConfig()) {
             if (unit.getAdPlatform() != null && unit.getAdPlatform().equalsIgnoreCase(sourceType)) {
-                AdLoader created = Sources.create(context, unit, new Relay(), callback, getPositionId());
+                AdSlot3 source = AdSourceManager.getInstance(AppBootstrap.getHostConfig()).getSource(unit.getAdPlatform());
+                AdLoader created = source == null ? null
+                        : AdLoaderFactory.createLoader(context, source, unit, relay, callback, getPositionId());
                 if (created != null) {
                     created.setLevel(level);
                     created.setSlotId(slotId);
@@ -173,23 +214,6 @@ public class XYAdHandler {
             }
         }
         return null;
-    }
-
-    private void startNext(int from) {
-        waterfall.sort((a, b) -> Double.compare(b.getEcpm(), a.getEcpm()));
-        for (int i = from; i < waterfall.size(); i++) {
-            AdLoader candidate = waterfall.get(i);
-            if (candidate.isFailed() || candidate.isDestroyed()) {
-                continue;
-            }
-            if (floorPrice != null && candidate.getEcpm() < floorPrice) {
-                continue;
-            }
-            candidate.attachHandler(this, sessionId);
-            candidate.startLoad();
-            return;
-        }
-        fail(new AdError2(-500, "no ad for " + getPositionId()));
     }
 
     public void loadNow() {
@@ -204,10 +228,7 @@ public class XYAdHandler {
     public void preloadToCache() {
         toCache = true;
         mode = MODE_PRELOAD;
-        if (!destroyed) {
-            state = STATE_LOADING;
-            startNext(0);
-        }
+        requestConfig();
     }
 
     public void loadVirtualNow() {
@@ -228,19 +249,33 @@ public class XYAdHandler {
         mode = MODE_HELPER;
     }
 
-    /** The winner of the session: kept and announced (unless it was loaded for the cache only). */
+    /** A loaded ad of the session (a group's pick): kept as the worker's ad; the group tells when it is the one. */
     public void dispatch(String session, AdLoader winner) {
         if (destroyed || winner == null) {
             return;
         }
         this.loader = winner;
-        state = STATE_LOADED;
         if (adSource != null && !adSource.isClosed()) {
             adSource.notifyLoaded(winner);
         }
+    }
+
+    /** The position's ad is loaded: the app's listener hears it once (unless it was loaded for the cache only). */
+    private void announceLoaded() {
+        state = STATE_LOADED;
         if (!toCache && adListener != null) {
             adListener.onAdLoaded();
         }
+    }
+
+    /** Whether a group of the chain has picked its ad (a loader's own load is only its group's business). */
+    private boolean chainLoaded() {
+        for (AdLoaderChain c = chain; c != null; c = c instanceof BaseAdManager ? ((BaseAdManager) c).adListener : c.getParent()) {
+            if (c.getLoaded()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void fail(AdError2 error) {
@@ -254,25 +289,29 @@ public class XYAdHandler {
 
     // ------------------------------------------------------------------ show
 
-    /** Shows the loaded ad in the activity (and the request's container). */
+    /** Shows the loaded ad in the activity (and the request's container) through the chain that loaded it. */
     public void show(Activity activity) {
         if (destroyed) {
             return;
         }
-        if (loader == null || !loader.isReady()) {
+        if (state != STATE_LOADED || (chain == null && (loader == null || !loader.isReady()))) {
             fail(new AdError2(500, "no ad ready for " + getPositionId()));
             return;
         }
         state = STATE_SHOWED;
-        loader.show(activity, 0);
+        if (chain != null) {
+            chain.showOn(activity, 0);
+        } else {
+            loader.show(activity, 0);
+        }
     }
 
     public void destroy() {
         destroyed = true;
-        for (AdLoader l : waterfall) {
-            l.destroy();
+        if (chain != null) {
+            chain.destroy();
+            chain = null;
         }
-        waterfall.clear();
         if (loader != null) {
             loader.destroy();
             loader = null;
@@ -338,8 +377,8 @@ public class XYAdHandler {
         return bidPrice != null;
     }
 
-    public double getBidPrice() {
-        return bidPrice == null ? 0 : bidPrice;
+    public Double getBidPrice() {
+        return bidPrice;
     }
 
     public void setBidPrice(Double bidPrice) {
@@ -400,7 +439,12 @@ public class XYAdHandler {
 
     /** The loader chain of the worker's ad (the innermost; its parents are the groups around it). */
     public AdLoaderChain getAttached() {
-        return loader == null ? null : loader.getChain();
+        return loader == null ? chain : loader.getChain();
+    }
+
+    /** The chain of loader groups of the current load (the first group, or the bidding group before it). */
+    public AdLoaderChain getChain() {
+        return chain;
     }
 
     /** A loader of this worker went into the loader pool under the key. */
@@ -480,8 +524,9 @@ public class XYAdHandler {
         return request;
     }
 
-    public AdCallback getCallback() {
-        return callback;
+    /** The listener of the worker's loaders and groups: it tells the app's listener what the position's ad does. */
+    public AdCallback3 getCallback() {
+        return relay;
     }
 
     public AdCallback getContainer() {
@@ -618,7 +663,7 @@ public class XYAdHandler {
     }
 
     private AdSourceType format() {
-        AdLoader l = loader != null ? loader : waterfall.isEmpty() ? null : waterfall.get(0);
+        AdLoader l = loader != null ? loader : chain == null ? null : chain.head;
         return l == null ? AdSourceType.OTHER : l.getAdSourceType();
     }
 
@@ -718,52 +763,34 @@ public class XYAdHandler {
         }
     }
 
-    /** The ad networks (source + loader generator) by type, as the networks register at start. */
-    public static final class Sources {
-        private static final Map<String, AdSlot3> SOURCES = new HashMap<>();
-        private static final Map<String, AdLoaderGenerator> GENERATORS = new HashMap<>();
-
-        private Sources() {
-        }
-
-        public static synchronized void register(AdSlot3 source, AdLoaderGenerator generator) {
-            String key = source.getSourceType().toLowerCase(Locale.ROOT);
-            SOURCES.put(key, source);
-            GENERATORS.put(key, generator);
-        }
-
-        static synchronized AdLoader create(Context context, PositionConfigBean.PositionConfigItem unit,
-                                            AdListener3 listener, AdCallback params, String positionId) {
-            String key = unit.getAdPlatform() == null ? "" : unit.getAdPlatform().toLowerCase(Locale.ROOT);
-            AdLoaderGenerator generator = GENERATORS.get(key);
-            return generator == null ? null
-                    : generator.createLoader(context, SOURCES.get(key), unit, listener, params, positionId);
-        }
-    }
-
-    /** Between the loaders and the app's listener: a failed loader makes the next one load. */
+    /**
+     * Between the loaders and groups and the app's listener: a loader's own load result is its group's business;
+     * the group's pick (or its failure, once no group has an ad) and the shown ad's events reach the app.
+     */
     private final class Relay implements AdCallback3 {
         @Override
         public void onAdLoaded() {
-            for (AdLoader l : waterfall) {
-                if (l.loadSuccess && l.isReady()) {
-                    dispatch(sessionId, l);
-                    return;
-                }
+            if (state == STATE_LOADING && chainLoaded()) {
+                announceLoaded();
             }
         }
 
+        /** The chain has no ad: every group failed. */
         @Override
         public void onAdFailed(String message) {
-            appendReport("fail " + message);
             if (state == STATE_LOADING) {
-                startNext(0);
+                fail(new AdError2(-500, message));
             }
         }
 
+        /** A loader's failed load (while loading), else the failed show of the picked ad. */
         @Override
         public void onError(AdError2 error) {
-            onAdFailed(error == null ? null : error.getMessage());
+            if (state == STATE_LOADING) {
+                appendReport("fail " + (error == null ? null : error.getMessage()));
+            } else {
+                fail(error);
+            }
         }
 
         @Override

@@ -40,8 +40,8 @@ public class PositionConfigBean {
     private boolean usePresetCache;
     private boolean cacheEmptyAutoPush;
     private boolean cacheNotEmptyAutoBidding;
-    private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private List<PositionConfigBean> multiBidPositionConfigList;
 
     public int getAdPositionType() {
@@ -373,6 +373,7 @@ public class PositionConfigBean {
         private int adPositionType;
         private String adPositionTypeName;
         private int maxShowCount;
+        private String recordShowCountKey;
         private int ecpmLimit;
         private int muted;
         private String autoStrategyId;
@@ -556,6 +557,15 @@ public class PositionConfigBean {
 
         public int getMaxShowCount() {
             return maxShowCount;
+        }
+
+        /** The key the unit's shows are counted under when they are capped; none unless the config names one. */
+        public String getRecordShowCountKey() {
+            return recordShowCountKey;
+        }
+
+        public void setRecordShowCountKey(String recordShowCountKey) {
+            this.recordShowCountKey = recordShowCountKey;
         }
 
         public void setMaxShowCount(int maxShowCount) {

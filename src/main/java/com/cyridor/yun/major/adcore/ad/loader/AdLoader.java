@@ -75,7 +75,9 @@ public abstract class AdLoader {
     public boolean loadFinished;
     /** Set by the chain when it has taken this loader's result. */
     public boolean loadStarted;
+    /** The last load brought an ad (a group takes the loader's result by it). */
     public boolean async;
+    /** The last load has ended, with an ad or not. */
     public boolean ready;
     public boolean fromCache;
     public boolean consumed;
@@ -253,6 +255,8 @@ public abstract class AdLoader {
         loadTimer.recordEnd(SystemClock.uptimeMillis());
         loadFinished = true;
         loadSuccess = success;
+        async = success;
+        ready = true;
         resultReceived = true;
         if (success) {
             loadState = STATE_LOADED;
@@ -525,9 +529,11 @@ public abstract class AdLoader {
         }
     }
 
+    /** The group keeps this loader (no better ad is in hand): it loads, unless it already does or did. */
     public void discard() {
-        cancel();
-        destroy();
+        if (loadState == STATE_IDLE) {
+            startLoad();
+        }
     }
 
     public void release() {
@@ -681,18 +687,9 @@ public abstract class AdLoader {
         this.prev = prev;
     }
 
-    /** Takes the next loader off this one. */
+    /** The loader a group takes to show, from this one (its head) on: the first that loaded and is still valid. */
     public AdLoader takeNext() {
-        AdLoader n = next;
-        if (n != null) {
-            next = n.next;
-            if (next != null) {
-                next.prev = this;
-            }
-            n.prev = null;
-            n.next = null;
-        }
-        return n;
+        return firstLoaded();
     }
 
     /** The first loader of the chain this loader is in. */

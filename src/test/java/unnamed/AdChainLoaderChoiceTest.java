@@ -1,0 +1,69 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The chain's choice of loader for the sources the app registers itself: AdSourceManager files each network's source
+ * under its platform name, and the names are hidden strings, so one source is left under "" - with the host's
+ * configuration, the fill source (registered by class). Neither the in-house LoaderFactory nor a network of
+ * AdSourceFactory makes its loader, so the chain's last resort, FallbackAdLoader, takes the unit and fails it: a
+ * screen's position with such units fails to the screen's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdChainLoaderChoiceTest {
+
+    @Test
+    public void unitOfTheSourceTheHiddenNamesLeaveFallsBackAndItsPositionFails() throws Exception {
+        AdSourceManager.instance = null;
+        new AppBootstrap2().prepareAndRun(RuntimeEnvironment.getApplication(), false);
+        AdSlot3 source = AdSourceManager.getExistingInstance().getSource("");
+        PositionConfigBean.PositionConfigItem unit = new PositionConfigBean.PositionConfigItem();
+        unit.setAdPlatform(source.getSourceType());
+        unit.setAdId("reward-unit");
+        unit.setAdType(2);
+
+        AdLoader loader = AdLoaderFactory.createLoader(RuntimeEnvironment.getApplication(), source, unit,
+                new AdEventListener(), new AdCallback(), "reward-pos");
+        assertTrue(source instanceof FillSource);
+        assertTrue(loader instanceof FallbackAdLoader);
+
+        List<String> seen = new ArrayList<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardVideoLoader worker = AdManager2.INSTANCE.createLoader(activity, "reward-pos", null,
+                heard(seen, "loaded"), null, heard(seen, "error"), null, null);
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem pool = new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
+        pool.setAdConfig(new ArrayList<>(List.of(unit)));
+        worker.load(pool, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("error"), seen);
+    }
+
+    private static Function0<Unit> heard(List<String> seen, String what) {
+        return () -> {
+            seen.add(what);
+            return Unit.INSTANCE;
+        };
+    }
+}
