@@ -6,6 +6,7 @@ import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean
 import com.cyridor.yun.major.adcore.global.AdSourceType
 import com.cyridor.yun.major.adunit.gdtcore.GDTSource
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +25,14 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class AdManager2Test {
 
-    private val gdt = GDTSource().also {
-        it.init(null, null)
-        AdSourceManager.getInstance(AppBootstrap.getHostConfig()).sourceMap[it.sourceType] = it
+    private val gdt = GDTSource().also { it.init(null, null) }
+    private var hiddenTable: Map<Int, AdSourceType>? = null
+
+    @Before
+    fun fileTheGdtSourceAndItsRewardCode() {
+        AdSourceManager.getInstance(AppBootstrap.getHostConfig()).sourceMap[gdt.sourceType] = gdt
+        hiddenTable = AdSourceRegistry.sourceTypeMap.put(gdt.sourceType, mapOf(REWARD to AdSourceType.REWARD_VIDEO))
     }
-    private val hiddenTable = AdSourceRegistry.sourceTypeMap.put(gdt.sourceType, mapOf(REWARD to AdSourceType.REWARD_VIDEO))
 
     @After
     fun restoreSourceAndTable() {
