@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.calvevan.major.base.utils.CommonApp;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.zx.a.store.Sdk;
 
 /**
  * The app's static facade: the Application, the host's ad configuration, the current channel,
@@ -200,7 +201,7 @@ public class AppBootstrap {
                     @Override
                     public void onAgree() {
                         AppEnvironment.setConsentGiven(true);
-                        com.zx.a.store.Sdk.init(activity.getApplication());
+                        Sdk.init(activity.getApplication());
                         callback.onResult(true);
                         callback.onDone();
                     }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blizzard.tool.network.response.IResponse;
+import com.zx.a.store.Sdk;
 
 import java.util.Random;
 
@@ -307,7 +308,9 @@ public class AppStarter {
      */
     public static void showSplashAd() {
         if (initialized) return;
-        if (AppEnvironment.isConsentGiven()) com.zx.a.store.Sdk.init(application);
+        if (AppEnvironment.isConsentGiven()) {
+            Sdk.init(application);
+        }
 
         if (!TextUtils.isEmpty(ChannelProvider.getAppId()) && ChannelProvider.isEnabled()) {
             EventLogger.logStep(
