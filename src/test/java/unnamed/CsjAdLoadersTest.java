@@ -20,7 +20,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import localbackend.LocalBackend;
 
@@ -70,19 +69,11 @@ public class CsjAdLoadersTest {
     }
 
     private static PositionConfigBean.PositionConfigItem unit(String code) {
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId(code);
-        item.setEcpmPrice(5.0);
-        return item;
+        return NetworkAdLoadersTest.unit(code);
     }
 
-    /** Loads, shows, and lets the stand-in's show (and a splash's countdown) run out. */
     private void loadAndShow(AdLoader loader) {
-        loader.startLoad();
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of("loaded"), events.seen);
-        loader.show(activity, 0);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        NetworkAdLoadersTest.loadAndShow(loader, events, activity);
     }
 
     @Test

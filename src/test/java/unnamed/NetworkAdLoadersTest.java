@@ -68,15 +68,20 @@ public class NetworkAdLoadersTest {
         return new AdLoaderTest.Network(name);
     }
 
-    private static PositionConfigBean.PositionConfigItem unit(String code) {
+    /** A unit of the code, priced 5 (CsjAdLoadersTest's units too). */
+    static PositionConfigBean.PositionConfigItem unit(String code) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(code);
         item.setEcpmPrice(5.0);
         return item;
     }
 
-    /** Loads, shows, and lets the stand-in's show (and any countdown) run out. */
     private void loadAndShow(AdLoader loader) {
+        loadAndShow(loader, events, activity);
+    }
+
+    /** Loads, shows, and lets the stand-in's show (and any countdown) run out. */
+    static void loadAndShow(AdLoader loader, AdLoaderTest.Events events, Activity activity) {
         loader.startLoad();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("loaded"), events.seen);
