@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * 按最低位优先的顺序从字节数组中读取比特位
  */
@@ -17,7 +19,7 @@ public final class BitReader {
 
     public final void checkPosition() {
         boolean valid = bytePos >= 0 && (bytePos < length || (bytePos == length && bitPos == 0));
-        u9321u69d7u992fu8243u9707u991du68f7u8c9au5bf9u780au666au812a.葝垙(valid);
+        Assertions.checkState(valid);
     }
 
     /**

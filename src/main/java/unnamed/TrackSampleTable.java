@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.mp4.Track;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * 特定track的示例信息表。
@@ -48,9 +49,9 @@ public final class TrackSampleTable {
      * 构造函数
      */
     public TrackSampleTable(Track track, long[] offsets, int[] sizes, int maximumSize, long[] timestamps, int[] flags, long durationUs) {
-        u9321u69d7u992fu8243u9707u991du68f7u8c9au5bf9u780au666au812a.乓僠礴浽(sizes.length == timestamps.length);
-        u9321u69d7u992fu8243u9707u991du68f7u8c9au5bf9u780au666au812a.乓僠礴浽(offsets.length == timestamps.length);
-        u9321u69d7u992fu8243u9707u991du68f7u8c9au5bf9u780au666au812a.乓僠礴浽(flags.length == timestamps.length);
+        Assertions.checkArgument(sizes.length == timestamps.length);
+        Assertions.checkArgument(offsets.length == timestamps.length);
+        Assertions.checkArgument(flags.length == timestamps.length);
         this.track = track;
         this.offsets = offsets;
         this.sizes = sizes;
