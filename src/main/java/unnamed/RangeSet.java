@@ -8,16 +8,16 @@ import java.util.Set;
 
 @Beta
 @GwtIncompatible
-public interface u7533u75ef<C extends Comparable> {
+public interface RangeSet<C extends Comparable> {
     boolean encloses(Range<C> range);
 
     boolean isEmpty();
 
     Set<Range<C>> asRanges();
 
-    u7533u75ef<C> complement();
+    RangeSet<C> complement();
 
-    u7533u75ef<C> subRangeSet(Range<C> range);
+    RangeSet<C> subRangeSet(Range<C> range);
 
-    void removeAll(u7533u75ef<C> other);
+    void removeAll(RangeSet<C> other);
 }
