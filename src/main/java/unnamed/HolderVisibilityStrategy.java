@@ -45,12 +45,12 @@ public abstract class HolderVisibilityStrategy {
     }
 
     public final void applyContentVisibility(BaseViewHolder baseViewHolder, boolean visible) {
-        baseViewHolder.葝垙(getContentViewId(), visible);
+        baseViewHolder.setGone(getContentViewId(), visible);
     }
 
 
     public final void applyLoadingVisibility(BaseViewHolder baseViewHolder, boolean visible) {
-        baseViewHolder.葝垙(getLoadingViewId(), visible);
+        baseViewHolder.setGone(getLoadingViewId(), visible);
     }
 
     @IdRes
@@ -63,7 +63,7 @@ public abstract class HolderVisibilityStrategy {
     public final void applyEmptyVisibility(BaseViewHolder baseViewHolder, boolean visible) {
         int emptyViewId = getEmptyViewId();
         if (emptyViewId != 0) {
-            baseViewHolder.葝垙(emptyViewId, visible);
+            baseViewHolder.setGone(emptyViewId, visible);
         }
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's com.chad.library.adapter.base.BaseViewHolder (the 2.x package is not
-// served by Maven Central): a RecyclerView holder that finds and caches its child views by id. 葝垙(id, visible) is
-// the member the first commit calls (its library name was obfuscated there): it shows the view, or removes it from
-// the layout (GONE).
+// served by Maven Central): a RecyclerView holder that finds and caches its child views by id; setGone(id, visible)
+// shows the view, or removes it from the layout (GONE).
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -28,7 +27,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public BaseViewHolder 葝垙(int viewId, boolean visible) {
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         View view = getView(viewId);
         if (view != null) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
