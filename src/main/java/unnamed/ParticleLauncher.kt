@@ -17,9 +17,9 @@ class ParticleLauncher(val context: Context, val container: ViewGroup) : Particl
         // First launch attaches the view to the container; later launches resume it
         if (particleView.parent != container) {
             addToContainer()
-            particleView.鍕撩鋘鞡()
+            particleView.configureAndStart()
         } else {
-            particleView.躖赮嘛()
+            particleView.start()
         }
     }
 

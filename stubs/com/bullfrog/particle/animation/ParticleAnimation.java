@@ -1,6 +1,5 @@
 // Stand-in for the Particle library's com.bullfrog.particle.animation.ParticleAnimation (library not served by Maven
-// Central): the animator that drives the particles and the path generator that places them. The member name is the
-// one the first commit calls (the library's name for it was obfuscated there).
+// Central): the animator that drives the particles and the path generator that places them.
 package com.bullfrog.particle.animation;
 
 import android.animation.Animator;
@@ -19,8 +18,8 @@ public class ParticleAnimation {
     }
 
     /** An animation made of a fresh animator and path generator per run. */
-    public static ParticleAnimation 鍕撩鋘鞡(Supplier<? extends Animator> animator,
-                                       Supplier<? extends IPathGenerator> pathGenerator) {
+    public static ParticleAnimation with(Supplier<? extends Animator> animator,
+                                    Supplier<? extends IPathGenerator> pathGenerator) {
         return new ParticleAnimation(animator, pathGenerator);
     }
 

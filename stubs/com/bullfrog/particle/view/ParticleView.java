@@ -1,8 +1,7 @@
 // Stand-in for the Particle library's com.bullfrog.particle.view.ParticleView (library not served by Maven Central):
 // a view that draws particleNum particles around (anchorX, anchorY), each of a shape of shapeList (circles: the one shape the app uses), of a radius from
 // radiusRange (or the middle of it), in the colors of colorMap, placed by the animation's path generator as its
-// animator runs. 鍕撩鋘鞡() starts the animation, 躖赮嘛() shows the view and runs it again (the names are the ones
-// the first commit calls; the library's were obfuscated there).
+// animator runs. configureAndStart() starts the animation, start() shows the view and runs it again.
 package com.bullfrog.particle.view;
 
 import android.animation.Animator;
@@ -106,7 +105,7 @@ public class ParticleView extends View {
     }
 
     /** Starts the animation. */
-    public void 鍕撩鋘鞡() {
+    public void configureAndStart() {
         if (anim == null) {
             return;
         }
@@ -132,9 +131,9 @@ public class ParticleView extends View {
     }
 
     /** Shows the view again and reruns the animation. */
-    public void 躖赮嘛() {
+    public void start() {
         setVisibility(VISIBLE);
-        鍕撩鋘鞡();
+        configureAndStart();
     }
 
     @Override

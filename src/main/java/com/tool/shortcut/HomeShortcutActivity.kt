@@ -149,7 +149,7 @@ class HomeShortcutActivity : AbstractActivity<ActivityHomeShortcutBinding>() {
                     ?.addShapes(Shape.CIRCLE)      // 圆形粒子
                     ?.setRadiusRange(2, 6)
                     ?.setAnimation(
-                        ParticleAnimation.鍕撩鋘鞡(
+                        ParticleAnimation.with(
                             {
                                 ValueAnimator.ofInt(0, 1).setDuration(1500L).apply {
                                     addListener(object : Animator.AnimatorListener {
