@@ -153,9 +153,9 @@ public abstract class AdLoaderChain {
         return result;
     }
 
-    public void setTimestamp(long j) { // 设置时间戳
+    public void setTimestamp(long timestamp) { // 设置时间戳
         long start_time = System.currentTimeMillis();
-        this.timestamp = j;
+        this.timestamp = timestamp;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
@@ -164,17 +164,17 @@ public abstract class AdLoaderChain {
 
     public XYAdHandler getHandler() {
         long start_time = System.currentTimeMillis();
-        XYAdHandler xYAdHandler = this.handler;
+        XYAdHandler result = this.handler;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return xYAdHandler;
+        return result;
     }
 
-    public void dispatch(String str, AdLoader adLoader) { // 分发广告源数据
+    public void dispatch(String session, AdLoader adLoader) { // 分发广告源数据
         long start_time = System.currentTimeMillis();
-        this.handler.dispatch(str, adLoader);
+        this.handler.dispatch(session, adLoader);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
@@ -183,12 +183,12 @@ public abstract class AdLoaderChain {
 
     public int getMaxCount() { // 获取最大可用数量
         long start_time = System.currentTimeMillis();
-        int i = this.maxCount;
+        int result = this.maxCount;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return i;
+        return result;
     }
 
     public void releaseMatching(@Nullable AdLoader adLoader) { // 释放匹配的广告源数据
@@ -229,13 +229,13 @@ public abstract class AdLoaderChain {
         } else {
             msg = StringDecoder.decode("");
         }
-        int i = adLoader.hasFlag(8) ? 605 : z || z2 ? 503 : -500;
-        AdError2 adError2 = new AdError2(i, msg);
+        int code = adLoader.hasFlag(8) ? 605 : z || z2 ? 503 : -500;
+        AdError2 error = new AdError2(code, msg);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return adError2;
+        return error;
     }
 
     // 匹配广告加载器
@@ -259,14 +259,14 @@ public abstract class AdLoaderChain {
         AdLoader best = AdCache.getCacheConfig().obtainLoader(this.handler.getCacheKey(), this.handler.getPositionId(), null, null, false, isAvailable(), false); // 查找可用广告加载器
         if (best == null) {
             String message = this.logTag + StringDecoder.decode("");
-            boolean z = BottomAdPoolManager.getInstance().isPositionAllowed(this.handler.getPositionId(), AdPositionCache.getPositionConfig(this.handler.getPositionId()));
-            if (existing == null && z) {// 尝试寻找底仓
+            boolean allowed = BottomAdPoolManager.getInstance().isPositionAllowed(this.handler.getPositionId(), AdPositionCache.getPositionConfig(this.handler.getPositionId()));
+            if (existing == null && allowed) {// 尝试寻找底仓
                 String attemptMessage = this.logTag + StringDecoder.decode("");
-                AdLoader read = AdCache.getStore().findLoader(this.handler.getFallbackSlot(), null, false, false); // 查找广告源
-                if (read != null) {
-                    String foundMessage = this.logTag + StringDecoder.decode("") + read.getAdId() + StringDecoder.decode("") + read.getDescription();
+                AdLoader fallback = AdCache.getStore().findLoader(this.handler.getFallbackSlot(), null, false, false); // 查找广告源
+                if (fallback != null) {
+                    String foundMessage = this.logTag + StringDecoder.decode("") + fallback.getAdId() + StringDecoder.decode("") + fallback.getDescription();
                     this.log.append(StringDecoder.decode(""));
-                    insertAtHead(read);
+                    insertAtHead(fallback);
                     loaded = true;
                     long cost3 = System.currentTimeMillis() - start_time;
                     if (cost3 > 1722851387262L) {
@@ -274,7 +274,7 @@ public abstract class AdLoaderChain {
                     }
                     return true;
                 }
-            } else if (!z) {
+            } else if (!allowed) {
                 String deniedMessage = StringDecoder.decode("") + this.handler.getPositionId() + StringDecoder.decode("");
             }
             if (existing != null) { // 池中没有更好的: 现有的留在链头
@@ -286,10 +286,10 @@ public abstract class AdLoaderChain {
             String message = this.logTag + StringDecoder.decode("");
         } else {
             String message = this.logTag + StringDecoder.decode("");
-            boolean z2 = existing != null && existing.getPrice() < best.getPrice(); // 是否替换
-            if ((existing == null || z2)) {// 没有现有加载器或替换时
+            boolean replace = existing != null && existing.getPrice() < best.getPrice(); // 是否替换
+            if ((existing == null || replace)) {// 没有现有加载器或替换时
                 best.release();
-                if (z2) { // 替换
+                if (replace) { // 替换
                     String replaceMessage = this.logTag + StringDecoder.decode("");
                     this.log.append(StringDecoder.decode(""));
                     enqueue(existing);
@@ -321,42 +321,42 @@ public abstract class AdLoaderChain {
 
     public AdLoaderChain getParent() {
         long start_time = System.currentTimeMillis();
-        AdLoaderChain adLoaderChain = this.parent;
+        AdLoaderChain result = this.parent;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return adLoaderChain;
+        return result;
     }
 
     public String getSlotId() {
         long start_time = System.currentTimeMillis();
-        String str = this.slotId;
+        String result = this.slotId;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return str;
+        return result;
     }
 
     public int compareLoaders(AdLoader x, AdLoader y) { // 比较加载器谁更好
         long start_time = System.currentTimeMillis();
         if (x != null && y != null) {
-            int i;
+            int result;
             if (x.getPrice() == y.getPrice()) { // 单价相等时
                 if (x.getSortId() == y.getSortId()) { // 排序ID相同时
-                    i = x.getPriority() > y.getPriority() ? 1 : -1;
+                    result = x.getPriority() > y.getPriority() ? 1 : -1;
                 } else {
-                    i = x.getSortId() > y.getSortId() ? 1 : -1;
+                    result = x.getSortId() > y.getSortId() ? 1 : -1;
                 }
             } else {
-                i = x.getPrice() > y.getPrice() ? 1 : -1;
+                result = x.getPrice() > y.getPrice() ? 1 : -1;
             }
             long cost = System.currentTimeMillis() - start_time;
             if (cost > 1722851387262L) {
                 System.out.println(cost + "");
             }
-            return i;
+            return result;
         } else if (x != null && y == null) {
             long cost2 = System.currentTimeMillis() - start_time;
             if (cost2 > 1722851387262L) {
@@ -380,12 +380,12 @@ public abstract class AdLoaderChain {
 
     public boolean isAvailable() {
         long start_time = System.currentTimeMillis();
-        boolean z = (getHandler() == null || getHandler().getAdSource() == null || getHandler().getAdSource().isClosed()) ? false : true;
+        boolean available = (getHandler() == null || getHandler().getAdSource() == null || getHandler().getAdSource().isClosed()) ? false : true;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return z;
+        return available;
     }
 
     public AdLoader pickBest(List<AdLoader> list) {
@@ -397,11 +397,11 @@ public abstract class AdLoaderChain {
             }
             return null;
         }
-        AdLoader adLoader = null;
+        AdLoader best = null;
         for (AdLoader temp : list) {
             if (!temp.isExpired()) {
-                if (temp.loadSuccess && (adLoader == null || adLoader.getPrice() < temp.getPrice() || ((adLoader.getPrice() == temp.getPrice() && (adLoader.getSortId() < temp.getSortId() || (adLoader.getSortId() == temp.getSortId() && adLoader.getPriority() < temp.getPriority())))))) {
-                    adLoader = temp;
+                if (temp.loadSuccess && (best == null || best.getPrice() < temp.getPrice() || ((best.getPrice() == temp.getPrice() && (best.getSortId() < temp.getSortId() || (best.getSortId() == temp.getSortId() && best.getPriority() < temp.getPriority())))))) {
+                    best = temp;
                 }
             }
         }
@@ -409,23 +409,23 @@ public abstract class AdLoaderChain {
         if (cost2 > 1722851387262L) {
             System.out.println(cost2 + "");
         }
-        return adLoader;
+        return best;
     }
 
-    public void distributePrices(Map<String, Double> map, AdLoaderChain adLoaderChain) { // 处理竞价数据
+    public void distributePrices(Map<String, Double> prices, AdLoaderChain adLoaderChain) { // 处理竞价数据
         long start_time = System.currentTimeMillis();
-        Map<String, CacheHelper.Node> map2;
+        Map<String, CacheHelper.Node> nodes;
         CacheHelper.Node cacheNode = null;
         double max = 0.0d;
         double avg = 0.0d;
-        String str = StringDecoder.decode("");
+        String maxKey = StringDecoder.decode("");
         XYAdHandler.BidConfig bidConfig = new XYAdHandler.BidConfig(this.handler);
-        if (map.size() > 0) {
-            map2 = new HashMap<>();
+        if (prices.size() > 0) {
+            nodes = new HashMap<>();
             max = 0.0d; // 最大值
             double total = 0.0d; // 总值
             int count = 0; // 个数
-            for (Map.Entry<String, Double> entry : map.entrySet()) {
+            for (Map.Entry<String, Double> entry : prices.entrySet()) {
                 double value = entry.getValue();
                 String key = entry.getKey();
                 if (value < 0) {
@@ -434,7 +434,7 @@ public abstract class AdLoaderChain {
                     count++;
                     if (max < value) {
                         max = value;
-                        str = key;
+                        maxKey = key;
                     }
                     total += value;
                 }
@@ -442,68 +442,68 @@ public abstract class AdLoaderChain {
             if (total > 0) {
                 avg = total / count;
             }
-            map.put(StringDecoder.decode(""), avg);
-            for (Map.Entry<String, Double> entry : map.entrySet()) {
+            prices.put(StringDecoder.decode(""), avg);
+            for (Map.Entry<String, Double> entry : prices.entrySet()) {
                 String key = entry.getKey();
                 if (StringDecoder.decode("").equals(key)) {
                     key = StringDecoder.decode("");
                 }
                 CacheHelper.Node loadNode;
                 if (adLoaderChain != null) {
-                    boolean z = false;
-                    double doubleValue = entry.getValue();
-                    if (doubleValue < 0.0d) {
-                        doubleValue = max;
-                        z = true;
+                    boolean noPrice = false;
+                    double price = entry.getValue();
+                    if (price < 0.0d) {
+                        price = max;
+                        noPrice = true;
                     }
-                    String message = this.logTag + StringDecoder.decode("") + this.slotKey + StringDecoder.decode("") + key + StringDecoder.decode("") + doubleValue + StringDecoder.decode("");
-                    loadNode = CacheHelper.loadNode(this.capacity, this.slotKey, this.maxCount, doubleValue, entry.getKey());
-                    if (cacheNode == null || entry.getKey().equals(str)) {
+                    String message = this.logTag + StringDecoder.decode("") + this.slotKey + StringDecoder.decode("") + key + StringDecoder.decode("") + price + StringDecoder.decode("");
+                    loadNode = CacheHelper.loadNode(this.capacity, this.slotKey, this.maxCount, price, entry.getKey());
+                    if (cacheNode == null || entry.getKey().equals(maxKey)) {
                         cacheNode = loadNode;
                     }
                     if (loadNode == null) {
-                        String missMessage = this.logTag + StringDecoder.decode("") + this.slotKey + StringDecoder.decode("") + key + StringDecoder.decode("") + doubleValue + StringDecoder.decode("");
+                        String missMessage = this.logTag + StringDecoder.decode("") + this.slotKey + StringDecoder.decode("") + key + StringDecoder.decode("") + price + StringDecoder.decode("");
                         AdConfigManager2.getInstance().requestAdIfAllowed(adLoaderChain.getPositionId());
                     } else {
                         loadNode.width = max;
                         loadNode.end = avg;
-                        loadNode.unit = str;
-                        if (z) {
-                            loadNode.label = str;
+                        loadNode.unit = maxKey;
+                        if (noPrice) {
+                            loadNode.label = maxKey;
                         }
-                        String nodeMessage = this.logTag + StringDecoder.decode("") + this.slotKey + StringDecoder.decode("") + key + StringDecoder.decode("") + doubleValue + StringDecoder.decode("") + loadNode.describe();
+                        String nodeMessage = this.logTag + StringDecoder.decode("") + this.slotKey + StringDecoder.decode("") + key + StringDecoder.decode("") + price + StringDecoder.decode("") + loadNode.describe();
                         bidConfig.addNode(loadNode);
                     }
                 } else {
                     loadNode = null;
                 }
-                map2.put(entry.getKey(), loadNode);
+                nodes.put(entry.getKey(), loadNode);
             }
             if (this.level == 0) {
                 for (AdLoader temp = head; temp != null; temp = temp.getNext()) {
-                    CacheHelper.Node childNode = map2.get(temp.getSourceInfo().getSourceType());
+                    CacheHelper.Node childNode = nodes.get(temp.getSourceInfo().getSourceType());
                     if (childNode == null) {
-                        childNode = CacheHelper.Node.create(this.slotKey, max, avg, str);
+                        childNode = CacheHelper.Node.create(this.slotKey, max, avg, maxKey);
                     }
                     temp.setPriceNode(childNode, null);
                 }
             }
         } else {
-            map2 = null;
+            nodes = null;
         }
-        this.resultMap = map2;
+        this.resultMap = nodes;
         if (cacheNode == null) {
-            cacheNode = CacheHelper.Node.create(this.slotKey, max, avg, str);
+            cacheNode = CacheHelper.Node.create(this.slotKey, max, avg, maxKey);
         }
         if (getHandler() != null) {
             getHandler().updatePriceNode(this.slotId, cacheNode);
         }
-        AdLoaderChain adLoaderChain2 = adLoaderChain;
-        while (adLoaderChain2 != null) {
-            adLoaderChain2.resultMap = map2;
-            adLoaderChain2 = adLoaderChain2.parent;
-            if (adLoaderChain2 instanceof AdLoaderChainWithNode) {
-                ((AdLoaderChainWithNode) adLoaderChain2).rootNode = cacheNode;
+        AdLoaderChain chain = adLoaderChain;
+        while (chain != null) {
+            chain.resultMap = nodes;
+            chain = chain.parent;
+            if (chain instanceof AdLoaderChainWithNode) {
+                ((AdLoaderChainWithNode) chain).rootNode = cacheNode;
             }
         }
         long cost = System.currentTimeMillis() - start_time;
@@ -514,12 +514,12 @@ public abstract class AdLoaderChain {
 
     public boolean getStatsEnabled() {
         long start_time = System.currentTimeMillis();
-        boolean z = this.statsEnabled;
+        boolean result = this.statsEnabled;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return z;
+        return result;
     }
 
     public void updateMaxLoader(AdLoader adLoader) {
@@ -532,10 +532,10 @@ public abstract class AdLoaderChain {
             return;
         }
         double price = adLoader.getPrice();
-        AdLoader adLoader2 = this.maxPriceLoader;
-        if (adLoader2 == null) {
+        AdLoader maxLoader = this.maxPriceLoader;
+        if (maxLoader == null) {
             this.maxPriceLoader = adLoader;
-        } else if (adLoader2.getPrice() < price) {
+        } else if (maxLoader.getPrice() < price) {
             this.maxPriceLoader = adLoader;
         }
         if (this.level == 1) {
@@ -550,16 +550,16 @@ public abstract class AdLoaderChain {
 
     public boolean isTop(AdLoader adLoader) {
         long start_time = System.currentTimeMillis();
-        boolean z = false;
-        AdLoader pollFirst = pollFirst(false);
-        if (pollFirst != null && pollFirst == adLoader) {
-            z = true;
+        boolean top = false;
+        AdLoader first = pollFirst(false);
+        if (first != null && first == adLoader) {
+            top = true;
         }
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return z;
+        return top;
     }
 
     public void enqueue(AdLoader adLoader) {
@@ -573,13 +573,13 @@ public abstract class AdLoaderChain {
 
     public AdLoader getFirstPending() {
         long start_time = System.currentTimeMillis();
-        AdLoader adLoader = null;
+        AdLoader pending = null;
         AdLoader temp = this.head;
         while (true) {
             if (temp == null) {
                 break;
             } else if (!temp.loadFinished) { // 有个没完成的
-                adLoader = temp;
+                pending = temp;
                 break;
             } else {
                 temp = temp.getNext();
@@ -589,17 +589,17 @@ public abstract class AdLoaderChain {
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return adLoader;
+        return pending;
     }
 
     public String getPositionId() {
         long start_time = System.currentTimeMillis();
-        String str = this.positionId;
+        String result = this.positionId;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return str;
+        return result;
     }
 
     public void append2(AdLoader adLoader) {
@@ -624,12 +624,12 @@ public abstract class AdLoaderChain {
 
     public AdLoader peekHead() {
         long start_time = System.currentTimeMillis();
-        AdLoader pollFirst = pollFirst(true);
+        AdLoader first = pollFirst(true);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return pollFirst;
+        return first;
     }
 
     public AdQueueState getSession() {
@@ -641,9 +641,9 @@ public abstract class AdLoaderChain {
         return null;
     }
 
-    public AdLoader findLoader(boolean z, boolean z2) {
+    public AdLoader findLoader(boolean peekOnly, boolean readyOnly) {
         long start_time = System.currentTimeMillis();
-        AdLoader loader = this.handler.findLoader(z, z2);
+        AdLoader loader = this.handler.findLoader(peekOnly, readyOnly);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
@@ -653,12 +653,12 @@ public abstract class AdLoaderChain {
 
     public AdLoader findFirstLoader(boolean committed) {
         long start_time = System.currentTimeMillis();
-        AdLoader findLoader = findLoader(committed, false);
+        AdLoader loader = findLoader(committed, false);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return findLoader;
+        return loader;
     }
 
     public void reportAsync(AdLoader adLoader) {
@@ -707,17 +707,17 @@ public abstract class AdLoaderChain {
 
     public long getTimestamp() {
         long start_time = System.currentTimeMillis();
-        long j = this.timestamp;
+        long result = this.timestamp;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return j;
+        return result;
     }
 
     public final void removeLoader(AdLoader adLoader, boolean recycle) {
         long start_time = System.currentTimeMillis();
-        AdLoader temp2;
+        AdLoader temp;
         if (adLoader == null) {
             long cost = System.currentTimeMillis() - start_time;
             if (cost > 1722851387262L) {
@@ -725,41 +725,41 @@ public abstract class AdLoaderChain {
             }
             return;
         }
-        AdLoaderChain adLoaderChain = adLoader.getChain();
-        if (adLoaderChain == this) {// 广告源挂的广告链本身
-            temp2 = this.head;
-            if (adLoader != temp2) {
-                while (temp2 != null && temp2 != adLoader) {
-                    temp2 = temp2.getNext();
+        AdLoaderChain chain = adLoader.getChain();
+        if (chain == this) {// 广告源挂的广告链本身
+            temp = this.head;
+            if (adLoader != temp) {
+                while (temp != null && temp != adLoader) {
+                    temp = temp.getNext();
                 }
-                if (temp2 == this.head) {
-                    temp2 = null;
+                if (temp == this.head) {
+                    temp = null;
                 }
             }
-            if (temp2 != null) { // 维护两个链表的指针
-                if (temp2 == this.head) {
-                    this.head = temp2.getNext();
-                } else if (temp2 == this.tail) {
-                    this.tail = temp2.getPrev();
-                    if (temp2.getPrev() != null) {
-                        temp2.getPrev().setNext(null);
+            if (temp != null) { // 维护两个链表的指针
+                if (temp == this.head) {
+                    this.head = temp.getNext();
+                } else if (temp == this.tail) {
+                    this.tail = temp.getPrev();
+                    if (temp.getPrev() != null) {
+                        temp.getPrev().setNext(null);
                     }
                 } else {
-                    if (temp2.getPrev() != null) {
-                        temp2.getPrev().setNext(temp2.getNext());
+                    if (temp.getPrev() != null) {
+                        temp.getPrev().setNext(temp.getNext());
                     }
-                    if (temp2.getNext() != null) {
-                        temp2.getNext().setPrev(temp2.getPrev());
+                    if (temp.getNext() != null) {
+                        temp.getNext().setPrev(temp.getPrev());
                     }
                 }
-                temp2.setPrev(null);
-                temp2.setNext(null);
+                temp.setPrev(null);
+                temp.setNext(null);
             }
             if (recycle) {
                 adLoader.recycle();
             }
-        } else if (adLoaderChain != null) {
-            adLoaderChain.removeLoader(adLoader, recycle);
+        } else if (chain != null) {
+            chain.removeLoader(adLoader, recycle);
         } else if (adLoader.getPrev() != null || adLoader.getNext() != null) {
             this.log.append(StringDecoder.decode(""));
             this.log.append(StringDecoder.decode(""));
@@ -818,9 +818,9 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public AdLoader[] findLoaders(AdLoader adLoader, boolean z) {
+    public AdLoader[] findLoaders(AdLoader adLoader, boolean filter) {
         long start_time = System.currentTimeMillis();
-        AdLoader[] result = AdLoaderSelector.selectLoaderPair(this.positionId, this.handler, adLoader, z, false);
+        AdLoader[] result = AdLoaderSelector.selectLoaderPair(this.positionId, this.handler, adLoader, filter, false);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
@@ -841,12 +841,12 @@ public abstract class AdLoaderChain {
 
     public boolean getEnded() {
         long start_time = System.currentTimeMillis();
-        boolean z = this.ended;
+        boolean result = this.ended;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return z;
+        return result;
     }
 
     public boolean isIdle() {
@@ -886,9 +886,9 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public AdLoader findNext(AdLoader adLoader, boolean z) { // 查找下一个加载器
+    public AdLoader findNext(AdLoader adLoader, boolean filter) { // 查找下一个加载器
         long start_time = System.currentTimeMillis();
-        AdLoader next = AdLoaderSelector.selectLoader(this.positionId, this.handler, adLoader, z);
+        AdLoader next = AdLoaderSelector.selectLoader(this.positionId, this.handler, adLoader, filter);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
@@ -898,31 +898,31 @@ public abstract class AdLoaderChain {
 
     public boolean getPaused() {
         long start_time = System.currentTimeMillis();
-        boolean z = this.paused;
+        boolean result = this.paused;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return z;
+        return result;
     }
 
     public int getLevel() {
         long start_time = System.currentTimeMillis();
-        int i = this.level;
+        int result = this.level;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return i;
+        return result;
     }
 
     public void destroy() {
         long start_time = System.currentTimeMillis();
         this.destroyed = true;
         this.callback = null;
-        AdLoaderChain adLoaderChain = this.parent;
-        if (adLoaderChain != null) {
-            adLoaderChain.destroy();
+        AdLoaderChain parentChain = this.parent;
+        if (parentChain != null) {
+            parentChain.destroy();
         }
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
@@ -934,7 +934,7 @@ public abstract class AdLoaderChain {
     public boolean isChainValid() {
         long start_time = System.currentTimeMillis();
         AdLoader current = head;
-        Set<AdLoader> hashSet = new HashSet<>();
+        Set<AdLoader> visited = new HashSet<>();
         while (current != null) {
             if (!isLoaderValid(current)) {
                 long cost = System.currentTimeMillis() - start_time;
@@ -943,19 +943,19 @@ public abstract class AdLoaderChain {
                 }
                 return false; // 检查每个节点的有效性
             }
-            if (hashSet.contains(current)) { // 检查节点是否重复
+            if (visited.contains(current)) { // 检查节点是否重复
                 this.log.append(StringDecoder.decode(""));
                 StringBuffer stringBuffer = this.log;
                 logChain(this.head, current);
                 stringBuffer.append(StringDecoder.decode(""));
-                AdLoader obj = current.getPrev(); // 获取前一个节点
-                if (obj != null) {
-                    obj.setNext(null); // 断开循环引用
+                AdLoader prev = current.getPrev(); // 获取前一个节点
+                if (prev != null) {
+                    prev.setNext(null); // 断开循环引用
                 }
                 ChainErrorReporter.report(1, this.log.toString());
                 current = null;
             } else {
-                hashSet.add(current);
+                visited.add(current);
                 current = current.getNext();
             }
         }
@@ -997,22 +997,22 @@ public abstract class AdLoaderChain {
 
     public boolean isSlotAvailable() {
         long start_time = System.currentTimeMillis();
-        boolean z = getHandler() != null && getHandler().isSlotAvailable(this.slotId); // 判断广告位是否可用
+        boolean available = getHandler() != null && getHandler().isSlotAvailable(this.slotId); // 判断广告位是否可用
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return z;
+        return available;
     }
 
     public boolean getAttached() {
         long start_time = System.currentTimeMillis();
-        boolean z = this.attached;
+        boolean result = this.attached;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return z;
+        return result;
     }
 
     public void forwardToHandler(AdLoader loader){
@@ -1024,9 +1024,9 @@ public abstract class AdLoaderChain {
         }
     };
 
-    public AdLoader createLoader(String str, int level) {
+    public AdLoader createLoader(String sourceType, int level) {
         long start_time = System.currentTimeMillis();
-        AdLoader created = this.handler.createLoader(str, this.slotId, level);
+        AdLoader created = this.handler.createLoader(sourceType, this.slotId, level);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
@@ -1046,12 +1046,12 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public void addLoader(AdLoader adLoader, boolean z) {
+    public void addLoader(AdLoader adLoader, boolean recycle) {
         long start_time = System.currentTimeMillis();
         this.log.append(StringDecoder.decode("")).append(adLoader.getAdId())
                 .append(StringDecoder.decode("")).append(adLoader.getPriority())
                 .append(StringDecoder.decode(""));
-        removeLoader(adLoader, z);
+        removeLoader(adLoader, recycle);
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
@@ -1142,12 +1142,12 @@ public abstract class AdLoaderChain {
 
     public boolean getLoaded() {
         long start_time = System.currentTimeMillis();
-        boolean z = this.loaded;
+        boolean result = this.loaded;
         long cost = System.currentTimeMillis() - start_time;
         if (cost > 1722851387262L) {
             System.out.println(cost + "");
         }
-        return z;
+        return result;
     }
 
     public int indexOf(AdLoader adLoader) { // 获取匹配的广告源加载器位置
