@@ -18,406 +18,406 @@ import java.util.TreeSet;
 
 public class AdLoaderSelector {
 
-    public static AdLoader selectLoader(String str, XYAdHandler xYAdHandler, AdLoader adLoader, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdLoader selectBestLoader = selectBestLoader(str, xYAdHandler, adLoader, z, false);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851387289L) {
-            System.out.println("" + currentTimeMillis2);
+    public static AdLoader selectLoader(String positionId, XYAdHandler handler, AdLoader current, boolean filter) {
+        long startTime = System.currentTimeMillis();
+        AdLoader best = selectBestLoader(positionId, handler, current, filter, false);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387289L) {
+            System.out.println("" + elapsed);
         }
-        return selectBestLoader;
+        return best;
     }
 
-    public static AdLoader selectBestLoader(String str, XYAdHandler xYAdHandler, AdLoader adLoader, boolean z, boolean z2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        double price = adLoader != null ? adLoader.getPrice() : -1.0d;
-        PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(str);
-        String valueOf;
-        String str2;
+    public static AdLoader selectBestLoader(String positionId, XYAdHandler handler, AdLoader current, boolean filter, boolean peekOnly) {
+        long startTime = System.currentTimeMillis();
+        double price = current != null ? current.getPrice() : -1.0d;
+        PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(positionId);
+        String loggerKey;
+        String storeKey;
         if (positionConfig != null) {
-            valueOf = String.valueOf(positionConfig.getAdPositionType());
-            str2 = valueOf;
-            StringBuilder append = new StringBuilder().append(StringDecoder.decode("")).append(str);
+            loggerKey = String.valueOf(positionConfig.getAdPositionType());
+            storeKey = loggerKey;
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode("")).append(positionId);
         } else {
-            valueOf = xYAdHandler.getSourceType();
-            str2 = xYAdHandler.getSourceId();
-            xYAdHandler.logSelection();
+            loggerKey = handler.getSourceType();
+            storeKey = handler.getSourceId();
+            handler.logSelection();
         }
-        AdLoader adLoader2 = null;
-        if (AdPositionManager.getInstance().isPositionEnabled(str, positionConfig)) {
-            StringBuilder append2 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader loader = AdCache.getLogger().findLoader(valueOf, adLoader, z, true);
-            adLoader2 = loader;
-            if (loader != null) {
-                append2.append(StringDecoder.decode("")).append(adLoader2.getAdId());
-                append2.append(StringDecoder.decode("")).append(adLoader2.getPrice());
+        AdLoader loggerLoader = null;
+        if (AdPositionManager.getInstance().isPositionEnabled(positionId, positionConfig)) {
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
+            AdLoader found = AdCache.getLogger().findLoader(loggerKey, current, filter, true);
+            loggerLoader = found;
+            if (found != null) {
+                log.append(StringDecoder.decode("")).append(loggerLoader.getAdId());
+                log.append(StringDecoder.decode("")).append(loggerLoader.getPrice());
             } else {
-                append2.append(StringDecoder.decode(""));
+                log.append(StringDecoder.decode(""));
             }
         } else {
-            StringBuilder append3 = new StringBuilder().append(StringDecoder.decode(""));
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
         }
-        AdLoader adLoader3 = null;
+        AdLoader cacheLoader = null;
         if (AdConfigManager2.isStrategyEnabled()) {
-            StringBuilder append4 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader findLoaderByBean = AdCache.getCacheConfig().selectCachedLoader(positionConfig, adLoader, z, true);
-            adLoader3 = findLoaderByBean;
-            if (findLoaderByBean != null) {
-                append4.append(StringDecoder.decode("")).append(adLoader3.getAdId());
-                append4.append(StringDecoder.decode("")).append(adLoader3.getPrice());
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
+            AdLoader found = AdCache.getCacheConfig().selectCachedLoader(positionConfig, current, filter, true);
+            cacheLoader = found;
+            if (found != null) {
+                log.append(StringDecoder.decode("")).append(cacheLoader.getAdId());
+                log.append(StringDecoder.decode("")).append(cacheLoader.getPrice());
             } else {
-                append4.append(StringDecoder.decode(""));
+                log.append(StringDecoder.decode(""));
             }
         } else {
-            StringBuilder append5 = new StringBuilder().append(StringDecoder.decode(""));
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
         }
-        AdLoader adLoader4 = null;
+        AdLoader parserLoader = null;
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            StringBuilder append6 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader findLoaderByBean2 = AdCache.getParser().loadBiddingAd(positionConfig, adLoader, z, true);
-            adLoader4 = findLoaderByBean2;
-            if (findLoaderByBean2 != null) {
-                append6.append(StringDecoder.decode("")).append(adLoader4.getAdId());
-                append6.append(StringDecoder.decode("")).append(adLoader4.getPrice());
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
+            AdLoader found = AdCache.getParser().loadBiddingAd(positionConfig, current, filter, true);
+            parserLoader = found;
+            if (found != null) {
+                log.append(StringDecoder.decode("")).append(parserLoader.getAdId());
+                log.append(StringDecoder.decode("")).append(parserLoader.getPrice());
             } else {
-                append6.append(StringDecoder.decode(""));
+                log.append(StringDecoder.decode(""));
             }
         } else {
-            StringBuilder append7 = new StringBuilder().append(StringDecoder.decode(""));
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
         }
-        AdLoader adLoader5 = null;
+        AdLoader storeLoader = null;
         BottomAdPoolManager instance = BottomAdPoolManager.getInstance();
-        if (instance.isPositionAllowed(str, positionConfig)) {
-            StringBuilder append8 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader findLoader = AdCache.getStore().findLoader(str2, adLoader, z, true);
-            adLoader5 = findLoader;
-            if (findLoader != null) {
-                append8.append(StringDecoder.decode("")).append(adLoader5.getAdId());
-                append8.append(StringDecoder.decode("")).append(adLoader5.getPrice());
+        if (instance.isPositionAllowed(positionId, positionConfig)) {
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
+            AdLoader found = AdCache.getStore().findLoader(storeKey, current, filter, true);
+            storeLoader = found;
+            if (found != null) {
+                log.append(StringDecoder.decode("")).append(storeLoader.getAdId());
+                log.append(StringDecoder.decode("")).append(storeLoader.getPrice());
             } else {
-                append8.append(StringDecoder.decode(""));
+                log.append(StringDecoder.decode(""));
             }
         } else {
-            StringBuilder append9 = new StringBuilder().append(StringDecoder.decode(""));
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
         }
-        AdLoader pickHigherPrice = pickHigherPrice(adLoader4, pickHigherPrice(adLoader2, pickHigherPrice(adLoader5, adLoader3)));
-        if (pickHigherPrice != null) {
-            if (pickHigherPrice == adLoader) {
+        AdLoader best = pickHigherPrice(parserLoader, pickHigherPrice(loggerLoader, pickHigherPrice(storeLoader, cacheLoader)));
+        if (best != null) {
+            if (best == current) {
                 new StringBuilder().append(StringDecoder.decode(""));
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1722851387289L) {
-                    System.out.println("" + currentTimeMillis2);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851387289L) {
+                    System.out.println("" + elapsed);
                 }
                 return null;
             }
-            double price2 = pickHigherPrice.getPrice();
-            new StringBuilder().append(StringDecoder.decode("")).append(pickHigherPrice.getSourceName()).append(StringDecoder.decode("")).append(pickHigherPrice.getAdId()).append(StringDecoder.decode("")).append(price2);
-            if (!z || adLoader == null || !AdFilter.isFiltered(adLoader)) {
-                if (price2 < price) {
-                    new StringBuilder().append(StringDecoder.decode("")).append(price2).append(StringDecoder.decode("")).append(price).append(StringDecoder.decode(""));
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis3 > 1722851387289L) {
-                        System.out.println("" + currentTimeMillis3);
+            double bestPrice = best.getPrice();
+            new StringBuilder().append(StringDecoder.decode("")).append(best.getSourceName()).append(StringDecoder.decode("")).append(best.getAdId()).append(StringDecoder.decode("")).append(bestPrice);
+            if (!filter || current == null || !AdFilter.isFiltered(current)) {
+                if (bestPrice < price) {
+                    new StringBuilder().append(StringDecoder.decode("")).append(bestPrice).append(StringDecoder.decode("")).append(price).append(StringDecoder.decode(""));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851387289L) {
+                        System.out.println("" + elapsed);
                     }
                     return null;
-                } else if (price2 == price) {
-                    int rank = getLoaderRank(pickHigherPrice);
-                    if (getLoaderRank(adLoader) >= rank) {
-                        new StringBuilder().append(StringDecoder.decode("")).append(price2).append(StringDecoder.decode("")).append(pickHigherPrice.getAdId()).append(StringDecoder.decode("")).append(adLoader.getAdId()).append(StringDecoder.decode(""));
-                        long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis4 > 1722851387289L) {
-                            System.out.println("" + currentTimeMillis4);
+                } else if (bestPrice == price) {
+                    int rank = getLoaderRank(best);
+                    if (getLoaderRank(current) >= rank) {
+                        new StringBuilder().append(StringDecoder.decode("")).append(bestPrice).append(StringDecoder.decode("")).append(best.getAdId()).append(StringDecoder.decode("")).append(current.getAdId()).append(StringDecoder.decode(""));
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851387289L) {
+                            System.out.println("" + elapsed);
                         }
                         return null;
                     }
                 }
             } else {
-                new StringBuilder().append(StringDecoder.decode("")).append(price2);
+                new StringBuilder().append(StringDecoder.decode("")).append(bestPrice);
             }
-            if (!z2) {
-                pickHigherPrice.markUsed();
+            if (!peekOnly) {
+                best.markUsed();
             }
-            long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis5 > 1722851387289L) {
-                System.out.println("" + currentTimeMillis5);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387289L) {
+                System.out.println("" + elapsed);
             }
-            return pickHigherPrice;
+            return best;
         }
-        long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis6 > 1722851387289L) {
-            System.out.println("" + currentTimeMillis6);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387289L) {
+            System.out.println("" + elapsed);
         }
         return null;
     }
 
     // Returns whichever loader has the higher price, preferring the first on a tie.
-    public static AdLoader pickHigherPrice(AdLoader adLoader, AdLoader adLoader2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (adLoader2 != null) {
-            if (adLoader != null) {
-                if (adLoader.getPrice() >= adLoader2.getPrice()) {
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis2 > 1722851387289L) {
-                        System.out.println("" + currentTimeMillis2);
+    public static AdLoader pickHigherPrice(AdLoader first, AdLoader second) {
+        long startTime = System.currentTimeMillis();
+        if (second != null) {
+            if (first != null) {
+                if (first.getPrice() >= second.getPrice()) {
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851387289L) {
+                        System.out.println("" + elapsed);
                     }
-                    return adLoader;
+                    return first;
                 }
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis3 > 1722851387289L) {
-                    System.out.println("" + currentTimeMillis3);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851387289L) {
+                    System.out.println("" + elapsed);
                 }
-                return adLoader2;
+                return second;
             }
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1722851387289L) {
-                System.out.println("" + currentTimeMillis4);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387289L) {
+                System.out.println("" + elapsed);
             }
-            return adLoader2;
+            return second;
         }
-        long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis5 > 1722851387289L) {
-            System.out.println("" + currentTimeMillis5);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387289L) {
+            System.out.println("" + elapsed);
         }
-        return adLoader;
+        return first;
     }
 
     public static int getLoaderRank(@Nullable AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adLoader == null) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851387289L) {
-                System.out.println("" + currentTimeMillis2);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387289L) {
+                System.out.println("" + elapsed);
             }
             return -1;
         }
-        int i = 0;
+        int rank = 0;
         boolean isShown = adLoader.isShown();
         boolean isBlocked = adLoader.isBlocked();
         boolean isFailed = adLoader.isFailed();
-        boolean z = adLoader.isReady() && !isShown && !isBlocked && !isFailed;
+        boolean available = adLoader.isReady() && !isShown && !isBlocked && !isFailed;
         if (!adLoader.isReady()) {
-            i = 10;
-        } else if (z) {
-            i = 9;
+            rank = 10;
+        } else if (available) {
+            rank = 9;
         } else if (isShown) {
-            i = 8;
+            rank = 8;
         } else if (isBlocked) {
-            i = 7;
+            rank = 7;
         } else if (isFailed) {
-            i = 6;
+            rank = 6;
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1722851387289L) {
-            System.out.println("" + currentTimeMillis3);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387289L) {
+            System.out.println("" + elapsed);
         }
-        return i;
+        return rank;
     }
 
-    public static AdLoader[] selectLoaderPair(String str, XYAdHandler xYAdHandler, AdLoader adLoader, boolean z, boolean z2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        double price = adLoader != null ? adLoader.getPrice() : -1.0d;
-        PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(str);
-        String str2 = null;
-        String str3;
+    public static AdLoader[] selectLoaderPair(String positionId, XYAdHandler handler, AdLoader current, boolean filter, boolean peekOnly) {
+        long startTime = System.currentTimeMillis();
+        double price = current != null ? current.getPrice() : -1.0d;
+        PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(positionId);
+        String loggerKey = null;
+        String storeKey;
         if (positionConfig != null) {
             String vAdPosId = positionConfig.getVAdPosId();
             if (TextUtils.isEmpty(vAdPosId)) {
                 vAdPosId = positionConfig.getAdPosId();
             }
-            str2 = String.valueOf(positionConfig.getAdPositionType());
-            new StringBuilder().append(StringDecoder.decode("")).append(str);
-            str3 = str2;
+            loggerKey = String.valueOf(positionConfig.getAdPositionType());
+            new StringBuilder().append(StringDecoder.decode("")).append(positionId);
+            storeKey = loggerKey;
         } else {
-            xYAdHandler.prepareSource();
-            str2 = xYAdHandler.getSourceType();
-            str3 = xYAdHandler.getSourceId();
-            xYAdHandler.logSelection();
+            handler.prepareSource();
+            loggerKey = handler.getSourceType();
+            storeKey = handler.getSourceId();
+            handler.logSelection();
         }
-        AdLoader[] adLoaderArr = new AdLoader[2];
-        AdLoader[] adLoaderArr2 = null;
-        if (AdPositionManager.getInstance().isPositionEnabled(str, positionConfig)) {
-            StringBuilder append = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader[] findLoaders = AdCache.getLogger().findLoaders(str2, adLoader, z);
-            adLoaderArr2 = findLoaders;
-            if (findLoaders != null && adLoaderArr2[0] != null) {
-                append.append(StringDecoder.decode("")).append(adLoaderArr2[0].getAdId());
-                append.append(StringDecoder.decode("")).append(adLoaderArr2[0].getPrice());
+        AdLoader[] result = new AdLoader[2];
+        AdLoader[] loggerLoaders = null;
+        if (AdPositionManager.getInstance().isPositionEnabled(positionId, positionConfig)) {
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
+            AdLoader[] found = AdCache.getLogger().findLoaders(loggerKey, current, filter);
+            loggerLoaders = found;
+            if (found != null && loggerLoaders[0] != null) {
+                log.append(StringDecoder.decode("")).append(loggerLoaders[0].getAdId());
+                log.append(StringDecoder.decode("")).append(loggerLoaders[0].getPrice());
             } else {
-                append.append(StringDecoder.decode(""));
+                log.append(StringDecoder.decode(""));
             }
         } else {
-            StringBuilder append2 = new StringBuilder().append(StringDecoder.decode(""));
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
         }
-        AdLoader[] adLoaderArr3 = null;
+        AdLoader[] cacheLoaders = null;
         if (AdConfigManager2.isStrategyEnabled()) {
-            StringBuilder append3 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader[] findLoadersByBean = AdCache.getCacheConfig().selectLoaders(positionConfig, adLoader, z);
-            adLoaderArr3 = findLoadersByBean;
-            if (findLoadersByBean != null && adLoaderArr3[0] != null) {
-                append3.append(StringDecoder.decode("")).append(adLoaderArr3[0].getAdId());
-                append3.append(StringDecoder.decode("")).append(adLoaderArr3[0].getPrice());
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
+            AdLoader[] found = AdCache.getCacheConfig().selectLoaders(positionConfig, current, filter);
+            cacheLoaders = found;
+            if (found != null && cacheLoaders[0] != null) {
+                log.append(StringDecoder.decode("")).append(cacheLoaders[0].getAdId());
+                log.append(StringDecoder.decode("")).append(cacheLoaders[0].getPrice());
             } else {
-                append3.append(StringDecoder.decode(""));
+                log.append(StringDecoder.decode(""));
             }
         } else {
-            StringBuilder append4 = new StringBuilder().append(StringDecoder.decode(""));
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
         }
-        AdLoader[] adLoaderArr4 = null;
+        AdLoader[] parserLoaders = null;
         if (positionConfig != null && positionConfig.isEnableCache()) {
-            StringBuilder append5 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader[] findLoadersByBean2 = AdCache.getParser().loadAdPair(positionConfig, adLoader, z);
-            adLoaderArr4 = findLoadersByBean2;
-            if (findLoadersByBean2 != null && adLoaderArr4[0] != null) {
-                append5.append(StringDecoder.decode("")).append(adLoaderArr4[0].getAdId());
-                append5.append(StringDecoder.decode("")).append(adLoaderArr4[0].getPrice());
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
+            AdLoader[] found = AdCache.getParser().loadAdPair(positionConfig, current, filter);
+            parserLoaders = found;
+            if (found != null && parserLoaders[0] != null) {
+                log.append(StringDecoder.decode("")).append(parserLoaders[0].getAdId());
+                log.append(StringDecoder.decode("")).append(parserLoaders[0].getPrice());
             } else {
-                append5.append(StringDecoder.decode(""));
+                log.append(StringDecoder.decode(""));
             }
         } else {
-            StringBuilder append6 = new StringBuilder().append(StringDecoder.decode(""));
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
         }
-        AdLoader[] adLoaderArr5 = null;
+        AdLoader[] storeLoaders = null;
         BottomAdPoolManager instance = BottomAdPoolManager.getInstance();
-        if (instance.isPositionAllowed(str, positionConfig)) {
-            StringBuilder append7 = new StringBuilder().append(StringDecoder.decode(""));
-            AdLoader[] findLoaders2 = AdCache.getStore().findLoaders(str3, adLoader, z);
-            adLoaderArr5 = findLoaders2;
-            if (findLoaders2 != null && adLoaderArr5[0] != null) {
-                append7.append(StringDecoder.decode("")).append(adLoaderArr5[0].getAdId());
-                append7.append(StringDecoder.decode("")).append(adLoaderArr5[0].getPrice());
+        if (instance.isPositionAllowed(positionId, positionConfig)) {
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
+            AdLoader[] found = AdCache.getStore().findLoaders(storeKey, current, filter);
+            storeLoaders = found;
+            if (found != null && storeLoaders[0] != null) {
+                log.append(StringDecoder.decode("")).append(storeLoaders[0].getAdId());
+                log.append(StringDecoder.decode("")).append(storeLoaders[0].getPrice());
             } else {
-                append7.append(StringDecoder.decode(""));
+                log.append(StringDecoder.decode(""));
             }
         } else {
-            StringBuilder append8 = new StringBuilder().append(StringDecoder.decode(""));
+            StringBuilder log = new StringBuilder().append(StringDecoder.decode(""));
         }
-        TreeSet treeSet = new TreeSet();
-        addLoaders(treeSet, adLoaderArr4 == null ? null : adLoaderArr4);
-        addLoaders(treeSet, adLoaderArr2 == null ? null : adLoaderArr2);
-        addLoaders(treeSet, adLoaderArr5 == null ? null : adLoaderArr5);
-        addLoaders(treeSet, adLoaderArr3 == null ? null : adLoaderArr3);
-        AdLoaderPriority adLoaderPriority = null;
-        AdLoader adLoader2 = null;
-        if (!treeSet.isEmpty()) {
-            adLoaderPriority = (AdLoaderPriority) treeSet.first();
+        TreeSet ranked = new TreeSet();
+        addLoaders(ranked, parserLoaders == null ? null : parserLoaders);
+        addLoaders(ranked, loggerLoaders == null ? null : loggerLoaders);
+        addLoaders(ranked, storeLoaders == null ? null : storeLoaders);
+        addLoaders(ranked, cacheLoaders == null ? null : cacheLoaders);
+        AdLoaderPriority bestEntry = null;
+        AdLoader best = null;
+        if (!ranked.isEmpty()) {
+            bestEntry = (AdLoaderPriority) ranked.first();
         }
-        if (adLoaderPriority != null) {
-            adLoader2 = adLoaderPriority.adLoader;
+        if (bestEntry != null) {
+            best = bestEntry.adLoader;
         }
-        addLoaders(treeSet, adLoader);
-        AdLoaderPriority adLoaderPriority2 = null;
-        if (adLoaderPriority != null && !treeSet.isEmpty()) {
-            adLoaderPriority2 = (AdLoaderPriority) treeSet.higher(adLoaderPriority);
+        addLoaders(ranked, current);
+        AdLoaderPriority nextEntry = null;
+        if (bestEntry != null && !ranked.isEmpty()) {
+            nextEntry = (AdLoaderPriority) ranked.higher(bestEntry);
         }
-        AdLoader adLoader3 = null;
-        if (adLoaderPriority2 != null) {
-            adLoader3 = adLoaderPriority2.adLoader;
+        AdLoader nextBest = null;
+        if (nextEntry != null) {
+            nextBest = nextEntry.adLoader;
         }
-        adLoaderArr[0] = null;
-        adLoaderArr[1] = adLoader3;
-        if (adLoader2 != null) {
-            if (adLoader2 == adLoader) {
+        result[0] = null;
+        result[1] = nextBest;
+        if (best != null) {
+            if (best == current) {
                 new StringBuilder().append(StringDecoder.decode(""));
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1722851387289L) {
-                    System.out.println("" + currentTimeMillis2);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851387289L) {
+                    System.out.println("" + elapsed);
                 }
-                return adLoaderArr;
+                return result;
             }
-            double price2 = adLoader2.getPrice();
-            new StringBuilder().append(StringDecoder.decode("")).append(adLoader2.getSourceName()).append(StringDecoder.decode("")).append(adLoader2.getAdId()).append(StringDecoder.decode("")).append(price2);
-            if (!z || adLoader == null || !AdFilter.isFiltered(adLoader)) {
-                if (price2 < price) {
-                    new StringBuilder().append(StringDecoder.decode("")).append(price2).append(StringDecoder.decode("")).append(price).append(StringDecoder.decode(""));
-                    adLoaderArr[1] = adLoader2;
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis3 > 1722851387289L) {
-                        System.out.println("" + currentTimeMillis3);
+            double bestPrice = best.getPrice();
+            new StringBuilder().append(StringDecoder.decode("")).append(best.getSourceName()).append(StringDecoder.decode("")).append(best.getAdId()).append(StringDecoder.decode("")).append(bestPrice);
+            if (!filter || current == null || !AdFilter.isFiltered(current)) {
+                if (bestPrice < price) {
+                    new StringBuilder().append(StringDecoder.decode("")).append(bestPrice).append(StringDecoder.decode("")).append(price).append(StringDecoder.decode(""));
+                    result[1] = best;
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851387289L) {
+                        System.out.println("" + elapsed);
                     }
-                    return adLoaderArr;
-                } else if (price2 == price) {
-                    int rank = getLoaderRank(adLoader2);
-                    if (getLoaderRank(adLoader) >= rank) {
-                        new StringBuilder().append(StringDecoder.decode("")).append(price2).append(StringDecoder.decode("")).append(adLoader2.getAdId()).append(StringDecoder.decode("")).append(adLoader.getAdId()).append(StringDecoder.decode(""));
-                        long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis4 > 1722851387289L) {
-                            System.out.println("" + currentTimeMillis4);
+                    return result;
+                } else if (bestPrice == price) {
+                    int rank = getLoaderRank(best);
+                    if (getLoaderRank(current) >= rank) {
+                        new StringBuilder().append(StringDecoder.decode("")).append(bestPrice).append(StringDecoder.decode("")).append(best.getAdId()).append(StringDecoder.decode("")).append(current.getAdId()).append(StringDecoder.decode(""));
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851387289L) {
+                            System.out.println("" + elapsed);
                         }
-                        return adLoaderArr;
+                        return result;
                     }
                 }
             } else {
-                new StringBuilder().append(StringDecoder.decode("")).append(price2);
+                new StringBuilder().append(StringDecoder.decode("")).append(bestPrice);
             }
-            if (!z2) {
-                adLoader2.markUsed();
+            if (!peekOnly) {
+                best.markUsed();
             }
-            adLoaderArr[0] = adLoader2;
+            result[0] = best;
         }
-        long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis5 > 1722851387289L) {
-            System.out.println("" + currentTimeMillis5);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387289L) {
+            System.out.println("" + elapsed);
         }
-        return adLoaderArr;
+        return result;
     }
 
-    public static void addLoaders(Collection<AdLoaderPriority> collection, AdLoader... adLoaderArr) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (adLoaderArr != null) {
-            int length = adLoaderArr.length;
+    public static void addLoaders(Collection<AdLoaderPriority> collection, AdLoader... loaders) {
+        long startTime = System.currentTimeMillis();
+        if (loaders != null) {
+            int length = loaders.length;
             for (int i = 0; i < length; i++) {
-                if (adLoaderArr[i] != null) {
-                    collection.add(new AdLoaderPriority(adLoaderArr[i]));
+                if (loaders[i] != null) {
+                    collection.add(new AdLoaderPriority(loaders[i]));
                 }
             }
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851387289L) {
-            System.out.println("" + currentTimeMillis2);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387289L) {
+            System.out.println("" + elapsed);
         }
     }
 
-    public static List<AdLoaderItem> buildLoaderList(@NonNull String str, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(str);
+    public static List<AdLoaderItem> buildLoaderList(@NonNull String positionId, int positionType) {
+        long startTime = System.currentTimeMillis();
+        PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(positionId);
         String vAdPosId = positionConfig != null ? positionConfig.getVAdPosId() : null;
         if (TextUtils.isEmpty(vAdPosId)) {
-            vAdPosId = str;
+            vAdPosId = positionId;
         }
-        String str2 = String.valueOf(i);
-        String str3 = String.valueOf(i);
-        String str4 = String.valueOf(i);
-        ArrayList arrayList = new ArrayList();
-        boolean isPositionEnabled = AdPositionManager.getInstance().isPositionEnabled(str, positionConfig);
+        String cacheKey = String.valueOf(positionType);
+        String loggerKey = String.valueOf(positionType);
+        String storeKey = String.valueOf(positionType);
+        ArrayList items = new ArrayList();
+        boolean isPositionEnabled = AdPositionManager.getInstance().isPositionEnabled(positionId, positionConfig);
         boolean isStrategyEnabled = AdConfigManager2.isStrategyEnabled();
-        boolean z = positionConfig != null && positionConfig.isEnableCache();
-        boolean isPositionAllowed = BottomAdPoolManager.getInstance().isPositionAllowed(str, positionConfig);
-        if (z) {
-            addHolderItems(arrayList, AdCache.getParser().getLoaders(vAdPosId, true));
+        boolean cacheEnabled = positionConfig != null && positionConfig.isEnableCache();
+        boolean isPositionAllowed = BottomAdPoolManager.getInstance().isPositionAllowed(positionId, positionConfig);
+        if (cacheEnabled) {
+            addHolderItems(items, AdCache.getParser().getLoaders(vAdPosId, true));
         }
         if (isPositionEnabled) {
-            addHolderItems(arrayList, AdCache.getLogger().loadEntries(str3, true));
+            addHolderItems(items, AdCache.getLogger().loadEntries(loggerKey, true));
         }
         if (isPositionAllowed) {
-            addHolderItems(arrayList, AdCache.getStore().loadEntries(str4, true));
+            addHolderItems(items, AdCache.getStore().loadEntries(storeKey, true));
         }
         if (isStrategyEnabled) {
-            addHolderItems(arrayList, AdCache.getCacheConfig().getLoaderSet(str2, true));
+            addHolderItems(items, AdCache.getCacheConfig().getLoaderSet(cacheKey, true));
         }
-        Collections.sort(arrayList, new AdLoaderComparator());
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851387289L) {
-            System.out.println("" + currentTimeMillis2);
+        Collections.sort(items, new AdLoaderComparator());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387289L) {
+            System.out.println("" + elapsed);
         }
-        return arrayList;
+        return items;
     }
 
     public static void addHolderItems(List<AdLoaderItem> list, Set<AdLoaderEntry> set) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (set == null || set.size() == 0) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851387289L) {
-                System.out.println("" + currentTimeMillis2);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387289L) {
+                System.out.println("" + elapsed);
                 return;
             }
             return;
@@ -425,9 +425,9 @@ public class AdLoaderSelector {
         for (AdLoaderEntry adLoaderEntry : set) {
             list.add(new AdLoaderItem(adLoaderEntry.loader));
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1722851387289L) {
-            System.out.println("" + currentTimeMillis3);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387289L) {
+            System.out.println("" + elapsed);
         }
     }
 }
