@@ -18,24 +18,23 @@ public abstract class AdLoaderPool implements ChannelStrategy {
 
     @Override
     public void setLimit(int limit) {
-        long l2 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.limit = limit;
-        long l3 = System.currentTimeMillis() - l2;
-        if (l3 > 1722851387308L) {
-            System.out.println(l3 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387308L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public boolean tryAdd(AdLoader loader) {
-        long l2 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int size = size();
         if (size >= this.limit) {
-            String key = StringDecoder.decode("") + getChannelName() + StringDecoder.decode("") + size + StringDecoder.decode("") + this.limit + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("");
-            recordKey(loader, key);
-            long l3 = System.currentTimeMillis() - l2;
-            if (l3 > 1722851387308L) {
-                System.out.println(l3 + "");
+            recordKey(loader, StringDecoder.decode("") + getChannelName() + StringDecoder.decode("") + size + StringDecoder.decode("") + this.limit + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387308L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
@@ -43,27 +42,26 @@ public abstract class AdLoaderPool implements ChannelStrategy {
         this.lock.writeLock().lock();
         try {
             this.loaders.add(loader);
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             this.lock.writeLock().unlock();
-            long l5 = System.currentTimeMillis() - l2;
-            if (l5 > 1722851387308L) {
-                System.out.println(l5 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387308L) {
+                System.out.println(elapsed + "");
             }
-            throw th;
+            throw t;
         }
         this.lock.writeLock().unlock();
-        String key2 = StringDecoder.decode("") + getChannelName() + StringDecoder.decode("") + size + StringDecoder.decode("") + this.limit + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode("");
-        recordKey(loader, key2);
-        long l4 = System.currentTimeMillis() - l2;
-        if (l4 > 1722851387308L) {
-            System.out.println(l4 + "");
+        recordKey(loader, StringDecoder.decode("") + getChannelName() + StringDecoder.decode("") + size + StringDecoder.decode("") + this.limit + StringDecoder.decode("") + loader.getPositionId() + StringDecoder.decode(""));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387308L) {
+            System.out.println(elapsed + "");
         }
         return true;
     }
 
     @Override
-    public void release(AdLoader adLoader, boolean z) {
-        long l2 = System.currentTimeMillis();
+    public void release(AdLoader adLoader, boolean success) {
+        long startTime = System.currentTimeMillis();
         this.lock.writeLock().lock();
         try {
             if (!this.loaders.remove(adLoader)) {
@@ -71,16 +69,16 @@ public abstract class AdLoaderPool implements ChannelStrategy {
             }
         } finally {
             this.lock.writeLock().unlock();
-            long l3 = System.currentTimeMillis() - l2;
-            if (l3 > 1722851387308L) {
-                System.out.println(l3 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387308L) {
+                System.out.println(elapsed + "");
             }
         }
     }
 
     // Removes the first loader with the same source and position.
     public final void removeLoader(AdLoader adLoader) {
-        long l2 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Iterator<AdLoader> it = this.loaders.iterator();
         while (it.hasNext()) {
             AdLoader next = it.next();
@@ -89,30 +87,30 @@ public abstract class AdLoaderPool implements ChannelStrategy {
                 break;
             }
         }
-        long l3 = System.currentTimeMillis() - l2;
-        if (l3 > 1722851387308L) {
-            System.out.println(l3 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387308L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public int size() {
-        long l2 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int size = this.loaders.size();
-        long l3 = System.currentTimeMillis() - l2;
-        if (l3 > 1722851387308L) {
-            System.out.println(l3 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387308L) {
+            System.out.println(elapsed + "");
         }
         return size;
     }
 
     public void recordKey(AdLoader adLoader, String key) {
-        long l2 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(this.lastKey)) {
             this.lastKey = StringDecoder.decode("") + adLoader.getSessionId();
         }
-        long l3 = System.currentTimeMillis() - l2;
-        if (l3 > 1722851387308L) {
-            System.out.println(l3 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387308L) {
+            System.out.println(elapsed + "");
         }
     }
 }
