@@ -13,8 +13,7 @@ public class AdLoaderPriority implements Comparable {
     @Override
     public int compareTo(Object other) {
         long startTime = System.currentTimeMillis();
-        AdLoaderPriority otherAdLoaderPriority = (AdLoaderPriority) other;
-        int result = comparePriority(otherAdLoaderPriority);
+        int result = comparePriority((AdLoaderPriority) other);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1722851387300L) {
             System.out.println((endTime - startTime) + "");
