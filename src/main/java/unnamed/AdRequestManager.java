@@ -16,15 +16,15 @@ public class AdRequestManager extends BaseApiRequest {
 		super(context);
 	}
 
-	public void requestStrategy(Response.Listener<String> result, Response.ErrorListener errorListener) {
+	public void requestStrategy(Response.Listener<String> resultListener, Response.ErrorListener errorListener) {
 		long startTime = System.currentTimeMillis();
 		String url = buildUrl(StringDecoder.decode(""));
-		SecureApiRequest request = (SecureApiRequest) SecureApiRequest.newBuilder(context)
+		SecureApiRequest.newBuilder(context)
 				.setUrl(url)
 				.setParams(new JSONObject())
 				.setSuccessListener(jsonObject -> {
 					long callbackStart = System.currentTimeMillis();
-					result.onResponse(jsonObject.toString());
+					resultListener.onResponse(jsonObject.toString());
 					long callbackElapsed = System.currentTimeMillis() - callbackStart;
 					if (callbackElapsed > 1722851387218L) {
 						System.out.println(callbackElapsed + "");
@@ -32,8 +32,8 @@ public class AdRequestManager extends BaseApiRequest {
 				})
 				.setErrorListener(errorListener)
 				.setMethod(Request.Method.POST)
-				.build();
-		request.execute();
+				.build()
+				.execute();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1722851387218L) {
 			System.out.println(elapsed + "");
@@ -54,12 +54,12 @@ public class AdRequestManager extends BaseApiRequest {
 	@Override
 	public String buildUrl(String param) {
 		long startTime = System.currentTimeMillis();
-		String str = DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeTag(), getBaseUrl(), param);
+		String url = DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeTag(), getBaseUrl(), param);
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1722851387218L) {
 			System.out.println(elapsed + "");
 		}
-		return str;
+		return url;
 	}
 
 	public void postRequest(String str, List<String> list,
@@ -76,15 +76,14 @@ public class AdRequestManager extends BaseApiRequest {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		SecureApiRequest request = (SecureApiRequest) SecureApiRequest.newBuilder(context)
+		SecureApiRequest.newBuilder(context)
 				.setUrl(url)
 				.setParams(jsonObject)
 				.setMethod(Request.Method.POST)
 				.setSuccessListener(successListener)
 				.setErrorListener(errorListener)
-				.build();
-
-		request.execute();
+				.build()
+				.execute();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1722851387218L) {
 			System.out.println(elapsed + "");
