@@ -9,33 +9,33 @@ import java.util.List;
 
 public class AdWaterfallHandler extends BaseAdManager {
 
-    public AdWaterfallHandler(AdSlot4 adSlot4) {
-        super(adSlot4);
+    public AdWaterfallHandler(AdSlot4 slot) {
+        super(slot);
         this.logTag = StringDecoder.decode("")
                 + this.positionId + StringDecoder.decode("")
-                + adSlot4.getLabel() + StringDecoder.decode("")
+                + slot.getLabel() + StringDecoder.decode("")
                 + this.level + StringDecoder.decode("");
     }
 
     @Override
-    public void reportLoad(AdLoader adLoader, AdLoader adLoader2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (adLoader2 != null) {
-            if (adLoader2.getChain() != null) {
+    public void reportLoad(AdLoader loader, AdLoader target) {
+        long startTime = System.currentTimeMillis();
+        if (target != null) {
+            if (target.getChain() != null) {
                 log.append(StringDecoder.decode(""));
-                adLoader2.getChain().enqueue(adLoader2);
+                target.getChain().enqueue(target);
             }
-            if (!adLoader2.isFromCache()) {
-                cacheLoader(sortKey, adLoader2);
+            if (!target.isFromCache()) {
+                cacheLoader(sortKey, target);
             }
         }
-        if (!adLoader.isFromCache()) {
+        if (!loader.isFromCache()) {
             log.append(StringDecoder.decode(""));
-            enqueue(adLoader);
-            cacheLoader(sortKey, adLoader);
-            reinsert(adLoader);
+            enqueue(loader);
+            cacheLoader(sortKey, loader);
+            reinsert(loader);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851387274L) {
             System.out.println(elapsed + "");
         }
@@ -43,228 +43,227 @@ public class AdWaterfallHandler extends BaseAdManager {
 
     @Override
     public boolean isReady() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdLoader peekHead = peekHead();
-        if (peekHead != null) {
-            if ((peekHead.isFromCache() || peekHead.isPreloaded() || peekHead.isShared()) && peekHead.isExpired()) {
-                boolean shared = peekHead.isShared();
+        long startTime = System.currentTimeMillis();
+        AdLoader topHead = peekHead();
+        if (topHead != null) {
+            if ((topHead.isFromCache() || topHead.isPreloaded() || topHead.isShared()) && topHead.isExpired()) {
+                boolean shared = topHead.isShared();
                 AdLoader alternativeLoader = findFirstLoader(shared);
                 if (alternativeLoader != null) {
-                    String str = logTag + StringDecoder.decode("") + alternativeLoader.getLogInfo();
+                    String message = logTag + StringDecoder.decode("") + alternativeLoader.getLogInfo();
                     log.append(StringDecoder.decode(""));
-                    enqueue(peekHead);
+                    enqueue(topHead);
                     reinsert(alternativeLoader);
                     boolean ready = isReady();
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1722851387274L) {
                         System.out.println(elapsed + "");
                     }
                     return ready;
                 } else {
-                    long elapsed2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (elapsed2 <= 1722851387274L) {
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed <= 1722851387274L) {
                         return false;
                     }
-                    System.out.println(elapsed2 + "");
+                    System.out.println(elapsed + "");
                     return false;
                 }
             }
-            long elapsed3 = System.currentTimeMillis() - currentTimeMillis;
-            if (elapsed3 <= 1722851387274L) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed <= 1722851387274L) {
                 return true;
             }
-            System.out.println(elapsed3 + "");
+            System.out.println(elapsed + "");
             return true;
         }
-        long elapsed4 = System.currentTimeMillis() - currentTimeMillis;
-        if (elapsed4 <= 1722851387274L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1722851387274L) {
             return false;
         }
-        System.out.println(elapsed4 + "");
+        System.out.println(elapsed + "");
         return false;
     }
 
     @Override
-    public void showOn(final Activity activity, final int i) {
+    public void showOn(final Activity activity, final int position) {
         int i2;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        String str = this.logTag + StringDecoder.decode("");
-        AdLoader peekHead = peekHead();
+        long startTime = System.currentTimeMillis();
+        String showMessage = this.logTag + StringDecoder.decode("");
+        AdLoader topHead = peekHead();
         AdLoader firstValidLoader = getFirstValidLoader();
-        if (peekHead != null) {
-            peekHead.setChain(this);
-            String str2 = this.logTag + StringDecoder.decode("");
-            boolean z = peekHead.isExpired();
-            boolean invalid = !isLoaderValid(peekHead);
-            if (!z && !invalid
-                    && AdPreloadManager.isConfigEnabled(peekHead.getSource().getSourceType(), peekHead.getAdStyle(), peekHead.getLoadType() == 0)
-                    && tryReuse(peekHead)) {
-                z = true;
+        if (topHead != null) {
+            topHead.setChain(this);
+            String headMessage = this.logTag + StringDecoder.decode("");
+            boolean stale = topHead.isExpired();
+            boolean invalid = !isLoaderValid(topHead);
+            if (!stale && !invalid
+                    && AdPreloadManager.isConfigEnabled(topHead.getSource().getSourceType(), topHead.getAdStyle(), topHead.getLoadType() == 0)
+                    && tryReuse(topHead)) {
+                stale = true;
             }
-            if (z || invalid) {
-                final AdError2 buildResult = buildResult(peekHead, z, invalid);
-                String str3 = this.logTag + buildResult.getMessage() + StringDecoder.decode("") + peekHead.getLogInfo();
-                AdLoader adLoader = firstValidLoader;
-                if (adLoader != null) {
-                    String str4 = this.logTag + StringDecoder.decode("") + adLoader.getLogInfo();
-                    i2 = i;
+            if (stale || invalid) {
+                final AdError2 error = buildResult(topHead, stale, invalid);
+                String failMessage = this.logTag + error.getMessage() + StringDecoder.decode("") + topHead.getLogInfo();
+                AdLoader replacement = firstValidLoader;
+                if (replacement != null) {
+                    String replaceMessage = this.logTag + StringDecoder.decode("") + replacement.getLogInfo();
+                    i2 = position;
                 } else {
-                    i2 = i;
-                    enqueue(peekHead);
-                    adLoader = findLoader(peekHead.isShared(), true);
-                    if (adLoader == peekHead) {
-                        adLoader = null;
+                    i2 = position;
+                    enqueue(topHead);
+                    replacement = findLoader(topHead.isShared(), true);
+                    if (replacement == topHead) {
+                        replacement = null;
                     }
-                    if (adLoader != null) {
-                        String str5 = this.logTag + StringDecoder.decode("") + adLoader.getLogInfo();
+                    if (replacement != null) {
+                        String foundMessage = this.logTag + StringDecoder.decode("") + replacement.getLogInfo();
                     }
                 }
-                if (adLoader != null) {
+                if (replacement != null) {
                     log.append(StringDecoder.decode(""));
-                    addLoader(peekHead, false);
-                    reinsert(adLoader);
+                    addLoader(topHead, false);
+                    reinsert(replacement);
                     showOn(activity, i2);
                 } else {
-                    String str6 = this.logTag + StringDecoder.decode("");
-                    final String str7 = buildResult.getCode() + StringDecoder.decode("") + buildResult.getMessage();
-                    peekHead.reportShowFailed(getHandler(), str7);
-                    notifyCallback(buildResult);
+                    String noLoaderMessage = this.logTag + StringDecoder.decode("");
+                    final String reason = error.getCode() + StringDecoder.decode("") + error.getMessage();
+                    topHead.reportShowFailed(getHandler(), reason);
+                    notifyCallback(error);
                 }
-                long elapsed5 = System.currentTimeMillis() - currentTimeMillis2;
-                if (elapsed5 <= 1722851387274L) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1722851387274L) {
                     return;
                 }
-                System.out.println(elapsed5 + "");
+                System.out.println(elapsed + "");
                 return;
             }
-            String str8 = this.logTag + StringDecoder.decode("") + peekHead.getLogInfo();
-            boolean priorityLoader = AdFilter.isFiltered(peekHead);
+            String validMessage = this.logTag + StringDecoder.decode("") + topHead.getLogInfo();
+            boolean filtered = AdFilter.isFiltered(topHead);
             AdLoader targetLoader;
             if (!this.prefetch) {
-                if (compareLoaders(peekHead, firstValidLoader) < 0) {
+                if (compareLoaders(topHead, firstValidLoader) < 0) {
                     log.append(StringDecoder.decode(""));
                     enqueue(firstValidLoader);
                     reinsert(firstValidLoader);
-                    peekHead = firstValidLoader;
+                    topHead = firstValidLoader;
                 }
-                AdLoader findNext = findNext(peekHead, priorityLoader);
-                if (findNext != null) {
+                AdLoader next = findNext(topHead, filtered);
+                if (next != null) {
                     log.append(StringDecoder.decode(""));
-                    enqueue(peekHead);
-                    reinsert(findNext);
-                    if (!peekHead.isFromCache()) {
-                        cacheLoader(this.sortKey, peekHead);
+                    enqueue(topHead);
+                    reinsert(next);
+                    if (!topHead.isFromCache()) {
+                        cacheLoader(this.sortKey, topHead);
                         getHandler().onCacheUpdated(this.sortKey);
                     }
-                    String str9 = this.logTag + StringDecoder.decode("") + findNext.getEcpmInfo() + StringDecoder.decode("") + peekHead.getEcpmInfo() + StringDecoder.decode("");
-                    targetLoader = findNext;
+                    String switchMessage = this.logTag + StringDecoder.decode("") + next.getEcpmInfo() + StringDecoder.decode("") + topHead.getEcpmInfo() + StringDecoder.decode("");
+                    targetLoader = next;
                 } else {
-                    if (AdFilter.isFiltered(peekHead)) {
+                    if (AdFilter.isFiltered(topHead)) {
                         StringDecoder.decode("");
-                        String str10 = this.logTag + StringDecoder.decode("");
+                        String filteredMessage = this.logTag + StringDecoder.decode("");
                         loaded = false;
-                        ReportJsonBuilder.uploadReport(peekHead.getStatisticsAdBean(), 1);
-                        if (!peekHead.isFromCache()) {
-                            cacheLoader(this.sortKey, peekHead);
+                        ReportJsonBuilder.uploadReport(topHead.getStatisticsAdBean(), 1);
+                        if (!topHead.isFromCache()) {
+                            cacheLoader(this.sortKey, topHead);
                             getHandler().onCacheUpdated(this.sortKey);
                         } else {
-                            String str16 = this.logTag + StringDecoder.decode("");
-                            peekHead.removeFromCache();
+                            String cachedMessage = this.logTag + StringDecoder.decode("");
+                            topHead.removeFromCache();
                         }
                         AdCallback3 listener = callback;
                         if (listener != null) {
                             listener.onError(new AdError2(-500, StringDecoder.decode("")));
                         }
-                        long elapsed6 = System.currentTimeMillis() - currentTimeMillis2;
-                        if (elapsed6 <= 1722851387274L) {
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed <= 1722851387274L) {
                             return;
                         }
-                        System.out.println(elapsed6 + "");
+                        System.out.println(elapsed + "");
                         return;
                     }
-                    String str11 = this.logTag + StringDecoder.decode("");
-                    targetLoader = peekHead;
+                    String keepMessage = this.logTag + StringDecoder.decode("");
+                    targetLoader = topHead;
                 }
             } else {
-                AdLoader[] findLoaders = findLoaders(peekHead, priorityLoader);
-                AdLoader adLoader3 = findLoaders[0];
-                AdLoader adLoader4 = findLoaders[1];
-                if (adLoader3 != null) {
-                    if (peekHead.isFromCache()) {
-                        peekHead.removeFromCache();
+                AdLoader[] pair = findLoaders(topHead, filtered);
+                AdLoader best = pair[0];
+                AdLoader second = pair[1];
+                if (best != null) {
+                    if (topHead.isFromCache()) {
+                        topHead.removeFromCache();
                     }
                     log.append(StringDecoder.decode(""));
-                    enqueue(peekHead);
-                    reinsert(adLoader3);
-                    if (!peekHead.isFromCache()) {
-                        cacheLoader(this.sortKey, peekHead);
+                    enqueue(topHead);
+                    reinsert(best);
+                    if (!topHead.isFromCache()) {
+                        cacheLoader(this.sortKey, topHead);
                         getHandler().onCacheUpdated(this.sortKey);
                     }
-                    if (AdFilter.isFiltered(peekHead)) {
-                        ReportJsonBuilder.uploadReport(peekHead.getStatisticsAdBean(), 1);
+                    if (AdFilter.isFiltered(topHead)) {
+                        ReportJsonBuilder.uploadReport(topHead.getStatisticsAdBean(), 1);
                     }
-                    String str12 = this.logTag + StringDecoder.decode("") + adLoader3.getEcpmInfo() + StringDecoder.decode("") + peekHead.getEcpmInfo() + StringDecoder.decode("");
+                    String switchMessage = this.logTag + StringDecoder.decode("") + best.getEcpmInfo() + StringDecoder.decode("") + topHead.getEcpmInfo() + StringDecoder.decode("");
                 } else {
-                    if (AdFilter.isFiltered(peekHead)) {
+                    if (AdFilter.isFiltered(topHead)) {
                         StringDecoder.decode("");
-                        String str13 = this.logTag + StringDecoder.decode("");
+                        String filteredMessage = this.logTag + StringDecoder.decode("");
                         loaded = false;
-                        ReportJsonBuilder.uploadReport(peekHead.getStatisticsAdBean(), 1);
-                        if (!peekHead.isFromCache()) {
-                            cacheLoader(this.sortKey, peekHead);
+                        ReportJsonBuilder.uploadReport(topHead.getStatisticsAdBean(), 1);
+                        if (!topHead.isFromCache()) {
+                            cacheLoader(this.sortKey, topHead);
                             getHandler().onCacheUpdated(this.sortKey);
                         } else {
-                            String str17 = this.logTag + StringDecoder.decode("");
-                            peekHead.removeFromCache();
+                            String cachedMessage = this.logTag + StringDecoder.decode("");
+                            topHead.removeFromCache();
                         }
                         AdCallback3 listener = callback;
                         if (listener != null) {
                             listener.onError(new AdError2(-500, StringDecoder.decode("")));
                         }
-                        long elapsed7 = System.currentTimeMillis() - currentTimeMillis2;
-                        if (elapsed7 <= 1722851387274L) {
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed <= 1722851387274L) {
                             return;
                         }
-                        System.out.println(elapsed7 + "");
+                        System.out.println(elapsed + "");
                         return;
                     }
-                    String str14 = this.logTag + StringDecoder.decode("");
-                    adLoader3 = peekHead;
+                    String keepMessage = this.logTag + StringDecoder.decode("");
+                    best = topHead;
                 }
-                AdLoaderSelector2.recordSelection(peekHead, adLoader3);
-                targetLoader = adLoader3;
+                AdLoaderSelector2.recordSelection(topHead, best);
+                targetLoader = best;
             }
             AdLoader showLoader = targetLoader.bindForShow(this.context, getHandler(), this.strategy, this.slotId, this.callback);
             showLoader.setChain(this);
-            showLoader.show(activity, i);
+            showLoader.show(activity, position);
         } else {
-            String str15 = this.logTag + StringDecoder.decode("");
+            String emptyMessage = this.logTag + StringDecoder.decode("");
             loaded = false;
-            AdError2 adErrorInfo3 = !getHandler().isSlotAvailable(this.slotId) ? new AdError2(509, StringDecoder.decode("")) : new AdError2(500, StringDecoder.decode(""));
-            notifyCallback(adErrorInfo3);
+            notifyCallback(!getHandler().isSlotAvailable(this.slotId) ? new AdError2(509, StringDecoder.decode("")) : new AdError2(500, StringDecoder.decode("")));
         }
-        long elapsed8 = System.currentTimeMillis() - currentTimeMillis2;
-        if (elapsed8 <= 1722851387274L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1722851387274L) {
             return;
         }
-        System.out.println(elapsed8 + "");
+        System.out.println(elapsed + "");
     }
 
     /**
      * Returns the first loader that is neither expired nor invalid, removing the skipped ones.
      */
     public final AdLoader getFirstValidLoader() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         List<AdLoader> list = this.loaders;
         if (list == null || list.size() == 0) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed <= 1722851387274L) {
                 return null;
             }
             System.out.println(elapsed + "");
             return null;
         }
-        AdLoader adLoader = null;
+        AdLoader found = null;
         Iterator<AdLoader> it = this.loaders.iterator();
         while (true) {
             try {
@@ -275,19 +274,19 @@ public class AdWaterfallHandler extends BaseAdManager {
                 if (next.isExpired() || !isLoaderValid(next)) {
                     it.remove();
                 } else {
-                    adLoader = next;
+                    found = next;
                     break;
                 }
             } catch (Exception e) {
-                adLoader = null;
+                found = null;
                 break;
             }
         }
-        long elapsed3 = System.currentTimeMillis() - currentTimeMillis;
-        if (elapsed3 <= 1722851387274L) {
-            return adLoader;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1722851387274L) {
+            return found;
         }
-        System.out.println(elapsed3 + "");
-        return adLoader;
+        System.out.println(elapsed + "");
+        return found;
     }
 }
