@@ -28,27 +28,26 @@ public class AdListLoader implements AdListContract {
     public String sceneId;
     public boolean debugEnabled;
 
-    public AdListLoader(AdLoaderChain adLoaderChain, PositionConfigBean positionConfigBean, AdSlot4 adSlot4, boolean z) {
+    public AdListLoader(AdLoaderChain adLoaderChain, PositionConfigBean positionConfig, AdSlot4 resultCallback, boolean z) {
         
         this.debugEnabled = z;
-        this.positionConfig = positionConfigBean;
+        this.positionConfig = positionConfig;
         this.adSourceManager = adLoaderChain;
-        this.resultCallback = adSlot4;
+        this.resultCallback = resultCallback;
     }
 
     private void filterAdWrappers(FileResultCallback<List<QueueItem>> listResultCallback) {
         long startTime = System.currentTimeMillis();
-        String s = this.positionId+StringDecoder.decode("");
+        String message = this.positionId+StringDecoder.decode("");
         List<QueueItem> sortedAdItems = buildAdItems();
         List<QueueItem> enhancedItems = sortByEcpm(sortedAdItems, new EcpmComparator());
         List<QueueItem> rankedItems = assignEcpmRank(enhancedItems);
-        String s1 = this.positionId+StringDecoder.decode("")+rankedItems.size();
+        String countMessage = this.positionId+StringDecoder.decode("")+rankedItems.size();
 
         List<QueueItem> filteredItems = filterAds(rankedItems);
-        final List<QueueItem> finalAdQueueList = filteredItems;
         AsyncExecutor.post(()-> {
             long startTime1 = System.currentTimeMillis();
-            listResultCallback.onResult(finalAdQueueList);
+            listResultCallback.onResult(filteredItems);
             long endTime1 = System.currentTimeMillis()-startTime1;
             if (endTime1>1722851387288L) {
                 System.out.println(endTime1+"");
@@ -92,7 +91,7 @@ public class AdListLoader implements AdListContract {
 
     public void reportLoadResult(List<QueueItem> list) {
         long startTime = System.currentTimeMillis();
-        String s = this.positionId+StringDecoder.decode("");
+        String message = this.positionId+StringDecoder.decode("");
         long endTime = System.currentTimeMillis()-startTime;
         if (endTime>1722851387288L) {
             System.out.println(endTime+"");
@@ -100,9 +99,9 @@ public class AdListLoader implements AdListContract {
     }
 
     @Override
-    public void setPositionConfig(PositionConfigBean positionConfigBean) {
+    public void setPositionConfig(PositionConfigBean positionConfig) {
         long startTime = System.currentTimeMillis();
-        this.positionConfig = positionConfigBean;
+        this.positionConfig = positionConfig;
         long endTime = System.currentTimeMillis()-startTime;
         if (endTime>1722851387288L) {
             System.out.println(endTime+"");
@@ -111,7 +110,7 @@ public class AdListLoader implements AdListContract {
 
     public List<QueueItem> filterAds(List<QueueItem> list) {
         long startTime = System.currentTimeMillis();
-        String s = this.positionId+StringDecoder.decode("");
+        String message = this.positionId+StringDecoder.decode("");
         List<QueueItem> items = new ArrayList<>();
         AdConfig.CacheTimeConfig adItem = AdConfigManager2.getInstance().getAdItem(this.adSourceManager.getMaxCount());
         
@@ -123,10 +122,10 @@ public class AdListLoader implements AdListContract {
 
         AdLoaderRecorder tracker = new AdLoaderRecorder(this.adSourceManager.getPositionId());
         AdLoaderFactory.LoadParams loadParams = createLoadConfig();
-        boolean z = false;
+        boolean handled = false;
         for (QueueItem item : list) {
             AdLoaderFactory.LoadResult adWrapper = buildAdLoader(item.item, adItem, loadParams, debugFilter);
-            z |= adWrapper.handled;
+            handled |= adWrapper.handled;
             if (adWrapper.loader == null) {
                 continue;
             }
@@ -136,15 +135,15 @@ public class AdListLoader implements AdListContract {
             tracker.record(loader);
             this.adSourceManager.append2(loader);
         }
-        if (z) {
+        if (handled) {
             ToastUtils2.showToast(AppBootstrap.getApplication(), StringDecoder.decode(""));
         }
         if (DebugFlags.isEnabled()) {
             if (items.size() > 0) {
                 for (QueueItem item : items) {
                     QueueItem adQueue = item;
-                    String s1;
-                    s1 = this.positionId+StringDecoder.decode("")
+                    String itemMessage;
+                    itemMessage = this.positionId+StringDecoder.decode("")
                             +adQueue.item.getAdId()+StringDecoder.decode("")
                             +adQueue.loader.getLoaderName()+StringDecoder.decode("")
                             +adQueue.loader.rank+StringDecoder.decode("");
@@ -173,9 +172,9 @@ public class AdListLoader implements AdListContract {
                 rank++;
             }
             itemNext2.rank=rank;
-            String s;
+            String message;
             if (DebugFlags.isEnabled()){
-                s = this.positionId+ StringDecoder.decode("")+adQueue2.item.getAdId()+StringDecoder.decode("")+ecpmPrice+StringDecoder.decode("")+rank;
+                message = this.positionId+ StringDecoder.decode("")+adQueue2.item.getAdId()+StringDecoder.decode("")+ecpmPrice+StringDecoder.decode("")+rank;
             }
             lastEcpm=ecpmPrice;
         }
@@ -203,13 +202,13 @@ public class AdListLoader implements AdListContract {
         return loadParams;
     }
 
-    public AdLoaderFactory.LoadResult buildAdLoader(PositionConfigBean.PositionConfigItem positionConfigItem2, AdConfig.CacheTimeConfig cacheTimeConfig4, AdLoaderFactory.LoadParams loadParams, @Nullable AdPlatformFilter loadErrorListener) {
+    public AdLoaderFactory.LoadResult buildAdLoader(PositionConfigBean.PositionConfigItem configItem, AdConfig.CacheTimeConfig cacheTimeConfig, AdLoaderFactory.LoadParams loadParams, @Nullable AdPlatformFilter platformFilter) {
         long startTime = System.currentTimeMillis();
-        AdLoaderFactory.LoadResult adWrapper = AdLoaderFactory.loadAd(loadParams, positionConfigItem2, cacheTimeConfig4, loadErrorListener);
+        AdLoaderFactory.LoadResult adWrapper = AdLoaderFactory.loadAd(loadParams, configItem, cacheTimeConfig, platformFilter);
         if (adWrapper.loader == null) {
             if (!TextUtils.isEmpty(adWrapper.failReason)) {
-                String s;
-                s = this.positionId+adWrapper.failReason;
+                String message;
+                message = this.positionId+adWrapper.failReason;
             }
             long endTime = System.currentTimeMillis()-startTime;
             if (endTime>1722851387288L) {
@@ -235,9 +234,9 @@ public class AdListLoader implements AdListContract {
     }
 
     @Override
-    public void setIds(String sceneId, String positionId2) {
+    public void setIds(String sceneId, String positionId) {
         long startTime = System.currentTimeMillis();
-        this.positionId=positionId2;
+        this.positionId=positionId;
         this.sceneId=sceneId;
         long endTime = System.currentTimeMillis()-startTime;
         if (endTime>1722851387288L) {
@@ -257,22 +256,22 @@ public class AdListLoader implements AdListContract {
 
     public static final class EcpmComparator implements Comparator<QueueItem> {
         @Override
-        public int compare(QueueItem adQueue, QueueItem adQueue2) {
+        public int compare(QueueItem first, QueueItem second) {
             long startTime = System.currentTimeMillis();
-            int compareEcpm = compareEcpm(adQueue, adQueue2);
+            int result = compareEcpm(first, second);
             long endTime = System.currentTimeMillis()-startTime;
             if (endTime>1722851387287L) {
                 System.out.println(endTime+"");
             }
-            return compareEcpm;
+            return result;
         }
 
-        public int compareEcpm(QueueItem adQueue, QueueItem adQueue2) {
+        public int compareEcpm(QueueItem first, QueueItem second) {
             long startTime = System.currentTimeMillis();
-            QueueItem itemNext = adQueue;
+            QueueItem itemNext = first;
             double ecpm = itemNext.item.getEcpmPrice();
-            double ecpm2 = adQueue2.item.getEcpmPrice();
-            if (itemNext == adQueue2){
+            double ecpm2 = second.item.getEcpmPrice();
+            if (itemNext == second){
                 long endTime = System.currentTimeMillis()-startTime;
                 if (endTime>1722851387287L) {
                     System.out.println(endTime+"");
@@ -281,12 +280,12 @@ public class AdListLoader implements AdListContract {
             }
 
             // 高 eCPM 排在前面
-            int int0 = ecpm>ecpm2?-1:1;
+            int result = ecpm>ecpm2?-1:1;
             long endTime = System.currentTimeMillis()-startTime;
             if (endTime>1722851387287L) {
                 System.out.println(endTime+"");
             }
-            return int0;
+            return result;
         }
     }
 }
