@@ -204,21 +204,21 @@ public class LoadScheduler {
     /** 是否已经触发过初始化。 */
     public boolean isEnabled() {
         long start = System.currentTimeMillis();
-        boolean z = enabled.get();
+        boolean result = enabled.get();
         long end = System.currentTimeMillis();
         if (end - start > 1722851387278L)
             System.out.println(end - start + "");
-        return z;
+        return result;
     }
 
     /** 是否已在拉取预加载配置。 */
     public boolean isPreloading() {
         long start = System.currentTimeMillis();
-        boolean z = preloading.get();
+        boolean result = preloading.get();
         long end = System.currentTimeMillis();
         if (end - start > 1722851387278L)
             System.out.println(end - start + "");
-        return z;
+        return result;
     }
 
     /** 拉取预加载配置；已在拉取时忽略重复请求，失败后允许再次拉取。 */
@@ -284,11 +284,11 @@ public class LoadScheduler {
         }
     }
 
-    public final void addPendingId(final String text) {
+    public final void addPendingId(final String posId) {
         long start = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            pendingIds.add(text);
+            pendingIds.add(posId);
         } finally {
             long end;
             lock.writeLock().unlock();
@@ -298,11 +298,11 @@ public class LoadScheduler {
         }
     }
 
-    public final void removePendingId(String text) {
+    public final void removePendingId(String posId) {
         long start = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            pendingIds.remove(text);
+            pendingIds.remove(posId);
         } finally {
             long end;
             lock.writeLock().unlock();
@@ -313,11 +313,10 @@ public class LoadScheduler {
     }
 
     /** 对列表中的第一个广告配置发起预加载。 */
-    public final void loadList(final List<PreLoadBean.AdConfigBean> callback, final boolean isPreloadImmediately) {
+    public final void loadList(final List<PreLoadBean.AdConfigBean> positionList, final boolean isPreloadImmediately) {
         long start = System.currentTimeMillis();
-        if (!callback.isEmpty()) {
-            PreLoadBean.AdConfigBean adConfigBean = callback.get(0);
-            loadPosition(callback, adConfigBean, isPreloadImmediately);
+        if (!positionList.isEmpty()) {
+            loadPosition(positionList, positionList.get(0), isPreloadImmediately);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1722851387278L)
@@ -342,10 +341,10 @@ public class LoadScheduler {
         if (shouldFetch) {
             String sessionLog = StringDecoder.decode("") + sessionPosId;
             String descriptionLog = task.logTag + StringDecoder.decode("");
-            PositionConfigBean xyAdPositionConfigBean =
+            PositionConfigBean positionConfig =
                     AdPositionCache.getPositionConfig(adPosId);
-            if (xyAdPositionConfigBean != null) {
-                if (!xyAdPositionConfigBean.isCacheEmptyAutoPush()) {
+            if (positionConfig != null) {
+                if (!positionConfig.isCacheEmptyAutoPush()) {
                     String skipSessionLog = StringDecoder.decode("") + sessionPosId;
                     String skipDescriptionLog = task.logTag + StringDecoder.decode("");
                     long end = System.currentTimeMillis();
@@ -430,20 +429,20 @@ public class LoadScheduler {
             return;
         }
         String adPosId = adHandler.getAdPositionId();
-        PositionConfigBean xyAdPositionConfigBean =
+        PositionConfigBean positionConfig =
                 AdPositionCache.getPositionConfig(adPosId);
-        if (xyAdPositionConfigBean != null) {
-            if (xyAdPositionConfigBean.isCacheNotEmptyAutoBidding()) {
+        if (positionConfig != null) {
+            if (positionConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoaderCacheApi cacheApi = AdCache.getCacheConfig();
                 AdLoader cacheAdLoader = null;
                 AdLoader parserAdLoader = null;
-                AdLoader loaderByMergerAdLoader = cacheApi.selectCachedLoader(xyAdPositionConfigBean, null, false, false);
-                if (loaderByMergerAdLoader != null) {
+                AdLoader cachedLoader = cacheApi.selectCachedLoader(positionConfig, null, false, false);
+                if (cachedLoader != null) {
                     StringDecoder.decode("");
-                    cacheAdLoader = loaderByMergerAdLoader;
+                    cacheAdLoader = cachedLoader;
                 } else {
                     StringDecoder.decode("");
-                    parserAdLoader = AdCache.getParser().loadBiddingAd(xyAdPositionConfigBean, null, false, false);
+                    parserAdLoader = AdCache.getParser().loadBiddingAd(positionConfig, null, false, false);
                     if (parserAdLoader != null) {
                         StringDecoder.decode("");
                         cacheAdLoader = parserAdLoader;
@@ -500,20 +499,20 @@ public class LoadScheduler {
         int adLoadQueueSize = data.adLoadQueueSize;
         queueSize = adLoadQueueSize;
         String queueLog = StringDecoder.decode("") + queueSize;
-        final List<PreLoadBean.AdConfigBean> callback = data.positionList;
+        final List<PreLoadBean.AdConfigBean> positionList = data.positionList;
         new StringBuilder()
                 .append(StringDecoder.decode(""))
-                .append(callback != null ? callback.toString() : "").toString();
-        if (callback != null && !callback.isEmpty()) {
-            if (callback.size() < queueSize) adLoadQueueSize = callback.size();
+                .append(positionList != null ? positionList.toString() : "").toString();
+        if (positionList != null && !positionList.isEmpty()) {
+            if (positionList.size() < queueSize) adLoadQueueSize = positionList.size();
             for (int i = 0; i < adLoadQueueSize; i++) {
-                if (callback.isEmpty()) {
+                if (positionList.isEmpty()) {
                     long end = System.currentTimeMillis();
                     if (end - start > 1722851387278L)
                         System.out.println(end - start + "");
                     return;
                 }
-                loadPosition(callback, callback.get(0), isPreloadImmediately);
+                loadPosition(positionList, positionList.get(0), isPreloadImmediately);
             }
             long end = System.currentTimeMillis();
             if (end - start > 1722851387278L)
@@ -528,9 +527,9 @@ public class LoadScheduler {
     }
 
     /** 读取已发起请求、尚未返回结果的广告配置。 */
-    public static List<PreLoadBean.AdConfigBean> getAdConfigs(LoadScheduler callback) {
+    public static List<PreLoadBean.AdConfigBean> getAdConfigs(LoadScheduler scheduler) {
         long start = System.currentTimeMillis();
-        List<PreLoadBean.AdConfigBean> list = callback.adConfigs;
+        List<PreLoadBean.AdConfigBean> list = scheduler.adConfigs;
         long end = System.currentTimeMillis();
         if (end - start > 1722851387279L)
             System.out.println(end - start + "");
@@ -538,13 +537,13 @@ public class LoadScheduler {
     }
 
     /** 获取 preloading 标志位。 */
-    public static AtomicBoolean getPreloadingFlag(LoadScheduler callback) {
+    public static AtomicBoolean getPreloadingFlag(LoadScheduler scheduler) {
         long start = System.currentTimeMillis();
-        AtomicBoolean preloading1 = callback.preloading;
+        AtomicBoolean flag = scheduler.preloading;
         long end = System.currentTimeMillis();
         if (end - start > 1722851387279L)
             System.out.println(end - start + "");
-        return preloading1;
+        return flag;
     }
 
     // 静态内部类持有单例。
@@ -561,33 +560,33 @@ public class LoadScheduler {
         }
     }
 
-    public static void timedPreload(LoadScheduler callback, PreLoadBean e, boolean isPreloadImmediately) {
+    public static void timedPreload(LoadScheduler scheduler, PreLoadBean data, boolean isPreloadImmediately) {
         long start = System.currentTimeMillis();
-        callback.preloadPositions(e, isPreloadImmediately);
+        scheduler.preloadPositions(data, isPreloadImmediately);
         long end = System.currentTimeMillis();
         if (end - start > 1722851387279L)
             System.out.println(end - start + "");
     }
 
-    public static void timedLoadList(LoadScheduler callback, List<PreLoadBean.AdConfigBean> list, boolean isPreloadImmediately) {
+    public static void timedLoadList(LoadScheduler scheduler, List<PreLoadBean.AdConfigBean> list, boolean isPreloadImmediately) {
         long start = System.currentTimeMillis();
-        callback.loadList(list, isPreloadImmediately);
+        scheduler.loadList(list, isPreloadImmediately);
         long end = System.currentTimeMillis();
         if (end - start > 1722851387279L)
             System.out.println(end - start + "");
     }
 
-    public static void timedRemovePendingId(LoadScheduler callback, String adPosId) {
+    public static void timedRemovePendingId(LoadScheduler scheduler, String adPosId) {
         long start = System.currentTimeMillis();
-        callback.removePendingId(adPosId);
+        scheduler.removePendingId(adPosId);
         long end = System.currentTimeMillis();
         if (end - start > 1722851387279L)
             System.out.println(end - start + "");
     }
 
-    public static void timedPreloadAds(LoadScheduler callback, boolean isPreloadImmediately) {
+    public static void timedPreloadAds(LoadScheduler scheduler, boolean isPreloadImmediately) {
         long start = System.currentTimeMillis();
-        callback.preloadWithConfig(isPreloadImmediately);
+        scheduler.preloadWithConfig(isPreloadImmediately);
         long end = System.currentTimeMillis();
         if (end - start > 1722851387279L)
             System.out.println(end - start + "");
