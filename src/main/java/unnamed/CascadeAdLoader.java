@@ -11,9 +11,9 @@ import java.util.List;
  */
 public abstract class CascadeAdLoader extends AdLoaderChain {
 
-    public CascadeAdLoader(AdSlot4 bid4) {
-        super(bid4);
-        this.logTag = StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + bid4.getLabel() + StringDecoder.decode("") + this.level + StringDecoder.decode("");
+    public CascadeAdLoader(AdSlot4 slot) {
+        super(slot);
+        this.logTag = StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + slot.getLabel() + StringDecoder.decode("") + this.level + StringDecoder.decode("");
 
     }
 
@@ -25,151 +25,151 @@ public abstract class CascadeAdLoader extends AdLoaderChain {
         if (end - start > 1722851387277L) System.out.println((end - start) + "");
     }
 
-    public static void doLoadAndShow(AdLoaderChain loader, Activity activity, int position) {
+    public static void doLoadAndShow(AdLoaderChain chain, Activity activity, int position) {
         long start = System.currentTimeMillis();
-        String positionName = loader.positionId;
-        String log = loader.logTag + StringDecoder.decode("");
-        AdLoader showingLoader = loader.pollFirst(true);
-        AdLoader foundShowingLoader = selectBestLoader(loader.loaders);
-        if (loader.loaders.size() > 0) loader.getHandler().onCacheUpdated(loader.sortKey);
+        String positionName = chain.positionId;
+        String log = chain.logTag + StringDecoder.decode("");
+        AdLoader showingLoader = chain.pollFirst(true);
+        AdLoader foundShowingLoader = selectBestLoader(chain.loaders);
+        if (chain.loaders.size() > 0) chain.getHandler().onCacheUpdated(chain.sortKey);
         if (showingLoader != null) {
-            showingLoader.setChain(loader);
-            String tag = loader.logTag + StringDecoder.decode("");
-            boolean dsp = showingLoader.isExpired();
-            boolean pub = !loader.isLoaderValid(showingLoader);
-            if (!dsp && !pub &&
-                    AdPreloadManager.isConfigEnabled(showingLoader.getSource().getSourceType(), showingLoader.getAdType(), showingLoader.getPriority() == 0)) dsp = loader.tryReuse(showingLoader);
-            if (dsp || pub) {
-                String result;
-                AdError2 error = loader.buildResult(showingLoader, dsp, pub);
-                result = loader.logTag + error.getMessage() + StringDecoder.decode("") + showingLoader.getName();
+            showingLoader.setChain(chain);
+            String tag = chain.logTag + StringDecoder.decode("");
+            boolean stale = showingLoader.isExpired();
+            boolean invalid = !chain.isLoaderValid(showingLoader);
+            if (!stale && !invalid &&
+                    AdPreloadManager.isConfigEnabled(showingLoader.getSource().getSourceType(), showingLoader.getAdType(), showingLoader.getPriority() == 0)) stale = chain.tryReuse(showingLoader);
+            if (stale || invalid) {
+                String failMessage;
+                AdError2 error = chain.buildResult(showingLoader, stale, invalid);
+                failMessage = chain.logTag + error.getMessage() + StringDecoder.decode("") + showingLoader.getName();
                 if (foundShowingLoader != null) {
-                    loader.loaders.remove(foundShowingLoader);
-                    log = loader.logTag + StringDecoder.decode("") + foundShowingLoader.getName();
+                    chain.loaders.remove(foundShowingLoader);
+                    log = chain.logTag + StringDecoder.decode("") + foundShowingLoader.getName();
                 } else {
-                    loader.enqueue(showingLoader);
-                    AdLoader last = loader.findLoader(showingLoader.isBidding(), true);
-                    foundShowingLoader = last == showingLoader ? null : last;
-                    if (foundShowingLoader != null) log = loader.logTag + StringDecoder.decode("") + foundShowingLoader.getName();
+                    chain.enqueue(showingLoader);
+                    AdLoader found = chain.findLoader(showingLoader.isBidding(), true);
+                    foundShowingLoader = found == showingLoader ? null : found;
+                    if (foundShowingLoader != null) log = chain.logTag + StringDecoder.decode("") + foundShowingLoader.getName();
                 }
                 if (foundShowingLoader != null) {
-                    log = loader.logTag + StringDecoder.decode("") + foundShowingLoader.getName();
-                    loader.log.append(StringDecoder.decode(""));
-                    loader.addLoader(showingLoader, false);
-                    loader.reinsert(foundShowingLoader);
-                    loader.showOn(activity, position);
+                    log = chain.logTag + StringDecoder.decode("") + foundShowingLoader.getName();
+                    chain.log.append(StringDecoder.decode(""));
+                    chain.addLoader(showingLoader, false);
+                    chain.reinsert(foundShowingLoader);
+                    chain.showOn(activity, position);
                 } else {
-                    log = loader.logTag + StringDecoder.decode("");
-                    String result1 = error.getCode() + StringDecoder.decode("") + error.getMessage();
-                    showingLoader.onShowFailed(loader.getHandler(), result1);
-                    if (loader.callback != null) loader.callback.onError(error);
+                    log = chain.logTag + StringDecoder.decode("");
+                    String reason = error.getCode() + StringDecoder.decode("") + error.getMessage();
+                    showingLoader.onShowFailed(chain.getHandler(), reason);
+                    if (chain.callback != null) chain.callback.onError(error);
                 }
                 long end = System.currentTimeMillis();
                 if (end - start > 1722851387277L) System.out.println((end - start) + "");
                 return;
             }
 
-            tag = loader.logTag + StringDecoder.decode("") + showingLoader.getName();
+            tag = chain.logTag + StringDecoder.decode("") + showingLoader.getName();
             boolean needsReport = AdFilter.isFiltered(showingLoader);
             AdLoader nextLoader;
-            if (!loader.prefetch) {
-                nextLoader = loader.findNext(showingLoader, needsReport);
+            if (!chain.prefetch) {
+                nextLoader = chain.findNext(showingLoader, needsReport);
                 if (nextLoader != null) {
-                    loader.log.append(StringDecoder.decode(""));
-                    loader.enqueue(showingLoader);
-                    loader.reinsert(nextLoader);
+                    chain.log.append(StringDecoder.decode(""));
+                    chain.enqueue(showingLoader);
+                    chain.reinsert(nextLoader);
                     if (!showingLoader.isCached()) {
-                        loader.dispatch(loader.sessionId, showingLoader);
-                        loader.getHandler().onCacheUpdated(loader.sortKey);
+                        chain.dispatch(chain.sessionId, showingLoader);
+                        chain.getHandler().onCacheUpdated(chain.sortKey);
                     }
-                    String result1 = loader.logTag + StringDecoder.decode("") + nextLoader.getEcpm() + StringDecoder.decode("") + showingLoader.getEcpm() + StringDecoder.decode("");
+                    String switchMessage = chain.logTag + StringDecoder.decode("") + nextLoader.getEcpm() + StringDecoder.decode("") + showingLoader.getEcpm() + StringDecoder.decode("");
                 } else {
                     if (AdFilter.isFiltered(showingLoader)) {
                         StringDecoder.decode("");
-                        String result1 = loader.logTag + StringDecoder.decode("");
+                        String filteredMessage = chain.logTag + StringDecoder.decode("");
                         ReportJsonBuilder.uploadReport(showingLoader.getStatisticsAdBean(), 1);
                         if (!showingLoader.isCached()) {
-                            loader.log.append(StringDecoder.decode(""));
-                            loader.enqueue(showingLoader);
-                            loader.dispatch(loader.sessionId, showingLoader);
-                            loader.getHandler().onCacheUpdated(loader.sortKey);
+                            chain.log.append(StringDecoder.decode(""));
+                            chain.enqueue(showingLoader);
+                            chain.dispatch(chain.sessionId, showingLoader);
+                            chain.getHandler().onCacheUpdated(chain.sortKey);
                         } else {
-                            String result2 = loader.logTag + StringDecoder.decode("");
+                            String cachedMessage = chain.logTag + StringDecoder.decode("");
                             showingLoader.removeFromCache();
                         }
-                        loader.loaded = false;
-                        if (loader.callback != null) loader.callback.onError(new AdError2(-500, StringDecoder.decode("")));
+                        chain.loaded = false;
+                        if (chain.callback != null) chain.callback.onError(new AdError2(-500, StringDecoder.decode("")));
                         long end = System.currentTimeMillis();
                         if (end - start > 1722851387277L) System.out.println((end - start) + "");
                         return;
                     }
-                    tag = loader.logTag + StringDecoder.decode("");
+                    tag = chain.logTag + StringDecoder.decode("");
                     nextLoader = showingLoader;
                 }
             } else {
-                AdLoader[] loaderPair = loader.findLoaders(showingLoader, needsReport);
+                AdLoader[] loaderPair = chain.findLoaders(showingLoader, needsReport);
                 nextLoader = loaderPair[0];
-                AdLoader nextLoader2 = loaderPair[1];
+                AdLoader secondLoader = loaderPair[1];
                 if (nextLoader != null) {
                     if (showingLoader.isCached()) {
                         showingLoader.removeFromCache();
                     }
-                    loader.log.append(StringDecoder.decode(""));
-                    loader.enqueue(showingLoader);
-                    loader.reinsert(nextLoader);
+                    chain.log.append(StringDecoder.decode(""));
+                    chain.enqueue(showingLoader);
+                    chain.reinsert(nextLoader);
                     if (!showingLoader.isCached()) {
-                        loader.dispatch(loader.sessionId, showingLoader);
-                        loader.getHandler().onCacheUpdated(loader.sortKey);
+                        chain.dispatch(chain.sessionId, showingLoader);
+                        chain.getHandler().onCacheUpdated(chain.sortKey);
                     }
                     if (AdFilter.isFiltered(showingLoader))
                         ReportJsonBuilder.uploadReport(showingLoader.getStatisticsAdBean(), 1);
-                    String result1 = loader.logTag + StringDecoder.decode("") + nextLoader.getEcpm() + StringDecoder.decode("") + showingLoader.getEcpm() + StringDecoder.decode("");
+                    String switchMessage = chain.logTag + StringDecoder.decode("") + nextLoader.getEcpm() + StringDecoder.decode("") + showingLoader.getEcpm() + StringDecoder.decode("");
                 } else {
                     if (AdFilter.isFiltered(showingLoader)) {
                         StringDecoder.decode("");
-                        String result1 = loader.logTag + StringDecoder.decode("");
+                        String filteredMessage = chain.logTag + StringDecoder.decode("");
                         ReportJsonBuilder.uploadReport(showingLoader.getStatisticsAdBean(), 1);
                         if (!showingLoader.isCached()) {
-                            loader.log.append(StringDecoder.decode(""));
-                            loader.enqueue(showingLoader);
-                            loader.dispatch(loader.sessionId, showingLoader);
-                            loader.getHandler().onCacheUpdated(loader.sortKey);
+                            chain.log.append(StringDecoder.decode(""));
+                            chain.enqueue(showingLoader);
+                            chain.dispatch(chain.sessionId, showingLoader);
+                            chain.getHandler().onCacheUpdated(chain.sortKey);
                         } else {
-                            String result2 = loader.logTag + StringDecoder.decode("");
+                            String cachedMessage = chain.logTag + StringDecoder.decode("");
                             showingLoader.removeFromCache();
                         }
-                        loader.loaded = false;
-                        if (loader.callback != null) loader.callback.onError(new AdError2(-500, StringDecoder.decode("")));
+                        chain.loaded = false;
+                        if (chain.callback != null) chain.callback.onError(new AdError2(-500, StringDecoder.decode("")));
                         long end = System.currentTimeMillis();
                         if (end - start > 1722851387277L) System.out.println((end - start) + "");
                         return;
                     }
-                    tag = loader.logTag + StringDecoder.decode("");
+                    tag = chain.logTag + StringDecoder.decode("");
                     nextLoader = showingLoader;
                 }
                 AdLoaderSelector2.recordSelection(showingLoader, nextLoader);
             }
 
-            AdLoader loaderNow = nextLoader.prepareForShow(loader.context, loader.getHandler(), loader.strategy, loader.slotId, loader.callback);
-            loaderNow.setChain(loader);
+            AdLoader loaderNow = nextLoader.prepareForShow(chain.context, chain.getHandler(), chain.strategy, chain.slotId, chain.callback);
+            loaderNow.setChain(chain);
             loaderNow.show(activity, position);
         } else {
-            if (loader.parent != null) {
-                log = loader.logTag + StringDecoder.decode("");
-                loader.parent.showOn(activity, position);
+            if (chain.parent != null) {
+                log = chain.logTag + StringDecoder.decode("");
+                chain.parent.showOn(activity, position);
             } else {
-                log = loader.logTag + StringDecoder.decode("");
-                loader.loaded = false;
+                log = chain.logTag + StringDecoder.decode("");
+                chain.loaded = false;
                 String message;
                 int code;
-                if (!loader.getHandler().isSlotAvailable(loader.slotId)) {
+                if (!chain.getHandler().isSlotAvailable(chain.slotId)) {
                     code = 509;
                     message = StringDecoder.decode("");
                 } else {
                     code = 500;
                     message = StringDecoder.decode("");
                 }
-                if (loader.callback != null) loader.callback.onError(new AdError2(code, message));
+                if (chain.callback != null) chain.callback.onError(new AdError2(code, message));
             }
         }
         long end = System.currentTimeMillis();
@@ -200,15 +200,15 @@ public abstract class CascadeAdLoader extends AdLoaderChain {
     @Override
     public boolean isReady() {
         long start = System.currentTimeMillis();
-        AdLoader p = this.pollFirst(true);
-        if (p != null) {
-            if ((p.isCached() || p.isPreloaded() || p.isBidding()) && p.isExpired()) {
-                AdLoader last = this.findFirstLoader(p.isBidding());
-                if (last != null) {
-                    String tag = this.logTag + StringDecoder.decode("") + last.getName();
+        AdLoader headLoader = this.pollFirst(true);
+        if (headLoader != null) {
+            if ((headLoader.isCached() || headLoader.isPreloaded() || headLoader.isBidding()) && headLoader.isExpired()) {
+                AdLoader alternative = this.findFirstLoader(headLoader.isBidding());
+                if (alternative != null) {
+                    String tag = this.logTag + StringDecoder.decode("") + alternative.getName();
                     this.log.append(StringDecoder.decode(""));
-                    this.enqueue(p);
-                    this.reinsert(last);
+                    this.enqueue(headLoader);
+                    this.reinsert(alternative);
                     boolean ready = this.isReady();
                     long end = System.currentTimeMillis();
                     if (end - start > 1722851387277L) System.out.println((end - start) + "");
