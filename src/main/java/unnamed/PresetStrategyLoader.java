@@ -25,50 +25,50 @@ public class PresetStrategyLoader {
     public static final String PREFIX = StringDecoder.decode("");
     public static final String ASSET_NAME = StringDecoder.decode("");
 
-    public static void logState(boolean z, boolean z2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = null;
-        String str2 = null;
-        if (z2) {
-            str = StringDecoder.decode("");
-        } else if (z) {
-            str = StringDecoder.decode("");
-            str2 = StringDecoder.decode("");
+    public static void logState(boolean cacheExists, boolean parsed) {
+        long startTime = System.currentTimeMillis();
+        String status = null;
+        String detail = null;
+        if (parsed) {
+            status = StringDecoder.decode("");
+        } else if (cacheExists) {
+            status = StringDecoder.decode("");
+            detail = StringDecoder.decode("");
         } else {
-            str = StringDecoder.decode("");
-            str2 = StringDecoder.decode("");
+            status = StringDecoder.decode("");
+            detail = StringDecoder.decode("");
         }
-        String str3 = StringDecoder.decode("") + str;
+        String message = StringDecoder.decode("") + status;
         if (AppBootstrap.isDebugBuild()) {
-            TextUtils.isEmpty(str2);
+            TextUtils.isEmpty(detail);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851387243L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387243L) {
+            System.out.println(elapsed + "");
         }
     }
 
-    private void cacheResult(PresetStrategyResult presetStrategyResult) {
-        long currentTimeMillis = System.currentTimeMillis();
-        saveToCache(presetStrategyResult.items);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851387244L) {
-            System.out.println(currentTimeMillis2 + "");
+    private void cacheResult(PresetStrategyResult result) {
+        long startTime = System.currentTimeMillis();
+        saveToCache(result.items);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387244L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @NonNull
     public PresetStrategyResult loadStrategy(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
-        PresetStrategyResult presetStrategyResult = new PresetStrategyResult();
-        byte[] readBytes = readBytes(AppBootstrap.getUserToken() + PREFIX);
-        boolean z = (readBytes == null || readBytes.length <= 0) ? false : true;
-        List<PresetStrategyResult.PresetStrategyItem> parseStrategies = z ? parseStrategies(readBytes) : null;
-        presetStrategyResult.items = parseStrategies;
-        presetStrategyResult.cacheExists = z;
-        presetStrategyResult.parsed = parseStrategies != null;
-        if (parseStrategies == null) {
-            if (!z) {
+        long startTime = System.currentTimeMillis();
+        PresetStrategyResult result = new PresetStrategyResult();
+        byte[] bytes = readBytes(AppBootstrap.getUserToken() + PREFIX);
+        boolean cacheExists = (bytes == null || bytes.length <= 0) ? false : true;
+        List<PresetStrategyResult.PresetStrategyItem> items = cacheExists ? parseStrategies(bytes) : null;
+        result.items = items;
+        result.cacheExists = cacheExists;
+        result.parsed = items != null;
+        if (items == null) {
+            if (!cacheExists) {
                 logState(false, false);
             } else {
                 logState(true, false);
@@ -77,54 +77,54 @@ public class PresetStrategyLoader {
             logState(true, true);
         }
         if (AppBootstrap.isDebugBuild()) {
-            AsyncExecutor.execute(() -> cacheResult(presetStrategyResult));
+            AsyncExecutor.execute(() -> cacheResult(result));
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1722851387243L) {
-            System.out.println(currentTimeMillis3 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387243L) {
+            System.out.println(elapsed + "");
         }
-        return presetStrategyResult;
+        return result;
     }
 
-    public final List<PresetStrategyResult.PresetStrategyItem> parseStrategies(byte[] bArr) {
-        long currentTimeMillis = System.currentTimeMillis();
-        ArrayList arrayList = new ArrayList();
+    public final List<PresetStrategyResult.PresetStrategyItem> parseStrategies(byte[] bytes) {
+        long startTime = System.currentTimeMillis();
+        ArrayList items = new ArrayList();
         AdPresetStrategyProto.PresetStrategyData presetStrategyData = null;
         try {
-            presetStrategyData = AdPresetStrategyProto.PresetStrategyData.parseFrom(bArr);
+            presetStrategyData = AdPresetStrategyProto.PresetStrategyData.parseFrom(bytes);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (presetStrategyData != null && presetStrategyData.getDataCount() != 0) {
             for (int i = 0; i < presetStrategyData.getDataCount(); i++) {
-                PresetStrategyResult.PresetStrategyItem presetStrategyItem = new PresetStrategyResult.PresetStrategyItem();
+                PresetStrategyResult.PresetStrategyItem item = new PresetStrategyResult.PresetStrategyItem();
                 AdPresetStrategyProto.PersetStrategy data = presetStrategyData.getData(i);
-                presetStrategyItem.positionConfig = AdConfigParser.parse(data.getAdConfig());
-                presetStrategyItem.positionIds = data.getAdPositionIdListList();
+                item.positionConfig = AdConfigParser.parse(data.getAdConfig());
+                item.positionIds = data.getAdPositionIdListList();
                 AsyncExecutor.execute(() -> {
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    String message = StringDecoder.decode("") + presetStrategyItem;
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                    if (currentTimeMillis3 > 1722851387244L) {
-                        System.out.println(currentTimeMillis3 + "");
+                    long callbackStart = System.currentTimeMillis();
+                    String message = StringDecoder.decode("") + item;
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1722851387244L) {
+                        System.out.println(callbackElapsed + "");
                     }
                 });
-                presetStrategyItem.positionType = data.getAdPositionType();
-                PositionConfigBean positionConfigBean = presetStrategyItem.positionConfig;
-                if (positionConfigBean != null) {
-                    positionConfigBean.setAdPositionTypeName(data.getAdPositionTypeName());
+                item.positionType = data.getAdPositionType();
+                PositionConfigBean positionConfig = item.positionConfig;
+                if (positionConfig != null) {
+                    positionConfig.setAdPositionTypeName(data.getAdPositionTypeName());
                 }
-                arrayList.add(presetStrategyItem);
+                items.add(item);
             }
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851387243L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387243L) {
+                System.out.println(elapsed + "");
             }
-            return arrayList;
+            return items;
         } else {
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1722851387243L) {
-                System.out.println(currentTimeMillis3 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387243L) {
+                System.out.println(elapsed + "");
             }
             return null;
         }
@@ -132,40 +132,40 @@ public class PresetStrategyLoader {
 
     @WorkerThread
     public final void saveToCache(List<PresetStrategyResult.PresetStrategyItem> list) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (list != null && list.size() > 0) {
             CacheStore.saveAsync(list, (FileResultCallback<File>) file -> {
-                long currentTimeMillis2 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 if (!file.exists()) {
                     StringDecoder.decode("");
                 } else {
                     String message = StringDecoder.decode("") + file.getAbsoluteFile();
                 }
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851387244L) {
-                    System.out.println(currentTimeMillis3 + "");
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1722851387244L) {
+                    System.out.println(callbackElapsed + "");
                 }
             });
         } else {
             CacheStore.clearCache();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851387243L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387243L) {
+            System.out.println(elapsed + "");
         }
     }
 
-    public final byte[] readBytes(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public final byte[] readBytes(String fileName) {
+        long startTime = System.currentTimeMillis();
         InputStream inputStream = null;
         try {
-            inputStream = Utils.getApp().getAssets().open(str);
+            inputStream = Utils.getApp().getAssets().open(fileName);
         } catch (IOException unused) {
         }
         // In debug builds, fall back to a copy in the external cache directory
         if (AppBootstrap.isDebugBuild() && inputStream == null) {
             String externalCacheDir = AppBootstrap.getApplication().getExternalCacheDir() + StringDecoder.decode("")
-                    + str;
+                    + fileName;
             String message = StringDecoder.decode("") + externalCacheDir;
             try {
                 inputStream = new FileInputStream(externalCacheDir);
@@ -174,9 +174,9 @@ public class PresetStrategyLoader {
             }
         }
         byte[] byteArray = inputStream != null ? ConvertUtils.input2OutputStream(inputStream).toByteArray() : null;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851387243L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851387243L) {
+            System.out.println(elapsed + "");
         }
         return byteArray;
     }
@@ -186,45 +186,45 @@ public class PresetStrategyLoader {
         public static final String CACHE_FILE = AppBootstrap.getUserToken() + StringDecoder.decode("");
 
         public static void saveAsync(List list, FileResultCallback fileResultCallback) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             writeCache(list, fileResultCallback);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851387243L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387243L) {
+                System.out.println(elapsed + "");
             }
         }
 
-        public static File resolveFile(File file, String str) {
-            long currentTimeMillis = System.currentTimeMillis();
-            File file2 = new File(file, str);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851387243L) {
-                System.out.println(currentTimeMillis2 + "");
+        public static File resolveFile(File dir, String name) {
+            long startTime = System.currentTimeMillis();
+            File resolved = new File(dir, name);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387243L) {
+                System.out.println(elapsed + "");
             }
-            return file2;
+            return resolved;
         }
 
         public static void clearCache() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             deleteCacheFile();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851387243L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387243L) {
+                System.out.println(elapsed + "");
             }
         }
 
         public static File getCacheDir() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             File externalCacheDir = AppBootstrap.getApplication().getExternalCacheDir();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851387243L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387243L) {
+                System.out.println(elapsed + "");
             }
             return externalCacheDir;
         }
 
         public static void writeCache(List<PresetStrategyResult.PresetStrategyItem> list, FileResultCallback<File> fileResultCallback) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             File cacheDir = getCacheDir();
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
@@ -232,21 +232,21 @@ public class PresetStrategyLoader {
             File file = resolveFile(cacheDir, CACHE_FILE);
             FileIOUtils.writeFileFromString(file, JSON.toJSONString(list));
             fileResultCallback.onResult(file);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851387243L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387243L) {
+                System.out.println(elapsed + "");
             }
         }
 
         public static void deleteCacheFile() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             File file = resolveFile(getCacheDir(), CACHE_FILE);
             if (file.exists() && file.canWrite()) {
                 file.delete();
             }
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851387243L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851387243L) {
+                System.out.println(elapsed + "");
             }
         }
     }
