@@ -43,9 +43,9 @@ public final class AdLoadManager extends AdCache implements JsonValue {
    }
 
    @Override
-   public Set<AdLoaderEntry> getLoaders(String position, boolean flag) {
+   public Set<AdLoaderEntry> getLoaders(String position, boolean validateCache) {
       long startTime = System.currentTimeMillis();
-      Set<AdLoaderEntry> result = getEntries(position, flag);
+      Set<AdLoaderEntry> result = getEntries(position, validateCache);
       long endTime = System.currentTimeMillis();
       long elapsed = endTime - startTime;
       if (elapsed > 1722851387292L) {
@@ -71,11 +71,9 @@ public final class AdLoadManager extends AdCache implements JsonValue {
       long startTime = System.currentTimeMillis();
       AdLoader result = loadAd(XYAdHandler.getPositionKey(config), loader, force, sync);
       if (result != null) {
-         StringBuilder builder = new StringBuilder();
-         String message = builder.append(StringDecoder.decode("")).append(config.getAdPosId()).append(StringDecoder.decode("")).append(result.getSourceId()).append(StringDecoder.decode("")).append(result.getEcpm()).toString();
+         String message = new StringBuilder().append(StringDecoder.decode("")).append(config.getAdPosId()).append(StringDecoder.decode("")).append(result.getSourceId()).append(StringDecoder.decode("")).append(result.getEcpm()).toString();
       } else {
-         StringBuilder builder = new StringBuilder();
-         String message = builder.append(StringDecoder.decode("")).append(config.getAdPosId()).append(StringDecoder.decode("")).toString();
+         String message = new StringBuilder().append(StringDecoder.decode("")).append(config.getAdPosId()).append(StringDecoder.decode("")).toString();
       }
 
       if (config.hasHelperBiddingGroup()) {
@@ -91,16 +89,13 @@ public final class AdLoadManager extends AdCache implements JsonValue {
 
          if (best != null) {
             if (result == null || result.getEcpm() < best.getEcpm()) {
-               StringBuilder builder = new StringBuilder();
-               String message = builder.append(StringDecoder.decode("")).append(best.getSourceName()).append(StringDecoder.decode("")).append(best.getSourceId()).append(StringDecoder.decode("")).append(best.getEcpm()).append(StringDecoder.decode("")).toString();
+               String message = new StringBuilder().append(StringDecoder.decode("")).append(best.getSourceName()).append(StringDecoder.decode("")).append(best.getSourceId()).append(StringDecoder.decode("")).append(best.getEcpm()).append(StringDecoder.decode("")).toString();
                result = best;
             } else {
-               StringBuilder builder = new StringBuilder();
-               String message = builder.append(StringDecoder.decode("")).append(best.getSourceId()).append(StringDecoder.decode("")).append(best.getEcpm()).append(StringDecoder.decode("")).append(best.getSourceId()).append(StringDecoder.decode("")).append(best.getEcpm()).append(StringDecoder.decode("")).toString();
+               String message = new StringBuilder().append(StringDecoder.decode("")).append(best.getSourceId()).append(StringDecoder.decode("")).append(best.getEcpm()).append(StringDecoder.decode("")).append(best.getSourceId()).append(StringDecoder.decode("")).append(best.getEcpm()).append(StringDecoder.decode("")).toString();
             }
          } else {
-            StringBuilder builder = new StringBuilder();
-            String message = builder.append(StringDecoder.decode("")).append(config.getAdPosId()).append(StringDecoder.decode("")).toString();
+            String message = new StringBuilder().append(StringDecoder.decode("")).append(config.getAdPosId()).append(StringDecoder.decode("")).toString();
          }
       }
 
@@ -114,9 +109,9 @@ public final class AdLoadManager extends AdCache implements JsonValue {
    }
 
    @Override
-   public AdLoader createLoader(String position, String source, int type) {
+   public AdLoader createLoader(String position, String adPosId, int poolType) {
       long startTime = System.currentTimeMillis();
-      AdLoader loader = findLoader(position, source, type);
+      AdLoader loader = findLoader(position, adPosId, poolType);
       long endTime = System.currentTimeMillis();
       long elapsed = endTime - startTime;
       if (elapsed > 1722851387292L) {
@@ -136,21 +131,18 @@ public final class AdLoadManager extends AdCache implements JsonValue {
             Double priceValue = AdConfigManager2.getPriceValue();
             if (priceValue != null) {
                double minPrice = priceValue;
-               StringBuilder builder = new StringBuilder();
-               String message = builder.append(StringDecoder.decode("")).append(minPrice).toString();
+               String message = new StringBuilder().append(StringDecoder.decode("")).append(minPrice).toString();
 
                // Loaders passing the price check are handed to the cache from getCacheConfig()
                for (AdLoaderEntry entry : (Set<AdLoaderEntry>) entries) {
                   AdLoader entryLoader = entry.loader;
                   int adType = entryLoader.getAdType();
                   if (entryLoader.isBidding() && entryLoader.getEcpm() >= minPrice) {
-                     StringBuilder entryBuilder = new StringBuilder();
-                     String message2 = entryBuilder.append(entryLoader.getSourceId()).append(StringDecoder.decode("")).append(entryLoader.getEcpm()).append(StringDecoder.decode("")).append(minPrice).toString();
+                     String message2 = new StringBuilder().append(entryLoader.getSourceId()).append(StringDecoder.decode("")).append(entryLoader.getEcpm()).append(StringDecoder.decode("")).append(minPrice).toString();
                      getCacheConfig().removeLoader2(String.valueOf(adType), entry.loader);
                      moved.add(entry);
                   } else if (!entryLoader.isBidding()) {
-                     StringBuilder entryBuilder = new StringBuilder();
-                     String message2 = entryBuilder.append(StringDecoder.decode("")).append(entryLoader.getSourceName()).append(StringDecoder.decode("")).append(entryLoader.getSourceId()).append(StringDecoder.decode("")).toString();
+                     String message2 = new StringBuilder().append(StringDecoder.decode("")).append(entryLoader.getSourceName()).append(StringDecoder.decode("")).append(entryLoader.getSourceId()).append(StringDecoder.decode("")).toString();
                   }
                }
 
@@ -160,8 +152,7 @@ public final class AdLoadManager extends AdCache implements JsonValue {
                   }
                }
 
-               StringBuilder sizeBuilder = new StringBuilder();
-               String message3 = sizeBuilder.append(StringDecoder.decode("")).append(entries.size()).append(StringDecoder.decode("")).toString();
+               String message3 = new StringBuilder().append(StringDecoder.decode("")).append(entries.size()).append(StringDecoder.decode("")).toString();
             } else {
                StringDecoder.decode("");
             }
@@ -171,8 +162,7 @@ public final class AdLoadManager extends AdCache implements JsonValue {
 
          mergeEntries(position, entries, moved);
       } else {
-         StringBuilder builder = new StringBuilder();
-         String message1 = builder.append(StringDecoder.decode("")).append(position).append(StringDecoder.decode("")).toString();
+         String message1 = new StringBuilder().append(StringDecoder.decode("")).append(position).append(StringDecoder.decode("")).toString();
       }
 
       long endTime = System.currentTimeMillis();
@@ -225,15 +215,12 @@ public final class AdLoadManager extends AdCache implements JsonValue {
          if (best != null) {
             if (loaders[0] == null || loaders[0].getEcpm() < best.getEcpm()) {
                loaders[0] = best;
-               StringBuilder bestBuilder = new StringBuilder();
-               String message1 = bestBuilder.append(StringDecoder.decode("")).append(best.getSourceName()).append(StringDecoder.decode("")).append(best.getSourceId()).append(StringDecoder.decode("")).append(best.getEcpm()).append(StringDecoder.decode("")).toString();
+               String message1 = new StringBuilder().append(StringDecoder.decode("")).append(best.getSourceName()).append(StringDecoder.decode("")).append(best.getSourceId()).append(StringDecoder.decode("")).append(best.getEcpm()).append(StringDecoder.decode("")).toString();
             } else {
-               StringBuilder bestBuilder = new StringBuilder();
-               String message1 = bestBuilder.append(StringDecoder.decode("")).append(best.getSourceId()).append(StringDecoder.decode("")).append(best.getEcpm()).append(StringDecoder.decode("")).append(loaders[0].getSourceId()).append(StringDecoder.decode("")).append(loaders[0].getEcpm()).append(StringDecoder.decode("")).toString();
+               String message1 = new StringBuilder().append(StringDecoder.decode("")).append(best.getSourceId()).append(StringDecoder.decode("")).append(best.getEcpm()).append(StringDecoder.decode("")).append(loaders[0].getSourceId()).append(StringDecoder.decode("")).append(loaders[0].getEcpm()).append(StringDecoder.decode("")).toString();
             }
          } else {
-            StringBuilder bestBuilder = new StringBuilder();
-            String message1 = bestBuilder.append(StringDecoder.decode("")).append(config.getAdPosId()).append(StringDecoder.decode("")).toString();
+            String message1 = new StringBuilder().append(StringDecoder.decode("")).append(config.getAdPosId()).append(StringDecoder.decode("")).toString();
          }
 
          if (bestBackup != null && (loaders[1] == null || loaders[1].getEcpm() < bestBackup.getEcpm())) {
@@ -299,8 +286,8 @@ public final class AdLoadManager extends AdCache implements JsonValue {
       return result;
    }
 
-   public AdLoadManager(String name, boolean enabled) {
+   public AdLoadManager(String name, boolean disabled) {
       super(name);
-      this.disabled = enabled;
+      this.disabled = disabled;
    }
 }
