@@ -308,50 +308,50 @@ public class AdSlot4 {
             }
             return false;
         }
-        AdSlot4 it = (AdSlot4) other;
-        if (!it.canEqual(this)) {
+        AdSlot4 that = (AdSlot4) other;
+        if (!that.canEqual(this)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1722851387291L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        if (getErrorCode() != it.getErrorCode()) {
+        if (getErrorCode() != that.getErrorCode()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1722851387291L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        if (getPriority() != it.getPriority()) {
+        if (getPriority() != that.getPriority()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1722851387291L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        if (isEnabled() != it.isEnabled()) {
+        if (isEnabled() != that.isEnabled()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1722851387291L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        if (getTimeout() != it.getTimeout()) {
+        if (getTimeout() != that.getTimeout()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1722851387291L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        if (isVisible() != it.isVisible()) {
+        if (isVisible() != that.isVisible()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1722851387291L) {
                 System.out.println(elapsed + "");
             }
             return false;
         }
-        if (getAdPosition() != it.getAdPosition()) {
+        if (getAdPosition() != that.getAdPosition()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1722851387291L) {
                 System.out.println(elapsed + "");
@@ -359,7 +359,7 @@ public class AdSlot4 {
             return false;
         }
         XYAdHandler thisHandler = getHandler();
-        XYAdHandler otherHandler = it.getHandler();
+        XYAdHandler otherHandler = that.getHandler();
         if (thisHandler == null) {
             if (otherHandler != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -376,7 +376,7 @@ public class AdSlot4 {
             return false;
         }
         String thisTag = getTag();
-        String otherTag = it.getTag();
+        String otherTag = that.getTag();
         if (thisTag == null) {
             if (otherTag != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -393,7 +393,7 @@ public class AdSlot4 {
             return false;
         }
         String thisMessage = getMessage();
-        String otherMessage = it.getMessage();
+        String otherMessage = that.getMessage();
         if (thisMessage == null) {
             if (otherMessage != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -410,7 +410,7 @@ public class AdSlot4 {
             return false;
         }
         AdCallback3 thisCallback = getCallback();
-        AdCallback3 otherCallback = it.getCallback();
+        AdCallback3 otherCallback = that.getCallback();
         if (thisCallback == null) {
             if (otherCallback != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -427,7 +427,7 @@ public class AdSlot4 {
             return false;
         }
         Context thisContext = getContext();
-        Context otherContext = it.getContext();
+        Context otherContext = that.getContext();
         if (thisContext == null) {
             if (otherContext != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -444,7 +444,7 @@ public class AdSlot4 {
             return false;
         }
         AdCallback thisAdInfo = getAdInfo();
-        AdCallback otherAdInfo = it.getAdInfo();
+        AdCallback otherAdInfo = that.getAdInfo();
         if (thisAdInfo == null) {
             if (otherAdInfo != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -461,7 +461,7 @@ public class AdSlot4 {
             return false;
         }
         String thisLabel = getLabel();
-        String otherLabel = it.getLabel();
+        String otherLabel = that.getLabel();
         if (thisLabel == null) {
             if (otherLabel != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -478,7 +478,7 @@ public class AdSlot4 {
             return false;
         }
         String thisSlotId = getSlotId();
-        String otherSlotId = it.getSlotId();
+        String otherSlotId = that.getSlotId();
         if (thisSlotId == null) {
             if (otherSlotId != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -495,7 +495,7 @@ public class AdSlot4 {
             return false;
         }
         String thisTitle = getTitle();
-        String otherTitle = it.getTitle();
+        String otherTitle = that.getTitle();
         if (thisTitle == null) {
             if (otherTitle != null) {
                 long elapsed = System.currentTimeMillis() - start;
@@ -512,7 +512,7 @@ public class AdSlot4 {
             return false;
         }
         RequestConfig thisConfig = getConfig();
-        RequestConfig otherConfig = it.getConfig();
+        RequestConfig otherConfig = that.getConfig();
         if (thisConfig == null) {
             if (otherConfig != null) {
                 long elapsed = System.currentTimeMillis() - start;
