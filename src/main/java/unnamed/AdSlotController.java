@@ -72,7 +72,7 @@ public class AdSlotController {
         return key;
     }
 
-    public void onLoaderReady(XYAdHandler adWrapper, AdLoader adLoader) {
+    public void onLoaderReady(XYAdHandler handler, AdLoader adLoader) {
         long time = System.currentTimeMillis();
 
         if (adStore.getKey() == null || !AppBootstrap.getHostConfig()
@@ -88,7 +88,7 @@ public class AdSlotController {
             adStore.setPollInterval(200);
             adStore.setErrorMessage("");
             StringDecoder.decode("");
-            finishLoad(adWrapper);
+            finishLoad(handler);
         }
         long time_end = System.currentTimeMillis();
         long cost_time = time_end - time;
@@ -97,11 +97,11 @@ public class AdSlotController {
         }
     }
 
-    public int findPriorityIndex(AdLoaderChain adListener) {
+    public int findPriorityIndex(AdLoaderChain chain) {
         long time = System.currentTimeMillis();
         StringDecoder.decode("");
-        int ecpm = -1;
-        if (adListener == null) {
+        int level = -1;
+        if (chain == null) {
             StringDecoder.decode("");
             long time_end = System.currentTimeMillis();
             long cost_time = time_end - time;
@@ -110,8 +110,8 @@ public class AdSlotController {
             }
             return -1;
         }
-        adListener = unwrapAd(adListener);
-        if (adListener == null) {
+        chain = unwrapAd(chain);
+        if (chain == null) {
             StringDecoder.decode("");
             long time_end = System.currentTimeMillis();
             long cost_time = time_end - time;
@@ -120,7 +120,7 @@ public class AdSlotController {
             }
             return -2;
         }
-        if (adListener instanceof AdRequestController) {
+        if (chain instanceof AdRequestController) {
             StringDecoder.decode("");
             long time_end = System.currentTimeMillis();
             long cost_time = time_end - time;
@@ -131,18 +131,18 @@ public class AdSlotController {
         }
 
         while (true) {
-            String tag = StringDecoder.decode("") + adListener.getLevel();
-            boolean ended = adListener.getEnded();
+            String tag = StringDecoder.decode("") + chain.getLevel();
+            boolean ended = chain.getEnded();
             if (ended) {
-                ecpm = adListener.getLevel();
-                tag = StringDecoder.decode("") + ecpm;
+                level = chain.getLevel();
+                tag = StringDecoder.decode("") + level;
                 break;
             }
 
 
 
-            boolean bIsStart = adListener.getParent() == null;
-            boolean paused = adListener.getPaused();
+            boolean bIsStart = chain.getParent() == null;
+            boolean paused = chain.getPaused();
             if (bIsStart && paused) {
                 StringDecoder.decode("");
                 long time_end = System.currentTimeMillis();
@@ -154,13 +154,13 @@ public class AdSlotController {
             }
 
 
-            if (adListener.getLoaded()) {
-                ecpm = adListener.getLevel();
-                tag = StringDecoder.decode("") + ecpm;
+            if (chain.getLoaded()) {
+                level = chain.getLevel();
+                tag = StringDecoder.decode("") + level;
                 break;
             }
-            adListener = adListener.getParent();
-            if (adListener == null) {
+            chain = chain.getParent();
+            if (chain == null) {
                 break;
             }
         }
@@ -169,13 +169,13 @@ public class AdSlotController {
         if (cost_time > 1722851387324L) {
             System.out.println(cost_time + "");
         }
-        return ecpm;
+        return level;
     }
 
-    public final void prepareLoad(XYAdHandler adWrapper) {
+    public final void prepareLoad(XYAdHandler handler) {
         long time = System.currentTimeMillis();
         StringDecoder.decode("");
-        loadAd(adWrapper);
+        loadAd(handler);
         long time_end = System.currentTimeMillis();
         long cost_time = time_end - time;
         if (cost_time > 1722851387324L) {
@@ -231,7 +231,7 @@ public class AdSlotController {
         long time = System.currentTimeMillis();
         adStore.setDeviceInfo(DeviceInfo2.getInstance());
 
-        String str = StringDecoder.decode("") + adStore.getKey();
+        String message = StringDecoder.decode("") + adStore.getKey();
 
         requested.set(true);
         long time_end = System.currentTimeMillis();
@@ -241,11 +241,11 @@ public class AdSlotController {
         }
     }
 
-    public void loadAd(XYAdHandler wrapper) {
+    public void loadAd(XYAdHandler handler) {
         long time = System.currentTimeMillis();
-        AdLoader adLoader = wrapper.getLoader();
-        AdCallback adCallback = wrapper.getContainer();
-        String channelName = wrapper.getChain() != null ? wrapper.getChain()
+        AdLoader adLoader = handler.getLoader();
+        AdCallback adCallback = handler.getContainer();
+        String channelName = handler.getChain() != null ? handler.getChain()
                 .getSlotId() : "";
         notifyState(1, extractToken(adCallback));
         if (adStore.getKey() == null) {
@@ -279,7 +279,7 @@ public class AdSlotController {
 
         String requestKey = StringDecoder.decode("") + timeoutLimit + StringDecoder.decode("") + timeoutTime;
 
-        Config config = wrapper.requestLoad(channelName);
+        Config config = handler.requestLoad(channelName);
         AdPositionConfig adPositionConfig = config.getLink();
         if (adPositionConfig != null && !TextUtils.isEmpty(adPositionConfig.getTitle()) ) {
             adStore.setRatio(adPositionConfig.getRatio3());
@@ -296,7 +296,7 @@ public class AdSlotController {
         }
         adStore.setLoading(false);
 
-        boolean canLoad = new XYAdHandler.ReadyChecker(wrapper).isReady();
+        boolean canLoad = new XYAdHandler.ReadyChecker(handler).isReady();
         if (canLoad) {
             if (adLoader != null) {
                 adStore.setLoading(true);
@@ -307,7 +307,7 @@ public class AdSlotController {
             adStore.setResultIndex(-2);
         } else {
             long statusTime = System.currentTimeMillis();
-            int status = resolveStatus(wrapper.getChain());
+            int status = resolveStatus(handler.getChain());
             adStore.setResultIndex(status);
             long cost = System.currentTimeMillis() - statusTime;
             String costInfo = StringDecoder.decode("")
@@ -363,7 +363,7 @@ public class AdSlotController {
         }
     }
 
-    public void reportExposure(XYAdHandler wrapper, String screenType, String type) {
+    public void reportExposure(XYAdHandler handler, String screenType, String type) {
         long time = System.currentTimeMillis();
         if (!AppBootstrap.getHostConfig().isAutoRefresh()) {
             long time_end = System.currentTimeMillis();
@@ -373,15 +373,15 @@ public class AdSlotController {
             }
             return;
         }
-        ensureLoaded(wrapper);
+        ensureLoaded(handler);
 
         if (startUptime == null) {
-            long time1 = SystemClock.uptimeMillis();
-            String uptim1 = StringDecoder.decode("") + screenType + StringDecoder.decode("") + type
-                    + StringDecoder.decode("") + time1;
-            startUptime = time1;
+            long uptime = SystemClock.uptimeMillis();
+            String message = StringDecoder.decode("") + screenType + StringDecoder.decode("") + type
+                    + StringDecoder.decode("") + uptime;
+            startUptime = uptime;
         } else {
-            String timestamp = StringDecoder.decode("") + screenType + StringDecoder.decode("") + type
+            String message = StringDecoder.decode("") + screenType + StringDecoder.decode("") + type
                     + StringDecoder.decode("") + SystemClock.uptimeMillis() + StringDecoder.decode("") + startUptime;
         }
         long time_end = System.currentTimeMillis();
@@ -393,13 +393,13 @@ public class AdSlotController {
 
     public final String extractToken(AdCallback callback) {
         long time = System.currentTimeMillis();
-        String listener = callback != null ? callback.getToken() : null;
+        String token = callback != null ? callback.getToken() : null;
         long time_end = System.currentTimeMillis();
         long cost_time = time_end - time;
         if (cost_time > 1722851387324L) {
             System.out.println(cost_time + "");
         }
-        return listener;
+        return token;
     }
 
     public final int resolveStatus(AdLoaderChain adLoaderChain) {
@@ -432,14 +432,14 @@ public class AdSlotController {
         while (true) {
             String tag = StringDecoder.decode("") + adLoaderChain.getLevel();
             boolean validLoader = adLoaderChain.getLoaded();
-            boolean parent = adLoaderChain.getStatsEnabled();
+            boolean statsEnabled = adLoaderChain.getStatsEnabled();
             if (validLoader) {
                 tag = StringDecoder.decode("") + adLoaderChain.getLevel();
                 index = -2;
                 break;
             }
 
-            if (parent) {
+            if (statsEnabled) {
                 if (adLoaderChain.getParent() == null) {
                     StringDecoder.decode("");
                     index = -2;
@@ -447,13 +447,13 @@ public class AdSlotController {
                 adLoaderChain = adLoaderChain.getParent();
             } else {
                 //快速检测下, 是不是有效
-                boolean included = !adLoaderChain.isChainValid();
+                boolean invalid = !adLoaderChain.isChainValid();
                 if (adLoaderChain.isEmpty() && rootChain.getAttached()) {
                     index = 0;
                     tag = StringDecoder.decode("") + index;
                     break;
                 }
-                if (included) {
+                if (invalid) {
                     int priority;
                     if (!adLoaderChain.getAttached()) {
                         priority = adLoaderChain.getLevel();
@@ -489,7 +489,7 @@ public class AdSlotController {
         return index;
     }
 
-    public void applyCachedAd(XYAdHandler wrapper, AdLoader adLoader, AdError2 error) {
+    public void applyCachedAd(XYAdHandler handler, AdLoader adLoader, AdError2 error) {
         long time = System.currentTimeMillis();
         if (adStore.getKey() == null || !AppBootstrap.getHostConfig()
                 .isAutoRefresh()) {
@@ -503,7 +503,7 @@ public class AdSlotController {
             adStore.setErrorCode(error.getCode());
             adStore.setErrorMessage(error.getMessage());
             StringDecoder.decode("");
-            finishLoad(wrapper);
+            finishLoad(handler);
         }
         long time_end = System.currentTimeMillis();
         long cost_time = time_end - time;
@@ -550,25 +550,25 @@ public class AdSlotController {
 
     public long getLoadTime(String chain) {
         long time = System.currentTimeMillis();
-        long time1 = startUptime != null ? startUptime : SystemClock.uptimeMillis();
-        String uptime = StringDecoder.decode("") + posId + StringDecoder.decode("") + chain + StringDecoder.decode("") + time1;
+        long loadTime = startUptime != null ? startUptime : SystemClock.uptimeMillis();
+        String message = StringDecoder.decode("") + posId + StringDecoder.decode("") + chain + StringDecoder.decode("") + loadTime;
         long time_end = System.currentTimeMillis();
         long cost_time = time_end - time;
         if (cost_time > 1722851387324L) {
             System.out.println(cost_time + "");
         }
-        return time1;
+        return loadTime;
     }
 
     public AdRequestParams getAdStore() {
         long time = System.currentTimeMillis();
-        AdRequestParams adRequestParams = adStore;
+        AdRequestParams result = adStore;
         long time_end = System.currentTimeMillis();
         long cost_time = time_end - time;
         if (cost_time > 1722851387324L) {
             System.out.println(cost_time + "");
         }
-        return adRequestParams;
+        return result;
     }
 
     public void requestLoad(String channelName) {
@@ -598,12 +598,11 @@ public class AdSlotController {
         }
     }
 
-    public final AdLoaderChain unwrapAd(AdLoaderChain adToFind) {
+    public final AdLoaderChain unwrapAd(AdLoaderChain chain) {
         long time = System.currentTimeMillis();
-        if (adToFind.getLevel() == 0) {
-            if (adToFind instanceof BaseAdManager) {
-                BaseAdManager wrapper = (BaseAdManager) adToFind;
-                adToFind = wrapper.getAdListener();
+        if (chain.getLevel() == 0) {
+            if (chain instanceof BaseAdManager) {
+                chain = ((BaseAdManager) chain).getAdListener();
             }
         }
         long time_end = System.currentTimeMillis();
@@ -611,7 +610,7 @@ public class AdSlotController {
         if (cost_time > 1722851387324L) {
             System.out.println(cost_time + "");
         }
-        return adToFind;
+        return chain;
     }
 
     public void setTimeout(long timeout) {
@@ -624,7 +623,7 @@ public class AdSlotController {
         }
     }
 
-    public final void ensureLoaded(XYAdHandler wrapper) {
+    public final void ensureLoaded(XYAdHandler handler) {
         long time = System.currentTimeMillis();
         boolean isFinish = requested.get();
         boolean isLoad = loaded.get();
@@ -636,7 +635,7 @@ public class AdSlotController {
             } else {
                 StringDecoder.decode("");
             }
-            prepareLoad(wrapper);
+            prepareLoad(handler);
         }
         long time_end = System.currentTimeMillis();
         long cost_time = time_end - time;
@@ -688,7 +687,7 @@ public class AdSlotController {
         }
     }
 
-    public final void finishLoad(XYAdHandler wrapper) {
+    public final void finishLoad(XYAdHandler handler) {
         long time = System.currentTimeMillis();
         boolean isOverSingles = adStore.getStatusCode() == 500;
 
@@ -697,18 +696,18 @@ public class AdSlotController {
         if (isOverSingles) {
             String stgId = adStore.getSlotKey();
             if (!TextUtils.isEmpty(stgId)) {
-                Config config = wrapper.requestLoad(stgId);
+                Config config = handler.requestLoad(stgId);
                 if (!config.isRunning()) {
                     config.setEnabled(true);
                     paused = true;
                 }
             }
         }
-        adStore.setResultCode(resolveStatus(wrapper.getChain()));
+        adStore.setResultCode(resolveStatus(handler.getChain()));
         if (!paused) {
             loaded.set(false);
             requested.set(false);
-            onLoadResult(wrapper.getChain());
+            onLoadResult(handler.getChain());
         }else {
             StringDecoder.decode("");
         }
