@@ -105,24 +105,24 @@ public abstract class AdCache {
     // 判断广告加载器是否适用于指定的缓存池类型
     public final boolean isLoaderUsable(AdLoader loader, int poolType) {
         long fun = System.currentTimeMillis();
-        boolean s = false;
+        boolean usable = false;
 
         if (poolType == 1) {
-            s = loader.isHelperCached() || loader.isHelperPending();
+            usable = loader.isHelperCached() || loader.isHelperPending();
             long re = System.currentTimeMillis()-fun;
             if(re>1722851387294L){
                 System.out.println(re);
             }
 
-            return s;
+            return usable;
         } else {
-            s = !loader.isHelperCached() && !loader.isHelperPending();
+            usable = !loader.isHelperCached() && !loader.isHelperPending();
             long re = System.currentTimeMillis()-fun;
             if(re>1722851387294L){
                 System.out.println(re);
             }
 
-            return s;
+            return usable;
         }
     }
 
@@ -478,9 +478,9 @@ public abstract class AdCache {
         ss.toString();
         List<AdLoaderEntry> entries = new ArrayList<>(positionSet);
         AdLoaderEntry findEntry = null;
-        for (AdLoaderEntry obj : entries) {
-            if (obj.loader == entry.loader) {
-                findEntry = obj;
+        for (AdLoaderEntry candidate : entries) {
+            if (candidate.loader == entry.loader) {
+                findEntry = candidate;
                 break;
             }
         }
@@ -966,19 +966,19 @@ public abstract class AdCache {
             }
 
             if (matchedEntries.size() > 0) {
-                Collections.sort(matchedEntries, (a, z) -> {
+                Collections.sort(matchedEntries, (a, b) -> {
                     long fun2 = System.currentTimeMillis();
                     boolean isMajorA = a.loader.getAdPosId().equals(adPosId);
-                    boolean isMajorB = z.loader.getAdPosId().equals(adPosId);
+                    boolean isMajorB = b.loader.getAdPosId().equals(adPosId);
                     boolean isMainSubA = a.loader.getVAdPosId() != null && a.loader.getVAdPosId().equals(vAdPosId);
-                    boolean isMainSubB = z.loader.getVAdPosId() != null && z.loader.getVAdPosId().equals(vAdPosId);
+                    boolean isMainSubB = b.loader.getVAdPosId() != null && b.loader.getVAdPosId().equals(vAdPosId);
                     if (isMajorA && isMajorB) {
                         long re = System.currentTimeMillis()-fun2;
                         if(re>1722851387295L){
                             System.out.println(re);
                         }
 
-                        if (a.getCreatedElapsed() < z.getCreatedElapsed()) {
+                        if (a.getCreatedElapsed() < b.getCreatedElapsed()) {
                             return -1;
                         } else {
                             return 1;
@@ -996,7 +996,7 @@ public abstract class AdCache {
                         }
                         return 1;
                     } else if (isMainSubA && isMainSubB) {
-                        if (a.getCreatedElapsed() < z.getCreatedElapsed()) {
+                        if (a.getCreatedElapsed() < b.getCreatedElapsed()) {
                             long re = System.currentTimeMillis()-fun2;
                             if(re>1722851387295L){
                                 System.out.println(re);
@@ -1022,7 +1022,7 @@ public abstract class AdCache {
                             System.out.println(re);
                         }
                         return 1;
-                    } else if (a.getCreatedElapsed() < z.getCreatedElapsed()) {
+                    } else if (a.getCreatedElapsed() < b.getCreatedElapsed()) {
                         long re = System.currentTimeMillis()-fun2;
                         if(re>1722851387295L){
                             System.out.println(re);
@@ -1169,22 +1169,22 @@ public abstract class AdCache {
             }
 
             // 按价格从高到低排序，同价时按创建时间排序
-            Collections.sort(excluded, (a, z) -> {
+            Collections.sort(excluded, (a, b) -> {
                 long fun2 = System.currentTimeMillis();
-                if (a.loader.getPrice() > z.loader.getPrice()) {
+                if (a.loader.getPrice() > b.loader.getPrice()) {
                     long re = System.currentTimeMillis()-fun2;
                     if(re>1722851387295L){
                         System.out.println(re);
                     }
                     return -1;
-                } else if (a.loader.getPrice() < z.loader.getPrice()) {
+                } else if (a.loader.getPrice() < b.loader.getPrice()) {
                     long re = System.currentTimeMillis()-fun2;
                     if(re>1722851387295L){
                         System.out.println(re);
                     }
                     return 1;
                 } else {
-                    if (a.getCreatedElapsed() > z.getCreatedElapsed()) {
+                    if (a.getCreatedElapsed() > b.getCreatedElapsed()) {
                         long re = System.currentTimeMillis()-fun2;
                         if(re>1722851387295L){
                             System.out.println(re);
@@ -1651,9 +1651,9 @@ public abstract class AdCache {
         return re;
     }
 
-    public boolean isReadyToUse(AdLoader paramQyLoader) {
+    public boolean isReadyToUse(AdLoader loader) {
         long fun = System.currentTimeMillis();
-        boolean re = paramQyLoader != null && paramQyLoader.getStatus() == 0 && !paramQyLoader.isDisplayed();
+        boolean re = loader != null && loader.getStatus() == 0 && !loader.isDisplayed();
         long re2 = System.currentTimeMillis()-fun;
         if(re2>1722851387294L){
             System.out.println(re2);
@@ -1661,26 +1661,26 @@ public abstract class AdCache {
         return re;
     }
 
-    public boolean canShowPosition(String key, PositionConfigBean positionConfigBean) {
+    public boolean canShowPosition(String key, PositionConfigBean positionConfig) {
         final long fun = System.currentTimeMillis();
-        if (positionConfigBean == null) {
+        if (positionConfig == null) {
             final long re = System.currentTimeMillis()-fun;
             if(re>1722851387294L){
                 System.out.println(re);
             }
             return false;
         }
-        if (!positionConfigBean.hasHelperBiddingGroup()) {
-            final boolean multiMajor = matchesPosition(key, positionConfigBean.getAdPosId());
-            boolean ready = hasAvailableFor(key, positionConfigBean.getAdPosId(), positionConfigBean.getVAdPosId(), multiMajor);
+        if (!positionConfig.hasHelperBiddingGroup()) {
+            final boolean multiMajor = matchesPosition(key, positionConfig.getAdPosId());
+            boolean ready = hasAvailableFor(key, positionConfig.getAdPosId(), positionConfig.getVAdPosId(), multiMajor);
             final long re = System.currentTimeMillis()-fun;
             if(re>1722851387294L){
                 System.out.println(re);
             }
             return ready;
         } else {
-            List<PositionConfigBean> list = new ArrayList<>(positionConfigBean.getMultiBidPositionConfigList());
-            list.add(positionConfigBean);
+            List<PositionConfigBean> list = new ArrayList<>(positionConfig.getMultiBidPositionConfigList());
+            list.add(positionConfig);
             boolean ready = false;
             for (PositionConfigBean pb : list) {
                 boolean isMulti = pb.hasHelperBiddingGroup();
@@ -1715,12 +1715,12 @@ public abstract class AdCache {
                 text.append(item.loader.getLoaderId()).append(StringDecoder.decode(""));
             }
         }
-        String s = text.toString();
+        String result = text.toString();
         long re2 = System.currentTimeMillis()-fun;
         if(re2>1722851387295L){
             System.out.println(re2);
         }
-        return s;
+        return result;
     }
 
     /**
@@ -1880,12 +1880,12 @@ public abstract class AdCache {
      */
     public static AdStore createStore(String key) {
         long fun = System.currentTimeMillis();
-        AdStore adStoreImpl = new AdStoreImpl(StringDecoder.decode("") + key);
+        AdStore store = new AdStoreImpl(StringDecoder.decode("") + key);
         long re2 = System.currentTimeMillis()-fun;
         if(re2>1722851387294L){
             System.out.println(re2);
         }
-        return adStoreImpl;
+        return store;
     }
 
     public static AdLogger createLogger(String key) {
