@@ -115,20 +115,20 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
         String logSnap_4 = logTag + StringDecoder.decode("");
 
-        AdLoader loaderB = findReadyLoader();
-        AdLoader loaderC = findBestLoader();
-        if (loaderC == null) {
+        AdLoader readyLoader = findReadyLoader();
+        AdLoader bestLoader = findBestLoader();
+        if (bestLoader == null) {
             String logSnap_5 = logTag + StringDecoder.decode("");
         } else {
-            String logSnap_6 = logTag + StringDecoder.decode("") + loaderC.getAdPositionId() + StringDecoder.decode("") + loaderC.getEcpm();
+            String logSnap_6 = logTag + StringDecoder.decode("") + bestLoader.getAdPositionId() + StringDecoder.decode("") + bestLoader.getEcpm();
         }
 
         boolean showBest;
         boolean showHead;
         if (!currentSet) {
             String logSnap_7 = logTag + StringDecoder.decode("");
-            if (priceFloor >= 0.0 && loaderC != null) {
-                double costPrice = loaderC.getEcpm();
+            if (priceFloor >= 0.0 && bestLoader != null) {
+                double costPrice = bestLoader.getEcpm();
                 if (costPrice >= priceFloor) {
                     String logSnap_8 = logTag + StringDecoder.decode("") + costPrice + StringDecoder.decode("") + priceFloor + StringDecoder.decode("");
                     showBest = true;
@@ -150,10 +150,10 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
             }
             showHead = false;
         } else {
-            boolean hasReady = loaderB != null;
-            showHead = hasReady && !noNext && headLoader.getBidEcpm() > loaderB.getEcpm();
+            boolean hasReady = readyLoader != null;
+            showHead = hasReady && !noNext && headLoader.getBidEcpm() > readyLoader.getEcpm();
             if (showHead) {
-                String logSnap_10 = logTag + StringDecoder.decode("") + headLoader.getBidEcpm() + StringDecoder.decode("") + loaderB.getEcpm() + StringDecoder.decode("");
+                String logSnap_10 = logTag + StringDecoder.decode("") + headLoader.getBidEcpm() + StringDecoder.decode("") + readyLoader.getEcpm() + StringDecoder.decode("");
             } else if (!hasReady) {
                 String logSnap_10 = logTag + StringDecoder.decode("");
             }
@@ -161,7 +161,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         }
 
         if (showHead) {
-            String logSnap_11 = logTag + StringDecoder.decode("") + headLoader.getBidEcpm() + StringDecoder.decode("") + loaderB.getEcpm() + StringDecoder.decode("");
+            String logSnap_11 = logTag + StringDecoder.decode("") + headLoader.getBidEcpm() + StringDecoder.decode("") + readyLoader.getEcpm() + StringDecoder.decode("");
             this.loaded = true;
             AdLoaderChain chain = headLoader.getChain();
             if (chain != null) {
@@ -171,10 +171,10 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
             tryLoad(headLoader);
         } else if (showBest) {
-            if (loaderC.isBidding() && loaderC.isServerBidding()) {
+            if (bestLoader.isBidding() && bestLoader.isServerBidding()) {
                 shouldShow = true;
             }
-            tryLoad(loaderC);
+            tryLoad(bestLoader);
         } else {
             if (!isAllReady() && !running) {
                 String logSnap_17 = logTag + StringDecoder.decode("");
@@ -185,22 +185,22 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                 }
                 return;
             }
-            if (loaderC != null) {
+            if (bestLoader != null) {
                 String logSnap_18 = logTag + StringDecoder.decode("");
                 if (currentSet && noNext) {
                     String logSnap_22 = logTag + StringDecoder.decode("");
-                    if (loaderC.isBidding() && loaderC.isServerBidding()) {
+                    if (bestLoader.isBidding() && bestLoader.isServerBidding()) {
                         shouldShow = true;
                     }
-                    tryLoad(loaderC);
+                    tryLoad(bestLoader);
                 } else {
-                    String logSnap_19 = logTag + StringDecoder.decode("") + loaderC.getEcpm() + StringDecoder.decode("") + headLoader.getEcpm();
-                    if (loaderC.getEcpm() >= headLoader.getEcpm()) {
+                    String logSnap_19 = logTag + StringDecoder.decode("") + bestLoader.getEcpm() + StringDecoder.decode("") + headLoader.getEcpm();
+                    if (bestLoader.getEcpm() >= headLoader.getEcpm()) {
                         String logSnap_20 = logTag + StringDecoder.decode("");
-                        if (loaderC.isBidding() && loaderC.isServerBidding()) {
+                        if (bestLoader.isBidding() && bestLoader.isServerBidding()) {
                             shouldShow = true;
                         }
-                        tryLoad(loaderC);
+                        tryLoad(bestLoader);
                     } else {
                         String logSnap_21 = logTag + StringDecoder.decode("");
                         this.loaded = true;
@@ -242,11 +242,11 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         }
     }
 
-    private void onDelayedShow(AdLoader loaderB) {
+    private void onDelayedShow(AdLoader loader) {
         long __dwStart = System.currentTimeMillis();
         stopped = true;
         String logSnap = logTag + StringDecoder.decode("");
-        startLoader(loaderB);
+        startLoader(loader);
 
         long __dwEnd = System.currentTimeMillis();
         long __dwCost = __dwEnd - __dwStart;
@@ -255,9 +255,9 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         }
     }
 
-    private void notifyLoaded(AdLoader loaderC) {
+    private void notifyLoaded(AdLoader loader) {
         long __dwStart = System.currentTimeMillis();
-        String logSnap = logTag + StringDecoder.decode("") + loaderC.getAdPositionId() + StringDecoder.decode("");
+        String logSnap = logTag + StringDecoder.decode("") + loader.getAdPositionId() + StringDecoder.decode("");
         AdListener3 listener = callback;
         if (listener != null) {
             listener.onAdLoaded();
@@ -272,19 +272,19 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
     private void showLoadedAd() {
         long __dwStart = System.currentTimeMillis();
-        AdLoader loaderC = peekHead();
-        if (handler != null && loaderC != null) {
-            handler.appendReport(StringDecoder.decode("") + loaderC.getSource().getSourceType());
-            handler.appendReport(StringDecoder.decode("") + loaderC.getAdStyle());
-            handler.appendReport(StringDecoder.decode("") + loaderC.getCodeId());
+        AdLoader topHead = peekHead();
+        if (handler != null && topHead != null) {
+            handler.appendReport(StringDecoder.decode("") + topHead.getSource().getSourceType());
+            handler.appendReport(StringDecoder.decode("") + topHead.getAdStyle());
+            handler.appendReport(StringDecoder.decode("") + topHead.getCodeId());
             handler.appendReport(StringDecoder.decode("") + handler.getSessionInfo());
-            handler.appendReport(StringDecoder.decode("") + loaderC.getAdPositionId());
+            handler.appendReport(StringDecoder.decode("") + topHead.getAdPositionId());
         }
 
-        String positionName = loaderC != null ? loaderC.getAdPosId() : "";
+        String positionName = topHead != null ? topHead.getAdPosId() : "";
         String logSnap = logTag + StringDecoder.decode("") + positionName + StringDecoder.decode("");
 
-        removeLoader(loaderC, false);
+        removeLoader(topHead, false);
 
         AdListener3 listener = callback;
         if (listener != null) {
@@ -301,19 +301,19 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
     private void reportLoadedAd() {
         long __dwStart = System.currentTimeMillis();
         if (handler != null) {
-            AdLoader loaderC = peekHead();
-            if (loaderC != null) {
-                handler.appendReport(StringDecoder.decode("") + loaderC.getSource().getSourceType());
-                handler.appendReport(StringDecoder.decode("") + loaderC.getAdStyle());
-                handler.appendReport(StringDecoder.decode("") + loaderC.getCodeId());
+            AdLoader topHead = peekHead();
+            if (topHead != null) {
+                handler.appendReport(StringDecoder.decode("") + topHead.getSource().getSourceType());
+                handler.appendReport(StringDecoder.decode("") + topHead.getAdStyle());
+                handler.appendReport(StringDecoder.decode("") + topHead.getCodeId());
                 handler.appendReport(StringDecoder.decode("") + handler.getSessionInfo());
-                handler.appendReport(StringDecoder.decode("") + loaderC.getAdPositionId());
+                handler.appendReport(StringDecoder.decode("") + topHead.getAdPositionId());
             }
         }
 
         if (callback != null) {
-            AdLoader loaderC = peekHead();
-            String positionName = loaderC != null ? loaderC.getAdPosId() : "";
+            AdLoader topHead = peekHead();
+            String positionName = topHead != null ? topHead.getAdPosId() : "";
             String logSnap = logTag + StringDecoder.decode("") + positionName + StringDecoder.decode("");
             callback.onAdLoaded();
         }
@@ -327,27 +327,27 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
     public static Map getLoaderFlags(BaseAdManager manager) {
         long __dwStart = System.currentTimeMillis();
-        Map<AdLoader, Boolean> mapA = manager.loaderFlags;
+        Map<AdLoader, Boolean> flags = manager.loaderFlags;
         long __dwEnd = System.currentTimeMillis();
         long __dwCost = __dwEnd - __dwStart;
         if (__dwCost > 1722851387260L) {
             System.out.println(__dwCost + "");
         }
-        return mapA;
+        return flags;
     }
 
     private void notifyLoadedLater() {
         long __dwStart = System.currentTimeMillis();
-        AdLoader loaderC = peekHead();
-        if (handler != null && loaderC != null) {
-            handler.appendReport(StringDecoder.decode("") + loaderC.getSource().getSourceType());
-            handler.appendReport(StringDecoder.decode("") + loaderC.getAdStyle());
-            handler.appendReport(StringDecoder.decode("") + loaderC.getCodeId());
+        AdLoader topHead = peekHead();
+        if (handler != null && topHead != null) {
+            handler.appendReport(StringDecoder.decode("") + topHead.getSource().getSourceType());
+            handler.appendReport(StringDecoder.decode("") + topHead.getAdStyle());
+            handler.appendReport(StringDecoder.decode("") + topHead.getCodeId());
             handler.appendReport(StringDecoder.decode("") + handler.getSessionInfo());
-            handler.appendReport(StringDecoder.decode("") + loaderC.getAdPositionId());
+            handler.appendReport(StringDecoder.decode("") + topHead.getAdPositionId());
         }
 
-        String positionName = loaderC != null ? loaderC.getAdPosId() : "";
+        String positionName = topHead != null ? topHead.getAdPosId() : "";
         String logSnap = logTag + StringDecoder.decode("") + positionName + StringDecoder.decode("");
 
         AdListener3 listener = callback;
@@ -379,8 +379,8 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         long __dwStart = System.currentTimeMillis();
         if (busy) {
             if (headLoader != null) {
-                AdLoader loaderC = peekHead();
-                if (loaderC != null && loaderC == headLoader) {
+                AdLoader topHead = peekHead();
+                if (topHead != null && topHead == headLoader) {
                     long __dwEnd = System.currentTimeMillis();
                     long __dwCost = __dwEnd - __dwStart;
                     if (__dwCost > 1722851387259L) {
@@ -414,38 +414,38 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         }
         String logSnap2 = logTag + StringDecoder.decode("");
 
-        AdLoader loaderB = !dropped ? findReadyLoader() : null;
-        if (loaderB == null) {
+        AdLoader readyLoader = !dropped ? findReadyLoader() : null;
+        if (readyLoader == null) {
             String logSnap3 = logTag + StringDecoder.decode("");
         } else {
-            String logSnap3 = logTag + StringDecoder.decode("") + loaderB.getAdPositionId() + StringDecoder.decode("") + loaderB.getEcpm();
+            String logSnap3 = logTag + StringDecoder.decode("") + readyLoader.getAdPositionId() + StringDecoder.decode("") + readyLoader.getEcpm();
         }
-        AdLoader loaderC;
+        AdLoader nextLoader;
         boolean canShow;
         if (!currentSet) {
             String logSnap4 = logTag + StringDecoder.decode("");
-            if (loaderB != null) {
+            if (readyLoader != null) {
                 AdLoaderChain listener = adListener;
                 if (listener != null) {
                     AdQueueState queueState = listener.getSession();
                     AdLoader shownLoader = queueState.first;
-                    loaderC = queueState.second;
-                    double ecpmB = loaderB.getBidEcpm();
+                    nextLoader = queueState.second;
+                    double readyEcpm = readyLoader.getBidEcpm();
                     if (shownLoader != null) {
                         double shownEcpm = shownLoader.getBidEcpm();
                         String logSnap5 = logTag + StringDecoder.decode("") + shownLoader.getAdPositionId() + StringDecoder.decode("") + shownEcpm;
-                        if (!(ecpmB >= shownEcpm)) {
+                        if (!(readyEcpm >= shownEcpm)) {
                             if (!shownLoader.loadSuccess) {
-                                if (loaderC == null) {
+                                if (nextLoader == null) {
                                     String logSnap7 = logTag + StringDecoder.decode("");
                                     shownLoader = null;
                                     canShow = true;
                                 } else {
-                                    double nextEcpm = loaderC.getBidEcpm();
-                                    String logSnap8 = logTag + StringDecoder.decode("") + loaderC.getAdPositionId() + StringDecoder.decode("") + nextEcpm;
-                                    if (ecpmB >= nextEcpm) {
+                                    double nextEcpm = nextLoader.getBidEcpm();
+                                    String logSnap8 = logTag + StringDecoder.decode("") + nextLoader.getAdPositionId() + StringDecoder.decode("") + nextEcpm;
+                                    if (readyEcpm >= nextEcpm) {
                                         String logSnap9 = logTag + StringDecoder.decode("");
-                                        shownLoader = loaderC;
+                                        shownLoader = nextLoader;
                                         canShow = true;
                                     } else {
                                         shownLoader = null;
@@ -460,27 +460,27 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                             String logSnap6 = logTag + StringDecoder.decode("");
                             canShow = true;
                         }
-                        loaderC = shownLoader;
-                    } else if (loaderC != null) {
-                        double nextEcpm = loaderC.getBidEcpm();
-                        String logSnap10 = logTag + StringDecoder.decode("") + loaderC.getAdPositionId() + StringDecoder.decode("") + nextEcpm;
-                        if (ecpmB >= nextEcpm) {
+                        nextLoader = shownLoader;
+                    } else if (nextLoader != null) {
+                        double nextEcpm = nextLoader.getBidEcpm();
+                        String logSnap10 = logTag + StringDecoder.decode("") + nextLoader.getAdPositionId() + StringDecoder.decode("") + nextEcpm;
+                        if (readyEcpm >= nextEcpm) {
                             String logSnap11 = logTag + StringDecoder.decode("");
                             canShow = true;
                         } else {
-                            loaderC = null;
+                            nextLoader = null;
                             canShow = false;
                         }
                     } else {
-                        loaderC = null;
+                        nextLoader = null;
                         canShow = false;
                     }
                 } else {
-                    loaderC = null;
+                    nextLoader = null;
                     canShow = false;
                 }
             } else {
-                loaderC = null;
+                nextLoader = null;
                 canShow = false;
             }
 
@@ -494,17 +494,17 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
             }
         } else {
             canShow = false;
-            loaderC = null;
+            nextLoader = null;
         }
-        if (loaderB != null) {
+        if (readyLoader != null) {
             String logSnap12 = logTag + StringDecoder.decode("");
             boolean checkPass = !handler.hasFloorPrice();
             boolean needCheck = handler.hasFloorPrice();
             Double floor = handler.getFloorPrice();
             if (needCheck) {
-                if (floor != null && loaderB.getEcpm() < floor) {
-                    String logSnap13 = logTag + StringDecoder.decode("") + loaderB.loaderId + StringDecoder.decode("") + handler.getFloorPrice() + StringDecoder.decode("");
-                    propagateTo(loaderB, loaderB, false);
+                if (floor != null && readyLoader.getEcpm() < floor) {
+                    String logSnap13 = logTag + StringDecoder.decode("") + readyLoader.loaderId + StringDecoder.decode("") + handler.getFloorPrice() + StringDecoder.decode("");
+                    propagateTo(readyLoader, readyLoader, false);
                     if (tryShowNext()) {
                         long __dwEnd = System.currentTimeMillis();
                         long __dwCost = __dwEnd - __dwStart;
@@ -519,9 +519,9 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                 }
             } else {
                 AdLoader maxLoader = maxPriceLoader;
-                if (maxLoader != null && maxLoader.getBidEcpm() >= loaderB.getEcpm()) {
+                if (maxLoader != null && maxLoader.getBidEcpm() >= readyLoader.getEcpm()) {
                     StringDecoder.decode("");
-                    String logSnap15 = logTag + StringDecoder.decode("") + loaderB.getAdPositionId() + StringDecoder.decode("") + loaderB.getEcpm() + StringDecoder.decode("") + maxPriceLoader.getBidEcpm() + StringDecoder.decode("");
+                    String logSnap15 = logTag + StringDecoder.decode("") + readyLoader.getAdPositionId() + StringDecoder.decode("") + readyLoader.getEcpm() + StringDecoder.decode("") + maxPriceLoader.getBidEcpm() + StringDecoder.decode("");
                     propagateTo(head, maxPriceLoader, false);
                     if (tryShowNext()) {
                         long __dwEnd = System.currentTimeMillis();
@@ -537,38 +537,38 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
 
             if (checkPass) {
                 if (!canShow && (!currentSet || !noNext)) {
-                    String logSnap18 = logTag + StringDecoder.decode("") + loaderB.getEcpm() + StringDecoder.decode("") + headLoader.getEcpm();
-                    if (loaderB.getEcpm() >= headLoader.getEcpm()) {
+                    String logSnap18 = logTag + StringDecoder.decode("") + readyLoader.getEcpm() + StringDecoder.decode("") + headLoader.getEcpm();
+                    if (readyLoader.getEcpm() >= headLoader.getEcpm()) {
                         String logSnap19 = logTag + StringDecoder.decode("");
-                        AdLoader second = findBestExcluding(loaderB);
+                        AdLoader second = findBestExcluding(readyLoader);
                         AdLoader taskHead = headLoader;
-                        loaderB.setRunnerUp(second == null || !(second.getEcpm() > headLoader.getEcpm())
+                        readyLoader.setRunnerUp(second == null || !(second.getEcpm() > headLoader.getEcpm())
                                 ? taskHead : second);
-                        if (loaderB.isBidding() && loaderB.isServerBidding()) {
+                        if (readyLoader.isBidding() && readyLoader.isServerBidding()) {
                             this.shouldShow = true;
                         }
-                        tryLoad(loaderB);
+                        tryLoad(readyLoader);
                     } else {
                         String logSnap20 = logTag + StringDecoder.decode("");
                         this.loaded = true;
 
-                        if (handler.hasFloorPrice() && handler.getFloorPrice() != null && loaderB.getBidEcpm() >= handler.getFloorPrice()) {
+                        if (handler.hasFloorPrice() && handler.getFloorPrice() != null && readyLoader.getBidEcpm() >= handler.getFloorPrice()) {
                             String logSnap21 = logTag + StringDecoder.decode("") + handler.getFloorPrice();
                             log.append(StringDecoder.decode(""));
-                            addLoader(loaderB, false);
-                            loaderB.setRunnerUp(null);
+                            addLoader(readyLoader, false);
+                            readyLoader.setRunnerUp(null);
 
-                            if (loaderB.isServerBidding()) {
-                                if (!loaderB.loadSuccess) {
+                            if (readyLoader.isServerBidding()) {
+                                if (!readyLoader.loadSuccess) {
                                     busy = true;
-                                    this.delayedLoader = loaderB;
-                                    mainHandler.postDelayed(() -> onDelayedShow(loaderB), timestamp);
-                                    ((BaseRewardAd) loaderB).load();
+                                    this.delayedLoader = readyLoader;
+                                    mainHandler.postDelayed(() -> onDelayedShow(readyLoader), timestamp);
+                                    ((BaseRewardAd) readyLoader).load();
                                 }
-                            } else if (loaderB.loadSuccess) {
+                            } else if (readyLoader.loadSuccess) {
                                 String logSnap23 = logTag + StringDecoder.decode("");
-                                dispatch(sessionId, loaderB);
-                                forwardToHandler(loaderB);
+                                dispatch(sessionId, readyLoader);
+                                forwardToHandler(readyLoader);
                             }
                         }
 
@@ -590,13 +590,13 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                     if (currentSet && noNext) {
                         String logSnap17 = logTag + StringDecoder.decode("");
                     }
-                    AdLoader second = findBestExcluding(loaderB);
-                    loaderB.setRunnerUp(loaderC == null || !loaderC.loadFinished || second != null
-                            && !(loaderC.getEcpm() > second.getEcpm()) ? second : loaderC);
-                    if (loaderB.isBidding() && loaderB.isServerBidding()) {
+                    AdLoader second = findBestExcluding(readyLoader);
+                    readyLoader.setRunnerUp(nextLoader == null || !nextLoader.loadFinished || second != null
+                            && !(nextLoader.getEcpm() > second.getEcpm()) ? second : nextLoader);
+                    if (readyLoader.isBidding() && readyLoader.isServerBidding()) {
                         this.shouldShow = true;
                     }
-                    tryLoad(loaderB);
+                    tryLoad(readyLoader);
                 }
             }
         } else if (tryShowNext()) {
@@ -1363,18 +1363,18 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
     public AdLoader getTopLoader() {
 
         long __dwStart = System.currentTimeMillis();
-        AdLoader loaderC;
+        AdLoader top;
         if (loaded) {
             AdLoader first = head;
             if (first != null) {
-                loaderC = first.findTop();
+                top = first.findTop();
 
                 long __dwEnd = System.currentTimeMillis();
                 long __dwCost = __dwEnd - __dwStart;
                 if (__dwCost > 1722851387259L) {
                     System.out.println(__dwCost + "");
                 }
-                return loaderC;
+                return top;
             }
         }
 
@@ -1771,14 +1771,14 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         if (loaded) {
             AdLoader first = head;
             if (first != null) {
-                AdLoader loaderC = first.firstLoaded();
+                AdLoader firstLoaded = first.firstLoaded();
 
                 long __dwEnd = System.currentTimeMillis();
                 long __dwCost = __dwEnd - __dwStart;
                 if (__dwCost > 1722851387259L) {
                     System.out.println(__dwCost + "");
                 }
-                return loaderC;
+                return firstLoaded;
             }
 
             if (!fireLostReporting) {
@@ -1795,13 +1795,13 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                 String logSnap = logTag + StringDecoder.decode("") + firstLoader.getAdPositionId();
                 tryLoad(firstLoader);
 
-                AdLoader loaderC = peekHead();
+                AdLoader topHead = peekHead();
                 long __dwEnd = System.currentTimeMillis();
                 long __dwCost = __dwEnd - __dwStart;
                 if (__dwCost > 1722851387259L) {
                     System.out.println(__dwCost + "");
                 }
-                return loaderC;
+                return topHead;
             }
         }
 
@@ -1819,9 +1819,9 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
         int limit = 25;
         while (cur != null && limit > 0) {
             Boolean flag = loaderFlags.get(cur);
-            boolean f1 = cur.isServerBidding() && Boolean.TRUE.equals(flag);
-            boolean f2 = cur.loadFinished;
-            if (!(f2 || f1)) {
+            boolean timedOut = cur.isServerBidding() && Boolean.TRUE.equals(flag);
+            boolean loadFinished = cur.loadFinished;
+            if (!(loadFinished || timedOut)) {
                 long __dwEnd = System.currentTimeMillis();
                 long __dwCost = __dwEnd - __dwStart;
                 if (__dwCost > 1722851387259L) {
