@@ -3,11 +3,11 @@ package unnamed;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 public interface TransferEventListener {
-  void onTransferInit(TransferSource transferSource, DataSpec dataSpec, boolean z);
+  void onTransferInit(TransferSource transferSource, DataSpec dataSpec, boolean isNetwork);
 
-  void onTransferStart(TransferSource transferSource, DataSpec dataSpec, boolean z);
+  void onTransferStart(TransferSource transferSource, DataSpec dataSpec, boolean isNetwork);
 
-  void onBytesTransferred(TransferSource transferSource, DataSpec dataSpec, boolean z, int i);
+  void onBytesTransferred(TransferSource transferSource, DataSpec dataSpec, boolean isNetwork, int bytesTransferred);
 
-  void onTransferEnd(TransferSource transferSource, DataSpec dataSpec, boolean z);
+  void onTransferEnd(TransferSource transferSource, DataSpec dataSpec, boolean isNetwork);
 }
