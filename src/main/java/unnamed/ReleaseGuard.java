@@ -29,8 +29,8 @@ public abstract class ReleaseGuard {
         }
 
         @Override
-        public void setReleased(boolean z) {
-            isReleased = z;
+        public void setReleased(boolean released) {
+            isReleased = released;
         }
     }
 }
