@@ -10,8 +10,8 @@ public final class ActivityInvoker implements UnaryCallback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.navigate((String) obj);
+    public final Object invoke(Object path) {
+        this.activity.navigate((String) path);
         return null;
     }
 }
