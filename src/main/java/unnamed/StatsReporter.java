@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class StatsReporter {
     public static void reportEvent(String statsEvent, String ext, long cost) {
-        long l2 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         JSONObject data = new JSONObject();
         try {
             data.put(StringDecoder.decode(""), statsEvent);
@@ -17,47 +17,47 @@ public class StatsReporter {
             e.printStackTrace();
         }
         ReportJsonBuilder.sendEvent(StringDecoder.decode(""), data);
-        long l3 = System.currentTimeMillis() - l2;
-        if (l3 > 1722851387400L) {
-            System.out.println(l3 + "");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1722851387400L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static void reportPing() {
-        long l2 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         JSONObject data = new JSONObject();
         ReportJsonBuilder.sendEvent(StringDecoder.decode(""), data);
-        long l3 = System.currentTimeMillis() - l2;
-        if (l3 > 1722851387400L) {
-            System.out.println(l3 + "");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1722851387400L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static void reportProperties(Map<String, Boolean> statProperties, Map<String, String> commonProperties) {
-        long l2 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         JSONObject data = new JSONObject();
         try {
-            for (Map.Entry<String, Boolean> next : statProperties.entrySet()) {
-                String key = next.getKey();
-                boolean value = next.getValue().booleanValue();
+            for (Map.Entry<String, Boolean> entry : statProperties.entrySet()) {
+                String key = entry.getKey();
+                boolean value = entry.getValue().booleanValue();
                 data.put(StringDecoder.decode("") + key, value);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            for (Map.Entry<String, String> next2 : commonProperties.entrySet()) {
-                String key2 = next2.getKey();
-                String value2 = next2.getValue();
-                data.put(StringDecoder.decode("") + key2, value2);
+            for (Map.Entry<String, String> entry : commonProperties.entrySet()) {
+                String key = entry.getKey();
+                String value = entry.getValue();
+                data.put(StringDecoder.decode("") + key, value);
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         ReportJsonBuilder.sendEvent(StringDecoder.decode(""), data);
-        long l3 = System.currentTimeMillis() - l2;
-        if (l3 > 1722851387400L) {
-            System.out.println(l3 + "");
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1722851387400L) {
+            System.out.println(elapsed + "");
         }
     }
 }
