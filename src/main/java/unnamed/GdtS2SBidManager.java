@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -58,40 +60,40 @@ public final class GdtS2SBidManager extends BaseApiRequest {
         return null;
     }
 
-    public void requestBid(String str, String str2, String str3, String str4, BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
+    public void requestBid(String appId, String tagId, String buyerId, String oaid, BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
         long startTime = System.currentTimeMillis();
         if (!AdConfigManager2.getInstance().isBidEnabled()) {
-            sendS2SBidRequest(str, str2, str3, bidCallback);
+            sendS2SBidRequest(appId, tagId, buyerId, bidCallback);
         } else {
-            sendJsonBidRequest(str, str2, str3, str4, bidCallback);
+            sendJsonBidRequest(appId, tagId, buyerId, oaid, bidCallback);
         }
         if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
     }
 
-    public final void sendS2SBidRequest(String str, String str2, String str3, BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
+    public final void sendS2SBidRequest(String appId, String tagId, String buyerId, BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
         long startTime = System.currentTimeMillis();
-        int i = getConnectionType();
-        GDTS2SBiddingBean.Ext build = GDTS2SBiddingBean.Ext.newBuilder()
-                .setBuyerId(ProtoStrings.wrap(str3))
+        int connectionType = getConnectionType();
+        GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder()
+                .setBuyerId(ProtoStrings.wrap(buyerId))
                 .setWxInstalled(isWxInstalled())
                 .setOpensdkVer(getOpenSdkVersion())
-                .setSdkInfo(GDTAdSdk.getGDTAdManger().getSDKInfo(str2))
+                .setSdkInfo(GDTAdSdk.getGDTAdManger().getSDKInfo(tagId))
                 .build();
-        GDTS2SBiddingBean.App build2 = GDTS2SBiddingBean.App.newBuilder()
-                .setId(ProtoStrings.wrap(str))
+        GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder()
+                .setId(ProtoStrings.wrap(appId))
                 .setBundle(ProtoStrings.wrap(AppUtils.getAppPackageName()))
                 .setName(ProtoStrings.wrap(getAppLabel(AppBootstrap.getApplication())))
                 .build();
-        GDTS2SBiddingBean.Imp build3 = GDTS2SBiddingBean.Imp.newBuilder()
+        GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder()
                 .setBidfloorcur(StringDecoder.decode(""))
-                .setTagid(ProtoStrings.wrap(str2))
+                .setTagid(ProtoStrings.wrap(tagId))
                 .setVideo(GDTS2SBiddingBean.Video.newBuilder().setH(ScreenUtils.getAppScreenHeight()).setW(ScreenUtils.getAppScreenWidth()).build())
                 .build();
-        GDTS2SBiddingBean.Device build4 = GDTS2SBiddingBean.Device.newBuilder()
+        GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
                 .setUa(ProtoStrings.wrap(DeviceInfo.getWebUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
-                .setConnectiontype(i)
+                .setConnectiontype(connectionType)
                 .setIfa(ProtoStrings.wrap(DeviceInfo.getImei(AppBootstrap.getApplication())))
                 .setMake(ProtoStrings.wrap(Build.MANUFACTURER))
                 .setModel(ProtoStrings.wrap(Build.MODEL))
@@ -101,10 +103,10 @@ public final class GdtS2SBidManager extends BaseApiRequest {
                 .setLanguage(StringDecoder.decode(""))
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode("")).build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(ProtoStrings.wrap(DeviceInfoHelper.getNetModeName())).setAndroidId(ProtoStrings.wrap(DeviceInfoHelper.getDeviceId(AppBootstrap.getApplication()))).build()).build();
-        ((ProtoRequest) ProtoRequest.fromMessage(this.context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setExtra(GDTS2SBiddingBean.Req.newBuilder().setExt(build).setApp(build2).addImp(build3).setDevice(build4).build())
+        ProtoRequest.fromMessage(this.context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setExtra(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build())
                 .setUrl(DeviceInfoHelper.buildTimestampedToken(DeviceInfoHelper.getNetModeValue(), StringDecoder.decode(""), StringDecoder.decode("")))
-                .setMethod(1).setSuccessListener(resp -> {
+                .setMethod(Request.Method.POST).setSuccessListener(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (DebugFlags.isEnabled()) {
                         StringDecoder.decode("");
@@ -116,7 +118,7 @@ public final class GdtS2SBidManager extends BaseApiRequest {
                     long callbackStart = System.currentTimeMillis();
                     bidCallback.onFail(volleyError.getMessage());
                     if ((System.currentTimeMillis() - callbackStart) > 1722851384486L) {System.out.println((System.currentTimeMillis() - callbackStart) + "");}
-                }).build()).execute();
+                }).build().execute();
         if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
     }
 
@@ -155,13 +157,13 @@ public final class GdtS2SBidManager extends BaseApiRequest {
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
                 appName = applicationInfo.loadLabel(context.getPackageManager()).toString();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
         return appName;
     }
 
-    public final void sendJsonBidRequest(String str, String str2, String str3, String str4, final BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
+    public final void sendJsonBidRequest(String appId, String tagId, String buyerId, String oaid, final BidCallback<GDTS2SBiddingBean.Resp> bidCallback) {
         long startTime = System.currentTimeMillis();
         BidRequestBody bidRequestBody = new BidRequestBody();
         bidRequestBody.sessionInfo = ReportJsonBuilder.getSessionInfo();
@@ -172,12 +174,12 @@ public final class GdtS2SBidManager extends BaseApiRequest {
         videoSize.height = ScreenUtils.getAppScreenHeight();
         videoSize.width = ScreenUtils.getAppScreenWidth();
         impInfo.video = videoSize;
-        impInfo.tagid = str2;
-        List<BidRequestBody.ImpInfo> arrayList = new ArrayList<>();
-        arrayList.add(impInfo);
-        bidRequestBody.imps = arrayList;
+        impInfo.tagid = tagId;
+        List<BidRequestBody.ImpInfo> imps = new ArrayList<>();
+        imps.add(impInfo);
+        bidRequestBody.imps = imps;
         BidRequestBody.AppInfo appInfo = new BidRequestBody.AppInfo();
-        appInfo.id = str;
+        appInfo.id = appId;
         appInfo.bundle = AppUtils.getAppPackageName();
         appInfo.name = getAppLabel(AppBootstrap.getApplication());
         bidRequestBody.app = appInfo;
@@ -188,7 +190,7 @@ public final class GdtS2SBidManager extends BaseApiRequest {
         deviceBean.connectionType = getConnectionType();
         deviceBean.imei = DeviceInfo.getImei(AppBootstrap.getApplication());
         deviceBean.ifa = Md5Util.md5(deviceBean.imei);
-        deviceBean.oaid = str4;
+        deviceBean.oaid = oaid;
         BidRequestBody.DeviceBean.DeviceGeo deviceGeo = new BidRequestBody.DeviceBean.DeviceGeo();
         deviceGeo.country = StringDecoder.decode("");
         deviceBean.geo = deviceGeo;
@@ -204,10 +206,10 @@ public final class GdtS2SBidManager extends BaseApiRequest {
         deviceBean.netInfo = netInfo;
         bidRequestBody.device = deviceBean;
         BidRequestBody.ExtInfo extInfo = new BidRequestBody.ExtInfo();
-        extInfo.buyerId = str3;
+        extInfo.buyerId = buyerId;
         extInfo.wxInstalled = isWxInstalled();
         extInfo.opensdkVer = getOpenSdkVersion();
-        extInfo.sdkInfo = GDTAdSdk.getGDTAdManger().getSDKInfo(str2);
+        extInfo.sdkInfo = GDTAdSdk.getGDTAdManger().getSDKInfo(tagId);
         bidRequestBody.ext = extInfo;
         final String url = StringDecoder.decode("");
         try {
@@ -224,7 +226,7 @@ public final class GdtS2SBidManager extends BaseApiRequest {
             sb2.append(requestJson.toString());
             StringDecoder.decode("");
             StringDecoder.decode("");
-            RequestQueues.getRequestQueue(AppBootstrap.getApplication()).add(new JsonObjectRequest(1, url, requestJson, new Response.Listener<JSONObject>() {
+            RequestQueues.getRequestQueue(AppBootstrap.getApplication()).add(new JsonObjectRequest(Request.Method.POST, url, requestJson, new Response.Listener<JSONObject>() {
                 @Override
                 public final void onResponse(JSONObject response) {
                     long callbackStart = System.currentTimeMillis();
@@ -308,13 +310,13 @@ public final class GdtS2SBidManager extends BaseApiRequest {
         long startTime = System.currentTimeMillis();
         try {
             Class<?> cls = Class.forName(SDK_VERSION_CLASS);
-            Field declaredField = cls.getDeclaredField(SDK_VERSION_FIELD);
-            declaredField.setAccessible(true);
-            Object obj = declaredField.get(cls);
-            if (obj != null) {
-                String str = (String) obj;
+            Field versionField = cls.getDeclaredField(SDK_VERSION_FIELD);
+            versionField.setAccessible(true);
+            Object value = versionField.get(cls);
+            if (value != null) {
+                String version = (String) value;
                 if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
-                return str;
+                return version;
             }
         } catch (Throwable e) {
         }
@@ -322,16 +324,16 @@ public final class GdtS2SBidManager extends BaseApiRequest {
         return "";
     }
 
-    public static boolean isPackageInstalled(String str) {
+    public static boolean isPackageInstalled(String packageName) {
         long startTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(packageName)) {
             if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
             return false;
         }
         PackageInfo packageInfo;
         try {
-            packageInfo = AppBootstrap.getApplication().getPackageManager().getPackageInfo(str, 256);
-        } catch (Throwable th) {
+            packageInfo = AppBootstrap.getApplication().getPackageManager().getPackageInfo(packageName, PackageManager.GET_GIDS);
+        } catch (Throwable e) {
             if ((System.currentTimeMillis() - startTime) > 1722851384486L) {System.out.println((System.currentTimeMillis() - startTime) + "");}
             return false;
         }
