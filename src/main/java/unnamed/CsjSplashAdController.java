@@ -87,7 +87,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
                 long startTime = System.currentTimeMillis();
                 markFinished();
                 listener.onAdFailed(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                String str = getTag() + StringDecoder.decode("");
+                String logMessage = getTag() + StringDecoder.decode("");
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1722851384732L) {
                     System.out.println(endTime - startTime + "");
@@ -97,7 +97,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
             @Override
             public void onSplashRenderSuccess(final CSJSplashAd csjSplashAd) {
                 long startTime = System.currentTimeMillis();
-                String str = getTag() + StringDecoder.decode("");
+                String logMessage = getTag() + StringDecoder.decode("");
                 splashAd = csjSplashAd;
                 applyExtraMap(csjSplashAd.getMediaExtraInfo());
                 if (listener != null) {
@@ -111,7 +111,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                         long startTime = System.currentTimeMillis();
-                        String str = getTag() + StringDecoder.decode("");
+                        String logMessage = getTag() + StringDecoder.decode("");
                         if (listener != null) {
                             listener.onAdShow();
                         }
@@ -124,7 +124,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                         long startTime = System.currentTimeMillis();
-                        String str = getTag() + StringDecoder.decode("");
+                        String logMessage = getTag() + StringDecoder.decode("");
                         if (listener != null) {
                             listener.onAdClicked();
                         }
@@ -135,23 +135,23 @@ public class CsjSplashAdController extends AbstractBiddingAd {
                     }
 
                     @Override
-                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                         long startTime = System.currentTimeMillis();
-                        String str = getTag() + StringDecoder.decode("") + i;
+                        String closeLog = getTag() + StringDecoder.decode("") + closeType;
                         showDebugToast();
-                        if (i == 1) {
-                            String str2 = getTag() + StringDecoder.decode("");
+                        if (closeType == 1) {
+                            String reasonLog = getTag() + StringDecoder.decode("");
                             if (listener != null) {
                                 listener.onAdClosed();
                             }
-                        } else if (i == 2 || i == 4) {
-                            String str2 = getTag() + StringDecoder.decode("");
+                        } else if (closeType == 2 || closeType == 4) {
+                            String reasonLog = getTag() + StringDecoder.decode("");
                             if (listener != null) {
                                 listener.onAdTimeOver();
                                 listener.onAdClosed();
                             }
-                        } else if (i == 3) {
-                            String str2 = getTag() + StringDecoder.decode("");
+                        } else if (closeType == 3) {
+                            String reasonLog = getTag() + StringDecoder.decode("");
                             if (listener != null) {
                                 listener.onAdClosed();
                             }
@@ -182,7 +182,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
                 long startTime = System.currentTimeMillis();
                 markFinished();
                 listener.onAdFailed(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                String str = getTag() + StringDecoder.decode("");
+                String logMessage = getTag() + StringDecoder.decode("");
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1722851384732L) {
                     System.out.println(endTime - startTime + "");
@@ -201,10 +201,10 @@ public class CsjSplashAdController extends AbstractBiddingAd {
         if (splashAd != null && adCallback != null && adCallback.getView() != null) {
             splashAd.showSplashView(adCallback.getView());
             if (useIcon) {
-                String str = StringDecoder.decode("");
+                String logMessage = StringDecoder.decode("");
                 bindClickEye(activity, splashAd, splashAd.getSplashView());
             } else {
-                String str = StringDecoder.decode("");
+                String logMessage = StringDecoder.decode("");
             }
         }
         long endTime = System.currentTimeMillis();
@@ -267,14 +267,14 @@ public class CsjSplashAdController extends AbstractBiddingAd {
         long startTime = System.currentTimeMillis();
         if (useIcon && splashClickEyeManager != null) {
             boolean showing = splashClickEyeManager.isShowing();
-            String str = StringDecoder.decode("") + showing;
+            String message = StringDecoder.decode("") + showing;
             if (DebugFlags.isDebug()) {
                 if (!showing) {
-                    Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (!useIcon) {
-            String str = StringDecoder.decode("");
+            String logMessage = StringDecoder.decode("");
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1722851384732L) {
@@ -326,7 +326,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd splashAd) {
             long startTime = System.currentTimeMillis();
-            String str = StringDecoder.decode("");
+            String logMessage = StringDecoder.decode("");
             SplashClickEyeManager.getInstance().setReady(true);
             showClickEye(splashAd);
             long endTime = System.currentTimeMillis();
@@ -338,7 +338,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
         @Override
         public void onSplashClickEyeClose() {
             long startTime = System.currentTimeMillis();
-            String str = StringDecoder.decode("");
+            String logMessage = StringDecoder.decode("");
             SplashClickEyeManager splashClickEyeManager = SplashClickEyeManager.getInstance();
             splashClickEyeManager.isShowing();
             splashClickEyeManager.dismiss();
@@ -351,7 +351,7 @@ public class CsjSplashAdController extends AbstractBiddingAd {
         @Override
         public void onSplashClickEyeClick() {
             long startTime = System.currentTimeMillis();
-            String str = StringDecoder.decode("");
+            String logMessage = StringDecoder.decode("");
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1722851384732L) {
                 System.out.println(endTime - startTime + "");
