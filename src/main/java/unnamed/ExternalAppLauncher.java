@@ -12,29 +12,28 @@ import com.blankj.utilcode.util.ActivityUtils;
 public class ExternalAppLauncher {
     public static boolean startViewIntent(Context context, String packageName, String fileName) {
         long startTime = System.currentTimeMillis();
-        String string = StringDecoder.decode("");
-        Uri uri = Uri.parse(string + fileName);
+        Uri uri = Uri.parse(StringDecoder.decode("") + fileName);
         Intent intent = new Intent(StringDecoder.decode(""), uri);
         if (!TextUtils.isEmpty(packageName) && DownloadHelper.isFileReady(context, packageName)) {
             intent.setPackage(packageName);
         }
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         StringDecoder.decode("");
-        String sb2 = StringDecoder.decode("") + uri.toString() + StringDecoder.decode("") + packageName + StringDecoder.decode("") + fileName;
+        String logMessage = StringDecoder.decode("") + uri.toString() + StringDecoder.decode("") + packageName + StringDecoder.decode("") + fileName;
         try {
             context.startActivity(intent);
-            long now = System.currentTimeMillis() - startTime;
-            if (now > 1722851379509L) {
-                System.out.println(now + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return true;
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable t) {
+            t.printStackTrace();
             StringDecoder.decode("");
-            String sb4 = StringDecoder.decode("") + packageName + StringDecoder.decode("") + fileName + StringDecoder.decode("") + th.toString();
-            long now2 = System.currentTimeMillis() - startTime;
-            if (now2 > 1722851379509L) {
-                System.out.println(now2 + "");
+            String errorMessage = StringDecoder.decode("") + packageName + StringDecoder.decode("") + fileName + StringDecoder.decode("") + t.toString();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
@@ -43,9 +42,9 @@ public class ExternalAppLauncher {
     public static boolean openApp(String packageName, String fileName) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(fileName)) {
-            long now = System.currentTimeMillis() - startTime;
-            if (now > 1722851379509L) {
-                System.out.println(now + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
@@ -56,34 +55,34 @@ public class ExternalAppLauncher {
         if (DownloadHelper.isFileReady(activity, fileName)) {
             DownloadHelper.launchApp(activity, fileName);
             StringDecoder.decode("");
-            String sb = StringDecoder.decode("") + fileName + StringDecoder.decode("");
-            long now2 = System.currentTimeMillis() - startTime;
-            if (now2 > 1722851379509L) {
-                System.out.println(now2 + "");
+            String logMessage = StringDecoder.decode("") + fileName + StringDecoder.decode("");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return true;
         }
         StringDecoder.decode("");
-        String sb2 = StringDecoder.decode("") + fileName + StringDecoder.decode("") + Build.MANUFACTURER + StringDecoder.decode("") + packageName;
+        String logMessage = StringDecoder.decode("") + fileName + StringDecoder.decode("") + Build.MANUFACTURER + StringDecoder.decode("") + packageName;
         if (StringDecoder.decode("").equalsIgnoreCase(Build.MANUFACTURER)) {
             boolean startActivityWithExtra = startActivityWithExtra(activity, packageName, fileName);
-            long now3 = System.currentTimeMillis() - startTime;
-            if (now3 > 1722851379509L) {
-                System.out.println(now3 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return startActivityWithExtra;
         } else if (StringDecoder.decode("").equalsIgnoreCase(Build.MANUFACTURER)) {
             boolean startViewIntentDirect = startViewIntentDirect(activity, packageName, fileName);
-            long now4 = System.currentTimeMillis() - startTime;
-            if (now4 > 1722851379509L) {
-                System.out.println(now4 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return startViewIntentDirect;
         } else {
             boolean startViewIntent = startViewIntent(activity, packageName, fileName);
-            long now5 = System.currentTimeMillis() - startTime;
-            if (now5 > 1722851379509L) {
-                System.out.println(now5 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return startViewIntent;
         }
@@ -91,45 +90,44 @@ public class ExternalAppLauncher {
 
     public static boolean startViewIntentDirect(Context context, String packageName, String fileName) {
         long startTime = System.currentTimeMillis();
-        String string = StringDecoder.decode("");
-        Uri uri = Uri.parse(string + fileName);
+        Uri uri = Uri.parse(StringDecoder.decode("") + fileName);
         Intent intent = new Intent(StringDecoder.decode(""), uri);
         if (DownloadHelper.isFileReady(context, packageName)) {
             intent.setPackage(packageName);
         }
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
-            long now = System.currentTimeMillis() - startTime;
-            if (now > 1722851379509L) {
-                System.out.println(now + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return true;
-        } catch (Throwable th) {
-            th.printStackTrace();
-            long now2 = System.currentTimeMillis() - startTime;
-            if (now2 > 1722851379509L) {
-                System.out.println(now2 + "");
+        } catch (Throwable t) {
+            t.printStackTrace();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
     }
 
     public static boolean openFromTrackInfo(AdTrackInfo adTrackInfo) {
-        String str;
+        String packageName;
         long startTime = System.currentTimeMillis();
-        String str2 = "";
+        String fileName = "";
         if (adTrackInfo != null && adTrackInfo.getInfo() != null && adTrackInfo.getInfo().getDownloadRequest() != null) {
             DownloadRequest downloadRequest = adTrackInfo.getInfo().getDownloadRequest();
-            str2 = downloadRequest.getFileName();
-            str = downloadRequest.getPackageName();
+            fileName = downloadRequest.getFileName();
+            packageName = downloadRequest.getPackageName();
         } else {
-            str = str2;
+            packageName = fileName;
         }
-        boolean openApp = openApp(str, str2);
-        long now = System.currentTimeMillis() - startTime;
-        if (now > 1722851379509L) {
-            System.out.println(now + "");
+        boolean openApp = openApp(packageName, fileName);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851379509L) {
+            System.out.println(elapsed + "");
         }
         return openApp;
     }
@@ -141,19 +139,19 @@ public class ExternalAppLauncher {
             intent.setPackage(packageName);
         }
         intent.putExtra(StringDecoder.decode(""), fileName);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
-            long now = System.currentTimeMillis() - startTime;
-            if (now > 1722851379509L) {
-                System.out.println(now + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return true;
-        } catch (Throwable th) {
-            th.printStackTrace();
-            long now2 = System.currentTimeMillis() - startTime;
-            if (now2 > 1722851379509L) {
-                System.out.println(now2 + "");
+        } catch (Throwable t) {
+            t.printStackTrace();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851379509L) {
+                System.out.println(elapsed + "");
             }
             return false;
         }
