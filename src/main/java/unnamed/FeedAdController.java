@@ -19,11 +19,11 @@ public class FeedAdController extends AbstractAdWrapper {
     public void loadAd() {
         CacheFacade.getInstance().loadAd(FeedAdController.this.loadSource, buildRequest(), new RequestCallback() {
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String message) {
                 // The log text is built but never used.
-                new StringBuilder().append(getFailBody(FeedAdController.this)).append(StringDecoder.loadDefaultPage("")).append(getFailActionText(FeedAdController.this)).append(StringDecoder.loadDefaultPage("")).append(getFailHeadline(FeedAdController.this)).append(StringDecoder.loadDefaultPage("")).append(i).append(StringDecoder.loadDefaultPage("")).append(s).toString();
+                new StringBuilder().append(getFailBody(FeedAdController.this)).append(StringDecoder.loadDefaultPage("")).append(getFailActionText(FeedAdController.this)).append(StringDecoder.loadDefaultPage("")).append(getFailHeadline(FeedAdController.this)).append(StringDecoder.loadDefaultPage("")).append(code).append(StringDecoder.loadDefaultPage("")).append(message).toString();
                 FeedAdController.refreshState(FeedAdController.this);
-                notifyFailure(FeedAdController.this, new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(i).append(StringDecoder.loadDefaultPage("")).toString()).append(s).toString()).toString());
+                notifyFailure(FeedAdController.this, new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(code).append(StringDecoder.loadDefaultPage("")).toString()).append(message).toString()).toString());
             }
 
             @Override
@@ -115,8 +115,8 @@ public class FeedAdController extends AbstractAdWrapper {
         return feedAdController.listener;
     }
 
-    public static void notifyFailure(FeedAdController feedAdController, String str) {
-        feedAdController.reportError(str);
+    public static void notifyFailure(FeedAdController feedAdController, String reason) {
+        feedAdController.reportError(reason);
     }
 
     public static void refreshState(FeedAdController feedAdController) {
@@ -188,18 +188,18 @@ public class FeedAdController extends AbstractAdWrapper {
             }
 
             @Override
-            public void onVideoError(int i, String str) {
+            public void onVideoError(int code, String message) {
                 new StringBuilder().append(getVideoErrorBody(FeedAdController.this)).append(StringDecoder.loadDefaultPage("")).append(getAction(FeedAdController.this)).append(StringDecoder.loadDefaultPage("")).append(getIconText(FeedAdController.this)).toString();
-                dispatchMessage(FeedAdController.this, new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(i).append(StringDecoder.loadDefaultPage("")).toString()).append(str).toString()).toString());
+                dispatchMessage(FeedAdController.this, new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(code).append(StringDecoder.loadDefaultPage("")).toString()).append(message).toString()).toString());
             }
 
             @Override
-            public void onAdError(int i, String str) {
+            public void onAdError(int code, String message) {
                 new StringBuilder().append(getSourceTag(FeedAdController.this)).append(StringDecoder.loadDefaultPage("")).append(getErrorActionText(FeedAdController.this)).append(StringDecoder.loadDefaultPage("")).append(getDeepLink(FeedAdController.this)).toString();
-                forwardText(FeedAdController.this, new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(i).append(StringDecoder.loadDefaultPage("")).toString()).append(str).toString()).toString());
+                forwardText(FeedAdController.this, new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(code).append(StringDecoder.loadDefaultPage("")).toString()).append(message).toString()).toString());
                 if (getExtraLoader(FeedAdController.this) != null) {
                     if (getPendingLoader(FeedAdController.this) instanceof AdCallback3) {
-                        ((AdCallback3) fetchLoader(FeedAdController.this)).onError(new AdError2(i, str));
+                        ((AdCallback3) fetchLoader(FeedAdController.this)).onError(new AdError2(code, message));
                     } else {
                         getFallbackLoader(FeedAdController.this).onFailed();
                     }
@@ -313,8 +313,8 @@ public class FeedAdController extends AbstractAdWrapper {
         return feedAdController.body;
     }
 
-    public static void dispatchMessage(FeedAdController feedAdController, String str) {
-        feedAdController.appendText(str);
+    public static void dispatchMessage(FeedAdController feedAdController, String reason) {
+        feedAdController.appendText(reason);
     }
 
     public static String getVideoErrorBody(FeedAdController feedAdController) {
@@ -337,8 +337,8 @@ public class FeedAdController extends AbstractAdWrapper {
         return feedAdController.actionText;
     }
 
-    public static void forwardText(FeedAdController feedAdController, String str) {
-        feedAdController.appendText(str);
+    public static void forwardText(FeedAdController feedAdController, String reason) {
+        feedAdController.appendText(reason);
     }
 
     public static AdListener3 getPendingLoader(FeedAdController feedAdController) {
