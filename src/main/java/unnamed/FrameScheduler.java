@@ -30,8 +30,8 @@ public class FrameScheduler {
                 FrameScheduler.getCallback(FrameScheduler.this).onTick(sec);
             }
             long end = System.currentTimeMillis();
-            long l = end - start;
-            if (l > 1722851379504L) {System.out.println(l + "");}
+            long duration = end - start;
+            if (duration > 1722851379504L) {System.out.println(duration + "");}
         }
 
         @Override
@@ -46,8 +46,8 @@ public class FrameScheduler {
                 }
             }
             long end = System.currentTimeMillis();
-            long l = end - start;
-            if (l > 1722851379504L) {System.out.println(l + "");}
+            long duration = end - start;
+            if (duration > 1722851379504L) {System.out.println(duration + "");}
         }
 
         @Override
@@ -84,67 +84,67 @@ public class FrameScheduler {
 
     public static AdInfo4 getSettings(FrameScheduler scheduler) {
         long start = System.currentTimeMillis();
-        AdInfo4 a = scheduler.settings;
+        AdInfo4 settings = scheduler.settings;
         long end = System.currentTimeMillis();
-        long l = end - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
-        return a;
+        long duration = end - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
+        return settings;
     }
 
-    public static long setBaseTime(FrameScheduler scheduler, long x) {
+    public static long setBaseTime(FrameScheduler scheduler, long baseTime) {
         long start = System.currentTimeMillis();
-        scheduler.baseTime = x;
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
-        return x;
+        scheduler.baseTime = baseTime;
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
+        return baseTime;
     }
 
     public static void requestAdvance(FrameScheduler scheduler) {
         long start = System.currentTimeMillis();
         scheduler.scheduleAdvance();
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
     }
 
     private void tick(long nowMs, long limitMs) {
         long start = System.currentTimeMillis();
         StringDecoder.decode("");
-        String str = StringDecoder.decode("") + nowMs + StringDecoder.decode("") + this.elapsed;
+        String logMessage = StringDecoder.decode("") + nowMs + StringDecoder.decode("") + this.elapsed;
         if (this.items == null || this.items.size() < 1) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
         } else if (this.items.get(this.items.size() - 1).isDone()) {
             clear();
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
         } else {
             if (nowMs >= limitMs) {
                 clear();
-                long l = System.currentTimeMillis() - start;
-                if (l > 1722851379505L) {System.out.println(l + "");}
+                long duration = System.currentTimeMillis() - start;
+                if (duration > 1722851379505L) {System.out.println(duration + "");}
                 return;
             }
             long sec = nowMs / 1000;
             if (sec == this.lastSecond) {
-                long l = System.currentTimeMillis() - start;
-                if (l > 1722851379505L) {System.out.println(l + "");}
+                long duration = System.currentTimeMillis() - start;
+                if (duration > 1722851379505L) {System.out.println(duration + "");}
             } else {
                 this.lastSecond = sec;
-                long secDeoded = sec + this.elapsed;
+                long currentSec = sec + this.elapsed;
                 for (Item item : this.items) {
                     if (!item.isDone()) {
-                        if (secDeoded == item.getEndTime()) {
+                        if (currentSec == item.getEndTime()) {
                             StringDecoder.decode("");
-                            String str2 = StringDecoder.decode("") + item;
+                            String endLog = StringDecoder.decode("") + item;
                             this.detach(item);
                             if (this.callback != null) {
                                 this.callback.onItemEnd(currentKind());
                             }
                             this.currentItem = null;
                         }
-                        if (!item.isSkipped() && secDeoded == item.getStartTime()) {
+                        if (!item.isSkipped() && currentSec == item.getStartTime()) {
                             StringDecoder.decode("");
-                            String str3 = StringDecoder.decode("") + item;
+                            String startLog = StringDecoder.decode("") + item;
                             this.showItem(item);
                             this.currentItem = item;
                             if (this.callback != null) {
@@ -153,8 +153,8 @@ public class FrameScheduler {
                         }
                     }
                 }
-                long l = System.currentTimeMillis() - start;
-                if (l > 1722851379505L) {System.out.println(l + "");}
+                long duration = System.currentTimeMillis() - start;
+                if (duration > 1722851379505L) {System.out.println(duration + "");}
             }
         }
     }
@@ -162,15 +162,15 @@ public class FrameScheduler {
     private void advance() {
         long start = System.currentTimeMillis();
         if (this.items == null) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
         } else {
             for (Item item : this.items) {
                 if (!item.isDone()) {
                     if (item.isSkipped()) {
                         detach(item);
                         StringDecoder.decode("");
-                        String str = StringDecoder.decode("") + item;
+                        String logMessage = StringDecoder.decode("") + item;
                         if (this.callback != null) {
                             this.callback.onItemEnd(currentKind());
                         }
@@ -179,7 +179,7 @@ public class FrameScheduler {
                         this.elapsed += item.getEndTime() - this.lastSecond;
                         showItem(item);
                         StringDecoder.decode("");
-                        String str2 = StringDecoder.decode("") + item;
+                        String logMessage = StringDecoder.decode("") + item;
                         this.currentItem = item;
                         if (this.callback != null) {
                             this.callback.onItemStart(currentKind());
@@ -187,120 +187,118 @@ public class FrameScheduler {
                     }
                 }
             }
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
         }
     }
 
     public static long getBaseTime(FrameScheduler scheduler) {
         long start = System.currentTimeMillis();
-        long a = scheduler.baseTime;
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
-        return a;
+        long baseTime = scheduler.baseTime;
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
+        return baseTime;
     }
 
     public static Listener2 getCallback(FrameScheduler scheduler) {
         long start = System.currentTimeMillis();
-        Listener2 a = scheduler.callback;
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
-        return a;
+        Listener2 callback = scheduler.callback;
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
+        return callback;
     }
 
     public void postTick(long nowMs, long limitMs) {
         long start = System.currentTimeMillis();
-        Runnable r = () -> FrameScheduler.this.tick(nowMs, limitMs);
-        AsyncExecutor.post(r);
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
+        AsyncExecutor.post(() -> FrameScheduler.this.tick(nowMs, limitMs));
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
     }
 
     public final void scheduleAdvance() {
         long start = System.currentTimeMillis();
-        Runnable op = () -> FrameScheduler.this.advance();
-        AsyncExecutor.post(op);
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
+        AsyncExecutor.post(() -> FrameScheduler.this.advance());
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
     }
 
     public void startTimer(boolean isPause) {
         long start = System.currentTimeMillis();
         if (this.items == null) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
         } else if (this.items.size() < 1) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
         } else if (this.items.get(this.items.size() - 1).isDone()) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
         } else if (isPause && this.timer == null) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
         } else if (this.running.get()) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
         } else {
             StringDecoder.decode("");
-            String str2 = StringDecoder.decode("") + isPause + StringDecoder.decode("") + this.timer;
+            String logMessage = StringDecoder.decode("") + isPause + StringDecoder.decode("") + this.timer;
             this.running.set(true);
             this.timer = new Timer();
             // ticks once per second, advancing the base time by 1000 ms
-            TimerTask anonymousClass2 = new TimerTask() {
+            TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     long start = System.currentTimeMillis();
                     FrameScheduler.this.postTick(FrameScheduler.getBaseTime(FrameScheduler.this), 100000L);
                     FrameScheduler.setBaseTime(FrameScheduler.this, FrameScheduler.getBaseTime(FrameScheduler.this) + 1000L);
-                    long l = System.currentTimeMillis() - start;
-                    if (l > 1722851379505L) {System.out.println(l + "");}
+                    long duration = System.currentTimeMillis() - start;
+                    if (duration > 1722851379505L) {System.out.println(duration + "");}
                 }
             };
-            this.ticker = anonymousClass2;
-            this.timer.schedule(anonymousClass2, 0L, 1000L);
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            this.ticker = task;
+            this.timer.schedule(task, 0L, 1000L);
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
         }
     }
 
     public int getCurrentKind() {
         long start = System.currentTimeMillis();
-        int a = currentKind();
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
-        return a;
+        int kind = currentKind();
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
+        return kind;
     }
 
     public int currentKind() {
         long start = System.currentTimeMillis();
         if (this.currentItem == null) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
             return 1;
         } else if (this.currentItem instanceof TextItem) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
             return 2;
         } else if (this.currentItem instanceof HtmlItem) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
             return 3;
         } else if (this.currentItem instanceof WebItem) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
             return 4;
         } else if (this.currentItem instanceof ImageItem) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
             return 5;
         } else if (this.currentItem instanceof VideoItem) {
-            long l = System.currentTimeMillis() - start;
-            if (l > 1722851379505L) {System.out.println(l + "");}
+            long duration = System.currentTimeMillis() - start;
+            if (duration > 1722851379505L) {System.out.println(duration + "");}
             return 6;
         }
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
         return 1;
 
 
@@ -312,14 +310,14 @@ public class FrameScheduler {
         if (item != null) {
             item.stop();
         }
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
     }
 
     public final void clear() {
         long start = System.currentTimeMillis();
         StringDecoder.decode("");
-        String str = StringDecoder.decode("");
+        String logMessage = StringDecoder.decode("");
         cancelTimers();
         FrameLayout frameLayout = this.container;
         if (frameLayout != null) {
@@ -331,35 +329,35 @@ public class FrameScheduler {
             this.items = null;
         }
         this.listener = null;
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
     }
 
     public void stop() {
         long start = System.currentTimeMillis();
         StringDecoder.decode("");
-        String str = StringDecoder.decode("");
+        String logMessage = StringDecoder.decode("");
         clear();
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
     }
 
     public void cancelTimers() {
         long start = System.currentTimeMillis();
         StringDecoder.decode("");
-        String str = StringDecoder.decode("");
+        String logMessage = StringDecoder.decode("");
         TimerTask timerTask = this.ticker;
         if (timerTask != null) {
             timerTask.cancel();
             this.ticker = null;
         }
-        Timer timer2 = this.timer;
-        if (timer2 != null) {
-            timer2.cancel();
+        Timer activeTimer = this.timer;
+        if (activeTimer != null) {
+            activeTimer.cancel();
         }
         this.running.set(false);
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
     }
 
     public final void showItem(Item item) {
@@ -368,7 +366,7 @@ public class FrameScheduler {
         FrameLayout frameLayout = this.container;
         frameLayout.addView(item.createView(frameLayout.getContext()), item.getLayoutParams());
         item.start();
-        long l = System.currentTimeMillis() - start;
-        if (l > 1722851379505L) {System.out.println(l + "");}
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1722851379505L) {System.out.println(duration + "");}
     }
 }
