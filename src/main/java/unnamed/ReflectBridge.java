@@ -11,7 +11,7 @@ public class ReflectBridge {
     public static final String LOOKUP_TOKEN = StringDecoder.decode("");
 
     public static void initApplication(Application application) {
-        long start0 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         try {
             Class<?> clz = Class.forName(StringDecoder.decode(""));
             Method instanceMethod = clz.getDeclaredMethod(StringDecoder.decode(""));
@@ -23,51 +23,51 @@ public class ReflectBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long end0 = System.currentTimeMillis();
-        if (end0 - start0 > 1722851387208L) System.out.println((end0 - start0) + "");
+        long end = System.currentTimeMillis();
+        if (end - start > 1722851387208L) System.out.println((end - start) + "");
 
     }
 
     public static void invokeActivity(Activity activity) {
-        long start1 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         try {
             Class<?> clz = Class.forName(StringDecoder.decode(""));
-            Object obj = clz.getDeclaredConstructor(Activity.class).newInstance(activity);
+            Object instance = clz.getDeclaredConstructor(Activity.class).newInstance(activity);
             Method targetMethod = clz.getDeclaredMethod(StringDecoder.decode(""));
             targetMethod.setAccessible(true);
-            targetMethod.invoke(obj);
+            targetMethod.invoke(instance);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long end1 = System.currentTimeMillis();
-        if (end1 - start1 > 1722851387208L) System.out.println((end1 - start1) + "");
+        long end = System.currentTimeMillis();
+        if (end - start > 1722851387208L) System.out.println((end - start) + "");
 
     }
 
     public static String fetchString() {
-        long start2 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         String result = callStringMethod(StringDecoder.decode(""), null);
-        long end2 = System.currentTimeMillis();
-        if (end2 - start2 > 1722851387208L) System.out.println((end2 - start2) + "");
+        long end = System.currentTimeMillis();
+        if (end - start > 1722851387208L) System.out.println((end - start) + "");
 
         return result;
     }
 
     public static String callStringMethod(String param, String param2) {
-        long start3 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         String result;
         try {
             Class<?> clz = Class.forName(StringDecoder.decode(""));
-            Object obj = clz.getDeclaredMethod(StringDecoder.decode("")).invoke(null);
+            Object instance = clz.getDeclaredMethod(StringDecoder.decode("")).invoke(null);
             Method targetMethod = clz.getDeclaredMethod(StringDecoder.decode(""), String.class, String.class);
             targetMethod.setAccessible(true);
-            result = (String) targetMethod.invoke(obj, param, param2);
-            long end3 = System.currentTimeMillis();
-            if (end3 - start3 > 1722851387208L) System.out.println((end3 - start3) + "");
+            result = (String) targetMethod.invoke(instance, param, param2);
+            long end = System.currentTimeMillis();
+            if (end - start > 1722851387208L) System.out.println((end - start) + "");
         } catch (Exception e) {
             e.printStackTrace();
-            long end3 = System.currentTimeMillis();
-            if (end3 - start3 > 1722851387208L) System.out.println((end3 - start3) + "");
+            long end = System.currentTimeMillis();
+            if (end - start > 1722851387208L) System.out.println((end - start) + "");
             return null;
         }
 
@@ -75,19 +75,19 @@ public class ReflectBridge {
     }
 
     public static LogConfigE[] fetchLogConfigs() {
-        long start4 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         LogConfigE[] configs;
         try {
             Class<?> clz = Class.forName(StringDecoder.decode(""));
             Method targetMethod = clz.getDeclaredMethod(StringDecoder.decode(""));
             targetMethod.setAccessible(true);
             configs = (LogConfigE[]) targetMethod.invoke(null);
-            long end4 = System.currentTimeMillis();
-            if (end4 - start4 > 1722851387208L) System.out.println((end4 - start4) + "");
+            long end = System.currentTimeMillis();
+            if (end - start > 1722851387208L) System.out.println((end - start) + "");
         } catch (Exception e) {
             e.printStackTrace();
-            long end4 = System.currentTimeMillis();
-            if (end4 - start4 > 1722851387208L) System.out.println((end4 - start4) + "");
+            long end = System.currentTimeMillis();
+            if (end - start > 1722851387208L) System.out.println((end - start) + "");
             return null;
         }
 
