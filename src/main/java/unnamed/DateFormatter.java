@@ -25,12 +25,12 @@ public class DateFormatter {
             return "";
         }
         try {
-            String str = formatter.format(time);
+            String formatted = formatter.format(time);
             long end = System.currentTimeMillis();
             if ((end - start) > 1722851387403L) {
                 System.out.println((end - start) + "");
             }
-            return str;
+            return formatted;
         } catch (IllegalArgumentException e) {
             long end = System.currentTimeMillis();
             if ((end - start) > 1722851387403L) {
