@@ -75,18 +75,18 @@ public class DeviceInfo {
             return null;
         }
 
-        LocationManager mLocationManager = (LocationManager) context.getSystemService(StringDecoder.decode(""));
+        LocationManager locationManager = (LocationManager) context.getSystemService(StringDecoder.decode(""));
         @SuppressLint("MissingPermission")
-        List<String> providers = mLocationManager.getProviders(true);
+        List<String> providers = locationManager.getProviders(true);
         Location bestLocation = null;
         for (String provider : providers) {
-            Location l = mLocationManager.getLastKnownLocation(provider);
-            if (l == null || (bestLocation != null && !(l.getAccuracy() < bestLocation.getAccuracy()))) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location == null || (bestLocation != null && !(location.getAccuracy() < bestLocation.getAccuracy()))) {
 
                 continue;
             }
 
-            bestLocation = l;
+            bestLocation = location;
         }
         if (bestLocation != null) {
             cachedLocation = new double[]{bestLocation.getLongitude(), bestLocation.getLatitude()};
@@ -209,14 +209,12 @@ public class DeviceInfo {
             manufacturer = manufacturer.trim();
         }
 
-        boolean isFirstMatch = StringDecoder.decode("")
-                .equalsIgnoreCase(manufacturer);
-        if (isFirstMatch) {
+        if (StringDecoder.decode("")
+                .equalsIgnoreCase(manufacturer)) {
             return true;
         }
-        boolean isSecondMatch = StringDecoder.decode("").equalsIgnoreCase(
+        return StringDecoder.decode("").equalsIgnoreCase(
                 manufacturer);
-        return isSecondMatch;
     }
 
     public static boolean isExpectedManufacturer() {
@@ -247,9 +245,8 @@ public class DeviceInfo {
             return false;
         }
         try {
-            int value = Settings.Global.getInt(context.getContentResolver(),
-                    StringDecoder.decode(""));
-            return value == 1;
+            return Settings.Global.getInt(context.getContentResolver(),
+                    StringDecoder.decode("")) == 1;
 
         } catch (Throwable e) {
             return false;
@@ -258,9 +255,8 @@ public class DeviceInfo {
 
     public static boolean isSecureSettingOn(Context context) {
         try {
-            int value = Settings.Secure.getInt(context.getContentResolver(),
-                    StringDecoder.decode(""), 0);
-            return value != 0;
+            return Settings.Secure.getInt(context.getContentResolver(),
+                    StringDecoder.decode(""), 0) != 0;
         } catch (Throwable e) {
             return false;
         }
@@ -275,10 +271,9 @@ public class DeviceInfo {
 
     public static boolean isSecureFlagOn(Context context) {
         try {
-            int secure = Settings.Secure.getInt(context.getContentResolver(),
+            return Settings.Secure.getInt(context.getContentResolver(),
                     StringDecoder.decode(""),
-                    0);
-            return secure != 0;
+                    0) != 0;
         } catch (Throwable e) {
             return false;
         }
@@ -311,18 +306,18 @@ public class DeviceInfo {
                 StringDecoder.decode("");
             } else {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
-                @SuppressLint("MissingPermission") String str = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                @SuppressLint("MissingPermission") String deviceId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? telephonyManager.getImei() : telephonyManager.getDeviceId();
-                if (str == null) {
+                if (deviceId == null) {
                     imei = "";
 
                     StringDecoder.decode("");
                     StringDecoder.decode("");
                 } else {
                     StringDecoder.decode("");
-                    String detail = StringDecoder.decode("") + str;
+                    String detail = StringDecoder.decode("") + deviceId;
                 }
-                value = str;
+                value = deviceId;
             }
         }
         imei = value;
@@ -394,7 +389,7 @@ public class DeviceInfo {
             } else {
                 type = StringDecoder.decode("");
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             return "";
         }
         return type;
