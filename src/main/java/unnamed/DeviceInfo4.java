@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -42,28 +43,28 @@ public class DeviceInfo4
     public static String cachedImei = "";
     public static int cachedDimensionPx = -1;
 
-    public static String getAndroidId(Context paramContext) {
-        if (paramContext != null) {
-            return Settings.Secure.getString(paramContext.getContentResolver(),
+    public static String getAndroidId(Context context) {
+        if (context != null) {
+            return Settings.Secure.getString(context.getContentResolver(),
                     StringDecoder.decode(""));
         }
         return null;
     }
 
-    public static String getSystemProperty(String paramString1, String paramString2) {
-        Class<?> localClass;
+    public static String getSystemProperty(String key, String defaultValue) {
+        Class<?> propertiesClass;
         try {
-            localClass = Class.forName(StringDecoder.decode(""));
-            return (String)localClass.getMethod(StringDecoder.decode(""),
+            propertiesClass = Class.forName(StringDecoder.decode(""));
+            return (String)propertiesClass.getMethod(StringDecoder.decode(""),
                             new Class[]{String.class, String.class})
-                    .invoke(localClass, new Object[]{paramString1, paramString2});
-        } catch (Exception localException) {
-            return paramString2;
+                    .invoke(propertiesClass, new Object[]{key, defaultValue});
+        } catch (Exception e) {
+            return defaultValue;
         }
     }
 
     public static int getRomType() {
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             if (
                     ((!TextUtils.isEmpty(getSystemProperty(romKeyH, "")))
                             || (!TextUtils.isEmpty(getSystemProperty(romKeyI, "")))
@@ -95,53 +96,53 @@ public class DeviceInfo4
         }
         else
         {
-            FileInputStream localFileInputStream = null;
-            Properties localProperties = null;
+            FileInputStream inputStream = null;
+            Properties properties = null;
             try
             {
-                localFileInputStream = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode("")));
-                localProperties = new Properties();
-                localProperties.load(localFileInputStream);
-                if (localProperties.getProperty(romKeyA) != null
-                        || localProperties.getProperty(romKeyB) != null
-                        || localProperties.getProperty(romKeyC) != null) {
+                inputStream = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode("")));
+                properties = new Properties();
+                properties.load(inputStream);
+                if (properties.getProperty(romKeyA) != null
+                        || properties.getProperty(romKeyB) != null
+                        || properties.getProperty(romKeyC) != null) {
                     return 2;
                 }
-                if (localProperties.getProperty(romKeyD) != null
-                        && localProperties.getProperty(romKeyD).contains(romValueMarker)
-                        || localProperties.getProperty(romKeyE) != null
-                        || localProperties.getProperty(romKeyF) != null
-                        || localProperties.getProperty(romKeyG) != null) {
+                if (properties.getProperty(romKeyD) != null
+                        && properties.getProperty(romKeyD).contains(romValueMarker)
+                        || properties.getProperty(romKeyE) != null
+                        || properties.getProperty(romKeyF) != null
+                        || properties.getProperty(romKeyG) != null) {
                     return 5;
                 }
-                if (localProperties.getProperty(romKeyH) != null
-                        || localProperties.getProperty(romKeyI) != null
-                        || localProperties.getProperty(romKeyJ) != null) {
+                if (properties.getProperty(romKeyH) != null
+                        || properties.getProperty(romKeyI) != null
+                        || properties.getProperty(romKeyJ) != null) {
                     return 3;
                 }
-                if (localProperties.getProperty(romKeyK) != null
-                        || localProperties.getProperty(romKeyL) != null
-                        || localProperties.getProperty(romKeyM) != null) {
+                if (properties.getProperty(romKeyK) != null
+                        || properties.getProperty(romKeyL) != null
+                        || properties.getProperty(romKeyM) != null) {
                     return 6;
                 }
                 return 1;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                localException.printStackTrace();
+                e.printStackTrace();
             }finally {
                 try
                 {
-                    if (localFileInputStream != null) {
-                        localFileInputStream.close();
+                    if (inputStream != null) {
+                        inputStream.close();
                     }
-                    if (localProperties != null) {
-                        localProperties.clear();
+                    if (properties != null) {
+                        properties.clear();
                     }
                 }
-                catch (IOException localIOException2)
+                catch (IOException e)
                 {
-                    localIOException2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
@@ -161,19 +162,18 @@ public class DeviceInfo4
     /**
      * 枚举获取不要过多使用, 可以保存第一次读取
      */
-    public static int getDimensionPixelSize2(Context paramContext)
+    public static int getDimensionPixelSize2(Context context)
     {
         if (cachedDimensionPx != -1) {
             return cachedDimensionPx;
         }
         try
         {
-            Class localCls = Class.forName(StringDecoder.decode(""));
-            Object localObj = localCls.newInstance();
-            Field localField = localCls.getField(StringDecoder.decode(""));
-            int i = Integer.parseInt(localField.get(localObj).toString());
-            int j = paramContext.getResources().getDimensionPixelSize(i);
-            cachedDimensionPx = j;
+            Class cls = Class.forName(StringDecoder.decode(""));
+            Object instance = cls.newInstance();
+            Field field = cls.getField(StringDecoder.decode(""));
+            int resId = Integer.parseInt(field.get(instance).toString());
+            cachedDimensionPx = context.getResources().getDimensionPixelSize(resId);
 
         }
         catch (Exception exception)
@@ -186,27 +186,27 @@ public class DeviceInfo4
 
     public static String getOsVersion()
     {
-        String str = Build.VERSION.RELEASE;
+        String version = Build.VERSION.RELEASE;
         if (OsFlavorHelper.isCustomOs()) {
-            str = OsFlavorHelper.getCustomOsVersion();
+            version = OsFlavorHelper.getCustomOsVersion();
         }
-        return str;
+        return version;
     }
 
     @SuppressLint("MissingPermission")
-    public static String getImei(Context paramContext) {
+    public static String getImei(Context context) {
         if (!TextUtils.isEmpty(cachedImei)) {
             return cachedImei;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
-        if (ContextCompat.checkSelfPermission(paramContext, StringDecoder.decode("")) == 0) {
-            TelephonyManager localTelephonyManager = (TelephonyManager)paramContext.getSystemService(StringDecoder.decode(""));
-            if (Build.VERSION.SDK_INT >= 26) {
-                cachedImei = localTelephonyManager.getImei();
+        if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
+            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(StringDecoder.decode(""));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                cachedImei = telephonyManager.getImei();
             }else {
-                cachedImei = localTelephonyManager.getDeviceId();
+                cachedImei = telephonyManager.getDeviceId();
             }
             return cachedImei;
         }
@@ -217,47 +217,46 @@ public class DeviceInfo4
     {
         return Build.BRAND;
     }
-    public static String getLocaleTag(Context paramContext)
+    public static String getLocaleTag(Context context)
     {
         String language = null;
-        Locale localLocale = Locale.getDefault();
+        Locale locale = Locale.getDefault();
         try
         {
-            TelephonyManager localTelephonyManager = (TelephonyManager)paramContext.getSystemService(StringDecoder.decode(""));
-            if (localTelephonyManager != null)
+            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(StringDecoder.decode(""));
+            if (telephonyManager != null)
             {
-                language = localTelephonyManager.getSimCountryIso();
+                language = telephonyManager.getSimCountryIso();
                 if ((language != null) && (!language.equals(""))) {
-                    language = String.format(StringDecoder.decode(""), new Object[] { localLocale.getLanguage().toLowerCase(), language.toLowerCase() });
+                    language = String.format(StringDecoder.decode(""), new Object[] { locale.getLanguage().toLowerCase(), language.toLowerCase() });
                 }
             }
         }
-        catch (Throwable localThrowable) {}
-        Object localObject = language;
-        if ((localObject == null) || (((String)localObject).equals(""))) {
-            localObject = String.format(StringDecoder.decode(""), new Object[] { localLocale.getLanguage().toLowerCase(), localLocale.getCountry().toLowerCase() });
+        catch (Throwable t) {}
+        String localeTag = language;
+        if ((localeTag == null) || (localeTag.equals(""))) {
+            localeTag = String.format(StringDecoder.decode(""), new Object[] { locale.getLanguage().toLowerCase(), locale.getCountry().toLowerCase() });
         }
-        if (localObject == null) {
-            localObject = StringDecoder.decode("");
+        if (localeTag == null) {
+            localeTag = StringDecoder.decode("");
         }
-        return (String)localObject;
+        return localeTag;
     }
     public static String getTimeZoneName()
     {
-        TimeZone localTimeZone = TimeZone.getDefault();
-        return localTimeZone.getDisplayName(false, 0);
+        return TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
     }
 
-    public static String getUserAgent(Context paramContext)
+    public static String getUserAgent(Context context)
     {
         if ((TextUtils.isEmpty(userAgent)) && (Looper.getMainLooper() == Looper.myLooper())) {
             try
             {
-                userAgent = new WebView(paramContext).getSettings().getUserAgentString();
+                userAgent = new WebView(context).getSettings().getUserAgentString();
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                localException.printStackTrace();
+                e.printStackTrace();
             }
         }
         return userAgent;
