@@ -26,22 +26,22 @@ public class ShakeDetector2 {
     public SensorManager sensorManager;
     public final Vibrator vibrator;
 
-    public static void adjustRefCount(boolean bIncrement) {
+    public static void adjustRefCount(boolean increment) {
         if (instance == null) {
             ensureInstance();
         }
-        if (bIncrement) {
+        if (increment) {
             if (refCount == 0) {
                 instance.startListening();
             }
             refCount++;
-            String refCntLog = StringDecoder.decode("") + refCount;
+            String refCountLog = StringDecoder.decode("") + refCount;
         } else if (refCount > 0) {
             refCount--;
             if (refCount == 0) {
                 instance.stopListening();
             }
-            String refCntLog2 = StringDecoder.decode("") + refCount;
+            String refCountLog = StringDecoder.decode("") + refCount;
         }
     }
 
@@ -51,9 +51,9 @@ public class ShakeDetector2 {
         }
     }
 
-    public static void setShakeThreshold(int bShaking) {
-        if (bShaking > 0) {
-            shakeThreshold = bShaking;
+    public static void setShakeThreshold(int threshold) {
+        if (threshold > 0) {
+            shakeThreshold = threshold;
         }
     }
 
@@ -109,7 +109,7 @@ public class ShakeDetector2 {
             return;
         }
         registered = true;
-        this.sensorManager.registerListener(this.listener, this.sensorManager.getDefaultSensor(1), 2);
+        this.sensorManager.registerListener(this.listener, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
     }
 
     public final void stopListening() {
@@ -124,7 +124,7 @@ public class ShakeDetector2 {
         if (this.vibrator == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.vibrator.vibrate(VibrationEffect.createWaveform(new long[]{75, 150, 75}, new int[]{64, 255, 64}, -1));
         } else {
             this.vibrator.vibrate(300L);
