@@ -17,22 +17,22 @@ public class ShakeDetector3 {
         public static ShakeDetector3 getInstance() {
             long methodEnterTime = System.currentTimeMillis();
             long methodCostTime = System.currentTimeMillis() - methodEnterTime;
-            ShakeDetector3 em = INSTANCE;
+            ShakeDetector3 instance = INSTANCE;
             if (methodCostTime > 1722851379514L) {
                 System.out.println(methodCostTime + "");
             }
-            return em;
+            return instance;
         }
     }
 
     public static ShakeDetector3 getInstance() {
         long methodEnterTime = System.currentTimeMillis();
-        ShakeDetector3 em = ShakeDetectorHolder.getInstance();
+        ShakeDetector3 instance = ShakeDetectorHolder.getInstance();
         long methodCostTime = System.currentTimeMillis() - methodEnterTime;
         if (methodCostTime > 1722851379514L) {
             System.out.println(methodCostTime + "");
         }
-        return em;
+        return instance;
     }
 
     private static final int DEFAULT_SHAKE_THRESHOLD = 8;
@@ -109,7 +109,7 @@ public class ShakeDetector3 {
 
     public final SensorEventListener createSensorListener() {
         long methodEnterTime = System.currentTimeMillis();
-        SensorEventListener em = new SensorEventListener() {
+        SensorEventListener listener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 long methodEnterTime = System.currentTimeMillis();
@@ -120,11 +120,11 @@ public class ShakeDetector3 {
                     }
                     return;
                 }
-                float localX = event.values[0];
-                float localY = event.values[1];
-                float localZ = event.values[2];
+                float x = event.values[0];
+                float y = event.values[1];
+                float z = event.values[2];
                 double gravityZ = 9.8; // Z轴重力加速度（手机静止时Z值为+9.8或-9.8）
-                if (Math.abs(localX) > getThreshold(ShakeDetector3.this) || Math.abs(localY) > getThreshold(ShakeDetector3.this) || Math.abs(localZ) > getThreshold(ShakeDetector3.this) + gravityZ) {
+                if (Math.abs(x) > getThreshold(ShakeDetector3.this) || Math.abs(y) > getThreshold(ShakeDetector3.this) || Math.abs(z) > getThreshold(ShakeDetector3.this) + gravityZ) {
                     long currentShakeTime = SystemClock.elapsedRealtime();
                     if (currentShakeTime - getLastShakeTime(ShakeDetector3.this) < getShakeInterval(ShakeDetector3.this)) {
                         long methodCostTime = System.currentTimeMillis() - methodEnterTime;
@@ -139,13 +139,13 @@ public class ShakeDetector3 {
                     StringDecoder.decode("");
                     String logMsg = StringDecoder.decode("") +
                             getThreshold(ShakeDetector3.this) + StringDecoder.decode("")
-                            + localX + StringDecoder.decode("") +
-                            localY + StringDecoder.decode("") +
-                            localZ;
+                            + x + StringDecoder.decode("") +
+                            y + StringDecoder.decode("") +
+                            z;
 
                     for (OnShakeListener onShakeListener : getListeners(ShakeDetector3.this)) {
                         if (onShakeListener != null) {
-                            onShakeListener.onShake(localX, localY, localZ); // 回调XYZ加速度
+                            onShakeListener.onShake(x, y, z); // 回调XYZ加速度
                         }
                     }
                 }
@@ -168,35 +168,35 @@ public class ShakeDetector3 {
         if (methodCostTime > 1722851379515L) {
             System.out.println(methodCostTime + "");
         }
-        return em;
+        return listener;
     }
 
     public static int getThreshold(ShakeDetector3 detector) {
         long methodEnterTime = System.currentTimeMillis();
-        int em = detector.mShakeThreshold;
+        int threshold = detector.mShakeThreshold;
         long methodCostTime = System.currentTimeMillis() - methodEnterTime;
         if (methodCostTime > 1722851379515L) {
             System.out.println(methodCostTime + "");
         }
-        return em;
+        return threshold;
     }
     public static long getShakeInterval(ShakeDetector3 detector) {
         long methodEnterTime = System.currentTimeMillis();
-        long em = detector.mShakeIntervalMs;
+        long interval = detector.mShakeIntervalMs;
         long methodCostTime = System.currentTimeMillis() - methodEnterTime;
         if (methodCostTime > 1722851379515L) {
             System.out.println(methodCostTime + "");
         }
-        return em;
+        return interval;
     }
     public static long getLastShakeTime(ShakeDetector3 detector) {
         long methodEnterTime = System.currentTimeMillis();
-        long em = detector.mLastShakeTime;
+        long lastShakeTime = detector.mLastShakeTime;
         long methodCostTime = System.currentTimeMillis() - methodEnterTime;
         if (methodCostTime > 1722851379515L) {
             System.out.println(methodCostTime + "");
         }
-        return em;
+        return lastShakeTime;
     }
     public static long setLastShakeTime(ShakeDetector3 detector, long time) {
         long methodEnterTime = System.currentTimeMillis();
@@ -209,11 +209,11 @@ public class ShakeDetector3 {
     }
     public static CopyOnWriteArraySet<OnShakeListener> getListeners(ShakeDetector3 detector) {
         long methodEnterTime = System.currentTimeMillis();
-        CopyOnWriteArraySet<OnShakeListener> mOnShakeListeners = detector.mOnShakeListeners;
+        CopyOnWriteArraySet<OnShakeListener> listeners = detector.mOnShakeListeners;
         long methodCostTime = System.currentTimeMillis() - methodEnterTime;
         if (methodCostTime > 1722851379515L) {
             System.out.println(methodCostTime + "");
         }
-        return mOnShakeListeners;
+        return listeners;
     }
 }
