@@ -42,7 +42,7 @@ public class FloatWindowABController {
 					.decode("");
 			pendingListeners.add(listener);
 		} else {
-			final String str = StringDecoder.decode("") + bean;
+			final String logMessage = StringDecoder.decode("") + bean;
 			listener.deliver(bean);
 		}
 	}
@@ -64,7 +64,7 @@ public class FloatWindowABController {
 			@Override
 			public void onFailure(String errorCode, String message) {
 				StringDecoder.decode("");
-				final String str = StringDecoder
+				final String logMessage = StringDecoder
 						.decode("")
 						+ errorCode
 						+ StringDecoder
@@ -108,7 +108,7 @@ public class FloatWindowABController {
 	}
 
 	public final void saveBean(FloatWindowABBean bean) {
-		final String str = StringDecoder.decode("")
+		final String logMessage = StringDecoder.decode("")
 				+ bean.toJsonString();
 		cache.storeBean(bean);
 		cache.recordToday();
@@ -141,8 +141,7 @@ public class FloatWindowABController {
 		}
 
 		public final FloatWindowABBean readBean() {
-			String json = store.getString(beanKey, "");
-			return FloatWindowABBean.parse(json);
+			return FloatWindowABBean.parse(store.getString(beanKey, ""));
 		}
 
 		public final boolean isDayChanged() {
@@ -151,8 +150,7 @@ public class FloatWindowABController {
 		}
 
 		public final void recordToday() {
-			int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-			store.putInt(dayKey, today);
+			store.putInt(dayKey, Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
 			store.apply();
 		}
 	}
