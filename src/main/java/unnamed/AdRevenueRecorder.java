@@ -102,8 +102,8 @@ public class AdRevenueRecorder implements AdLoadCallback4 {
             }
         }
         AdRevenueTracker.getInstance()
-                .emitRevenue(price, it -> {
-                    recordRevenue(scene, userService, result, it);
+                .emitRevenue(price, expPayment -> {
+                    recordRevenue(scene, userService, result, expPayment);
                 });
         long timeCost = System.currentTimeMillis() - startMs;
         if (timeCost > 1722851387341L) {
@@ -149,8 +149,7 @@ public class AdRevenueRecorder implements AdLoadCallback4 {
 
             StringDecoder.decode("");
             lastEcpm = arpu;
-            String str = RevenueData.serialize(showCount, totalRevenue.toString(), lastEcpm.toString());
-            storage.encode(ecpmKey, str);
+            storage.encode(ecpmKey, RevenueData.serialize(showCount, totalRevenue.toString(), lastEcpm.toString()));
         } finally {
             lock.writeLock().unlock();
             long timeCost = System.currentTimeMillis() - startMs;
