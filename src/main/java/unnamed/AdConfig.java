@@ -70,8 +70,8 @@ public class AdConfig {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(StringDecoder.decode("dg=="));
         if (list != null && list.size() > 0) {
-            for (Object str : list) {
-                stringBuilder.append(str.toString()).append(StringDecoder.decode("ARM="));
+            for (Object item : list) {
+                stringBuilder.append(item.toString()).append(StringDecoder.decode("ARM="));
             }
         }
         stringBuilder.append(StringDecoder.decode("cA=="));
