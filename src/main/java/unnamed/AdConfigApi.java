@@ -50,16 +50,16 @@ public class AdConfigApi extends BaseApiRequest {
         String url = AppBootstrap.getHostConfig().isEnabled() ?
                 resolveUrl(StringDecoder.decode("")) :
                 resolveUrl(StringDecoder.decode(""));
-        JSONObject object = new JSONObject();
-        SecureApiRequest request = SecureApiRequest.newBuilder(AppBootstrap.getApplication())
+        JSONObject params = new JSONObject();
+        SecureApiRequest.newBuilder(AppBootstrap.getApplication())
                 .setUrl(url)
-                .setParams(object)
+                .setParams(params)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 3, 1f))
-                .build();
-        request.execute();
+                .build()
+                .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851387240L) {
             System.out.println(elapsed + "");
@@ -71,18 +71,18 @@ public class AdConfigApi extends BaseApiRequest {
         String url = AppBootstrap.getHostConfig().isEnabled() ?
                 resolveUrl(StringDecoder.decode("")) :
                 resolveUrl(StringDecoder.decode(""));
-        JSONObject object = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            object.put(StringDecoder.decode(""), FileUtil.getInstance().getCount());
-            SecureApiRequest request = SecureApiRequest.newBuilder(AppBootstrap.getApplication())
+            params.put(StringDecoder.decode(""), FileUtil.getInstance().getCount());
+            SecureApiRequest.newBuilder(AppBootstrap.getApplication())
                     .setUrl(url)
-                    .setParams(object)
+                    .setParams(params)
                     .setSuccessListener(listener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
                     .setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 3, 1f))
-                    .build();
-            request.execute();
+                    .build()
+                    .execute();
         } catch (Exception exception) {
             errorListener.onErrorResponse(new VolleyError(exception));
         }
@@ -97,16 +97,16 @@ public class AdConfigApi extends BaseApiRequest {
         String url = AppBootstrap.getHostConfig().isEnabled() ?
                 resolveUrl(StringDecoder.decode("")) :
                 resolveUrl(StringDecoder.decode(""));
-        JSONObject object = new JSONObject();
-        SecureApiRequest request = SecureApiRequest.newBuilder(AppBootstrap.getApplication())
+        JSONObject params = new JSONObject();
+        SecureApiRequest.newBuilder(AppBootstrap.getApplication())
                 .setUrl(url)
-                .setParams(object)
+                .setParams(params)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30), 3, 1f))
-                .build();
-        request.execute();
+                .build()
+                .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851387240L) {
             System.out.println(elapsed + "");
@@ -132,7 +132,7 @@ public class AdConfigApi extends BaseApiRequest {
             requestBuilder.setPreStgId(ProtoUtil.encode(AdPositionCache.getStgId(builder.getPosition())));
         } else {
             String preKey = StringDecoder.decode("") + builder.getPosition();
-            String str = StringDecoder.decode("") + builder.getPosition() + StringDecoder.decode("");
+            String logMessage = StringDecoder.decode("") + builder.getPosition() + StringDecoder.decode("");
         }
         AdInfoRepository.AdInfo adInfo = AdInfoRepository.get(StringDecoder.decode(""));
         if (adInfo != null) {
@@ -165,15 +165,15 @@ public class AdConfigApi extends BaseApiRequest {
             int timeoutMs = (adConfig != null && adConfig.presetStrategyTimeout > 0 ? adConfig.presetStrategyTimeout : 5000);
             retryPolicy = new ConfigRetryPolicy(timeoutMs, 0, 1.0F);
         }
-        ProtoRequest request = (ProtoRequest) ProtoRequest.fromMessage(AppBootstrap.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
+        ProtoRequest.fromMessage(AppBootstrap.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setExtra(requestBuilder.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessListener(t -> {
+                .setSuccessListener(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (listener != null) {
-                        listener.onResponse(AdConfigParser.parse((AdConfigProto.AdConfigResp) t));
+                        listener.onResponse(AdConfigParser.parse((AdConfigProto.AdConfigResp) resp));
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1722851387240L) {
@@ -181,8 +181,8 @@ public class AdConfigApi extends BaseApiRequest {
                     }
                 })
                 .setErrorListener(errorListener)
-                .build();
-        request.execute();
+                .build()
+                .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851387240L) {
             System.out.println(elapsed + "");
