@@ -45,8 +45,8 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
             StringDecoder.decode("");
             String urlLine = StringDecoder.decode("") + this.url;
             StringDecoder.decode("");
-            StringBuilder append = new StringBuilder().append(StringDecoder.decode(""));
-            append.append(this.message != null ? JsonFormat.printToString(this.message) : "").toString();
+            StringBuilder messageBuilder = new StringBuilder().append(StringDecoder.decode(""));
+            messageBuilder.append(this.message != null ? JsonFormat.printToString(this.message) : "").toString();
             StringDecoder.decode("");
             String tokenLine = StringDecoder.decode("") + token;
             if (response == null || response.getClass().getSimpleName().equals(StringDecoder.decode("")) || response.getClass().getSimpleName().equals(StringDecoder.decode(""))) {
@@ -69,14 +69,14 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
         }
     }
 
-    public static <T extends Message> AdRequestBuilder2<T> fromMessage(Context context2, T message2) {
+    public static <T extends Message> AdRequestBuilder2<T> fromMessage(Context context, T message) {
         long startTime = System.currentTimeMillis();
-        AdRequestBuilder2<T> buildWith = AdRequestBuilder2.buildWith(new AdRequestBuilder2<>(context2, RequestQueues.getRequestQueue(context2)), message2);
+        AdRequestBuilder2<T> builder = AdRequestBuilder2.buildWith(new AdRequestBuilder2<>(context, RequestQueues.getRequestQueue(context)), message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851383527L) {
             System.out.println(elapsed + "");
         }
-        return buildWith;
+        return builder;
     }
 
     private void handleError(String token, VolleyError error) {
@@ -92,9 +92,9 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
             StringDecoder.decode("");
             String urlLine = StringDecoder.decode("") + this.url;
             StringDecoder.decode("");
-            StringBuilder append = new StringBuilder().append(StringDecoder.decode(""));
-            append.append(this.message != null ? JsonFormat.printToString(this.message) : "");
-            append.toString();
+            StringBuilder messageBuilder = new StringBuilder().append(StringDecoder.decode(""));
+            messageBuilder.append(this.message != null ? JsonFormat.printToString(this.message) : "");
+            messageBuilder.toString();
             StringDecoder.decode("");
             String tokenLine = StringDecoder.decode("") + token;
             StringDecoder.decode("");
@@ -102,9 +102,9 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
             StringDecoder.decode("");
             StringDecoder.decode("");
         }
-        Response.ErrorListener listener = this.errorListener;
-        if (listener != null) {
-            listener.onErrorResponse(error);
+        Response.ErrorListener errorListener = this.errorListener;
+        if (errorListener != null) {
+            errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851383527L) {
@@ -146,9 +146,9 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
                 String bodyLine = StringDecoder.decode("") + this.body.toString();
             } else {
                 StringDecoder.decode("");
-                StringBuilder append = new StringBuilder().append(StringDecoder.decode(""));
-                append.append(this.message != null ? JsonFormat.printToString(this.message) : "");
-                append.toString();
+                StringBuilder messageBuilder = new StringBuilder().append(StringDecoder.decode(""));
+                messageBuilder.append(this.message != null ? JsonFormat.printToString(this.message) : "");
+                messageBuilder.toString();
             }
             StringDecoder.decode("");
             String tokenLine = StringDecoder.decode("") + token;
@@ -170,13 +170,13 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
         public final T prototype;
         public final Response.Listener<T> successListener;
 
-        public ProtobufRequest(int method, String url, String authToken2, MessageLite requestMessage2, T prototype2, boolean raw2, Response.Listener<T> successListener2, @Nullable Response.ErrorListener errorListener) {
+        public ProtobufRequest(int method, String url, String authToken, MessageLite requestMessage, T prototype, boolean raw, Response.Listener<T> successListener, @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
-            this.authToken = authToken2;
-            this.requestMessage = requestMessage2;
-            this.successListener = successListener2;
-            this.prototype = prototype2;
-            this.raw = raw2;
+            this.authToken = authToken;
+            this.requestMessage = requestMessage;
+            this.successListener = successListener;
+            this.prototype = prototype;
+            this.raw = raw;
         }
 
         @Override
@@ -239,9 +239,9 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
                 if (DebugFlags.isDebug()) {
                     t.printStackTrace();
                 }
-                ParseError pe = new ParseError(t);
-                pe.setStackTrace(t.getStackTrace());
-                deliverError(pe);
+                ParseError parseError = new ParseError(t);
+                parseError.setStackTrace(t.getStackTrace());
+                deliverError(parseError);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1722851383526L) {
@@ -285,8 +285,7 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
         @Override
         public Map<String, String> getHeaders() throws AuthFailureError {
             long startTime = System.currentTimeMillis();
-            String str = this.authToken;
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(this.authToken)) {
                 Map<String, String> headers = new HashMap<>();
                 headers.put(StringDecoder.decode(""), this.authToken);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -295,12 +294,12 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
                 }
                 return headers;
             }
-            Map<String, String> headers2 = super.getHeaders();
+            Map<String, String> headers = super.getHeaders();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1722851383526L) {
                 System.out.println(elapsed + "");
             }
-            return headers2;
+            return headers;
         }
 
         @Override
@@ -323,31 +322,31 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
         @Override
         public RequestBuilder build2() {
             long startTime = System.currentTimeMillis();
-            ProtoRequest<T> create = create();
+            ProtoRequest<T> request = create();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1722851383526L) {
                 System.out.println(elapsed + "");
             }
-            return create;
+            return request;
         }
 
         public AdRequestBuilder2(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
         }
 
-        public static AdRequestBuilder2 buildWith(AdRequestBuilder2 builder2, Message message2) {
+        public static AdRequestBuilder2 buildWith(AdRequestBuilder2 builder, Message message) {
             long startTime = System.currentTimeMillis();
-            AdRequestBuilder2 build = builder2.setMessage(message2);
+            AdRequestBuilder2 result = builder.setMessage(message);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1722851383526L) {
                 System.out.println(elapsed + "");
             }
-            return build;
+            return result;
         }
 
-        public final AdRequestBuilder2<T> setMessage(T message2) {
+        public final AdRequestBuilder2<T> setMessage(T message) {
             long startTime = System.currentTimeMillis();
-            this.message = message2;
+            this.message = message;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1722851383526L) {
                 System.out.println(elapsed + "");
@@ -355,9 +354,9 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
             return this;
         }
 
-        public <M extends Message> AdRequestBuilder2<T> setExtra(M message2) {
+        public <M extends Message> AdRequestBuilder2<T> setExtra(M extra) {
             long startTime = System.currentTimeMillis();
-            this.extra = message2;
+            this.extra = extra;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1722851383526L) {
                 System.out.println(elapsed + "");
@@ -375,34 +374,34 @@ public class ProtoRequest<T extends Message> extends RequestBuilder<ProtoRequest
             return this;
         }
 
-        public static boolean isFlagSet(AdRequestBuilder2 builder2) {
+        public static boolean isFlagSet(AdRequestBuilder2 builder) {
             long startTime = System.currentTimeMillis();
-            boolean z = builder2.flag;
+            boolean flag = builder.flag;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1722851383526L) {
                 System.out.println(elapsed + "");
             }
-            return z;
+            return flag;
         }
 
-        public static Message getExtra(AdRequestBuilder2 builder2) {
+        public static Message getExtra(AdRequestBuilder2 builder) {
             long startTime = System.currentTimeMillis();
-            Message message2 = builder2.extra;
+            Message extra = builder.extra;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1722851383526L) {
                 System.out.println(elapsed + "");
             }
-            return message2;
+            return extra;
         }
 
-        public static Message getMessage(AdRequestBuilder2 builder2) {
+        public static Message getMessage(AdRequestBuilder2 builder) {
             long startTime = System.currentTimeMillis();
-            Message message2 = builder2.message;
+            Message message = builder.message;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1722851383526L) {
                 System.out.println(elapsed + "");
             }
-            return message2;
+            return message;
         }
 
         public ProtoRequest<T> create() {
