@@ -28,15 +28,15 @@ public class BaiduNativeAdapter extends PendingCall<NativeResponse> {
     @Override
     public void prepareView(@NonNull ViewGroup parentView, @NonNull final View patchView) {
         // Registers the view directly unless the superclass declares the looked-up method
-        boolean 方法 = false;
+        boolean methodDeclared = false;
         try {
             PendingCall.class.getDeclaredMethod(StringDecoder.decode(""), ViewGroup.class, List.class);
-            方法 = true;
+            methodDeclared = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
 
-        if (!方法) {
+        if (!methodDeclared) {
             StringDecoder.decode("");
             ArrayList<View> clickViewList = new ArrayList<>();
             clickViewList.add(patchView);
@@ -46,8 +46,7 @@ public class BaiduNativeAdapter extends PendingCall<NativeResponse> {
 
     @Override
     public String getIconUrl() {
-        String iconUrl = this.adObject.getIconUrl();
-        return iconUrl;
+        return this.adObject.getIconUrl();
     }
 
     @Override
@@ -57,21 +56,18 @@ public class BaiduNativeAdapter extends PendingCall<NativeResponse> {
 
     @Override
     public String getTitle() {
-        String title = this.adObject.getTitle();
-        return title;
+        return this.adObject.getTitle();
     }
 
     @Override
     public String getDesc() {
-        String desc = this.adObject.getDesc();
-        return desc;
+        return this.adObject.getDesc();
     }
 
     @Override
     public String getButtonText() {
-        String btnText = AppBootstrap.getApplication().getResources()
+        return AppBootstrap.getApplication().getResources()
                 .getString(isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
-        return btnText;
     }
 
     @Override
@@ -160,9 +156,9 @@ public class BaiduNativeAdapter extends PendingCall<NativeResponse> {
                     }
 
                     @Override
-                    public void onADExposureFailed(int i) {
+                    public void onADExposureFailed(int reason) {
                         String message;
-                        switch (i) {
+                        switch (reason) {
                             case 3:
                                 message = StringDecoder.decode("");
                                 break;
@@ -179,7 +175,7 @@ public class BaiduNativeAdapter extends PendingCall<NativeResponse> {
                                 message = StringDecoder.decode("");
                                 break;
                         }
-                        notifyAdShowFailed(new AdError2(i, message));
+                        notifyAdShowFailed(new AdError2(reason, message));
                     }
 
                     @Override
