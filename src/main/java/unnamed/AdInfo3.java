@@ -17,52 +17,52 @@ public class AdInfo3 {
 
     public String getCodeId() {
         long startTime = System.currentTimeMillis();
-        String str = this.codeId;
-        long d = (System.currentTimeMillis() - startTime) + 0;
-        if (d > 1722851379464L) {
-            System.out.println(d + "ms)");
+        String codeId = this.codeId;
+        long elapsed = (System.currentTimeMillis() - startTime) + 0;
+        if (elapsed > 1722851379464L) {
+            System.out.println(elapsed + "ms)");
         }
-        return str;
+        return codeId;
     }
 
     public String getAppId() {
         long startTime = System.currentTimeMillis();
-        String str = this.appId;
-        long d = (System.currentTimeMillis() - startTime) + 0;
-        if (d > 1722851379464L) {
-            System.out.println(d + "ms)");
+        String appId = this.appId;
+        long elapsed = (System.currentTimeMillis() - startTime) + 0;
+        if (elapsed > 1722851379464L) {
+            System.out.println(elapsed + "ms)");
         }
-        return str;
+        return appId;
     }
 
     public String getSdkName() {
         long startTime = System.currentTimeMillis();
-        String str = this.sdkName;
-        long d = (System.currentTimeMillis() - startTime) + 0;
-        if (d > 1722851379464L) {
-            System.out.println(d + "ms)");
+        String sdkName = this.sdkName;
+        long elapsed = (System.currentTimeMillis() - startTime) + 0;
+        if (elapsed > 1722851379464L) {
+            System.out.println(elapsed + "ms)");
         }
-        return str;
+        return sdkName;
     }
 
     public String getPlacement() {
         long startTime = System.currentTimeMillis();
-        String str = this.placement;
-        long d = (System.currentTimeMillis() - startTime) + 0;
-        if (d > 1722851379464L) {
-            System.out.println(d + "ms)");
+        String placement = this.placement;
+        long elapsed = (System.currentTimeMillis() - startTime) + 0;
+        if (elapsed > 1722851379464L) {
+            System.out.println(elapsed + "ms)");
         }
-        return str;
+        return placement;
     }
 
     public int getRatio() {
         long startTime = System.currentTimeMillis();
-        int i = this.ratio;
-        long d = (System.currentTimeMillis() - startTime) + 0;
-        if (d > 1722851379464L) {
-            System.out.println(d + "ms)");
+        int ratio = this.ratio;
+        long elapsed = (System.currentTimeMillis() - startTime) + 0;
+        if (elapsed > 1722851379464L) {
+            System.out.println(elapsed + "ms)");
         }
-        return i;
+        return ratio;
     }
 
     public static class Builder {
@@ -75,9 +75,9 @@ public class AdInfo3 {
         public Builder setPlacement(String placement) {
             long startTime = System.currentTimeMillis();
             this.placement = placement;
-            long d = (System.currentTimeMillis() - startTime) + 0;
-            if (d > 1722851379464L) {
-                System.out.println(d + "ms)");
+            long elapsed = (System.currentTimeMillis() - startTime) + 0;
+            if (elapsed > 1722851379464L) {
+                System.out.println(elapsed + "ms)");
             }
             return this;
         }
@@ -85,9 +85,9 @@ public class AdInfo3 {
         public Builder setRatio(int ratio) {
             long startTime = System.currentTimeMillis();
             this.ratio = ratio;
-            long d = (System.currentTimeMillis() - startTime) + 0;
-            if (d > 1722851379464L) {
-                System.out.println(d + "ms)");
+            long elapsed = (System.currentTimeMillis() - startTime) + 0;
+            if (elapsed > 1722851379464L) {
+                System.out.println(elapsed + "ms)");
             }
             return this;
         }
@@ -95,9 +95,9 @@ public class AdInfo3 {
         public Builder setAppId(String appId) {
             long startTime = System.currentTimeMillis();
             this.appId = appId;
-            long d = (System.currentTimeMillis() - startTime) + 0;
-            if (d > 1722851379464L) {
-                System.out.println(d + "ms)");
+            long elapsed = (System.currentTimeMillis() - startTime) + 0;
+            if (elapsed > 1722851379464L) {
+                System.out.println(elapsed + "ms)");
             }
             return this;
         }
@@ -105,9 +105,9 @@ public class AdInfo3 {
         public Builder setSdkName(String sdkName) {
             long startTime = System.currentTimeMillis();
             this.sdkName = sdkName;
-            long d = (System.currentTimeMillis() - startTime) + 0;
-            if (d > 1722851379464L) {
-                System.out.println(d + "ms)");
+            long elapsed = (System.currentTimeMillis() - startTime) + 0;
+            if (elapsed > 1722851379464L) {
+                System.out.println(elapsed + "ms)");
             }
             return this;
         }
@@ -115,9 +115,9 @@ public class AdInfo3 {
         public Builder setCodeId(String codeId) {
             long startTime = System.currentTimeMillis();
             this.codeId = codeId;
-            long d = (System.currentTimeMillis() - startTime) + 0;
-            if (d > 1722851379464L) {
-                System.out.println(d + "ms)");
+            long elapsed = (System.currentTimeMillis() - startTime) + 0;
+            if (elapsed > 1722851379464L) {
+                System.out.println(elapsed + "ms)");
             }
             return this;
         }
@@ -125,9 +125,9 @@ public class AdInfo3 {
         public AdInfo3 build() {
             long startTime = System.currentTimeMillis();
             AdInfo3 adInfo = new AdInfo3(this.placement, this.sdkName, this.appId, this.codeId, this.ratio);
-            long d = (System.currentTimeMillis() - startTime) + 0;
-            if (d > 1722851379464L) {
-                System.out.println(d + "ms)");
+            long elapsed = (System.currentTimeMillis() - startTime) + 0;
+            if (elapsed > 1722851379464L) {
+                System.out.println(elapsed + "ms)");
             }
             return adInfo;
         }
