@@ -44,8 +44,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                 getPlacementIdOnLoad(RewardVideoAdapter.this);
                 String logMessage = RewardVideoAdapter.this.toString() + StringDecoder.decode("") + getAdNetworkOnLoad(RewardVideoAdapter.this) + StringDecoder.decode("") + getAdTypeOnLoad(RewardVideoAdapter.this);
                 if (isLoading(RewardVideoAdapter.this)) {
-                    long endTimeByInvoke = System.currentTimeMillis();
-                    long spendTime = endTimeByInvoke - startTimeByInvoke;
+                    long spendTime = System.currentTimeMillis() - startTimeByInvoke;
                     if (spendTime > 1722851384525L) {
                         System.out.println(String.valueOf(spendTime) + "");
                     }
@@ -58,8 +57,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                 if (getListenerCheckOnLoad(RewardVideoAdapter.this) != null) {
                     getListenerOnLoad(RewardVideoAdapter.this).onAdLoaded();
                 }
-                long endTimeByInvoke = System.currentTimeMillis();
-                long spendTime = endTimeByInvoke - startTimeByInvoke;
+                long spendTime = System.currentTimeMillis() - startTimeByInvoke;
                 if (spendTime > 1722851384525L) {
                     System.out.println(String.valueOf(spendTime) + "");
                 }
@@ -70,15 +68,14 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                 long startTimeByInvoke = System.currentTimeMillis();
                 getPlacementIdOnShow(RewardVideoAdapter.this);
                 String logMessage = RewardVideoAdapter.this.toString() + StringDecoder.decode("") + getAdNetworkOnShow(RewardVideoAdapter.this) + StringDecoder.decode("") + getAdTypeOnShow(RewardVideoAdapter.this);
-                boolean by = AdManager.getInstance().removeShow(getAdTag(RewardVideoAdapter.this));
-                getExtras(RewardVideoAdapter.this).setApproved(by);
-                boolean by2 = AdManager.getInstance().isMarked(StringDecoder.decode(""), getExtrasOnDisplay(RewardVideoAdapter.this).getAdId());
-                getExtrasOnShow(RewardVideoAdapter.this).setMarked(by2);
+                boolean approved = AdManager.getInstance().removeShow(getAdTag(RewardVideoAdapter.this));
+                getExtras(RewardVideoAdapter.this).setApproved(approved);
+                boolean marked = AdManager.getInstance().isMarked(StringDecoder.decode(""), getExtrasOnDisplay(RewardVideoAdapter.this).getAdId());
+                getExtrasOnShow(RewardVideoAdapter.this).setMarked(marked);
                 if (getListenerCheckOnShow(RewardVideoAdapter.this) != null) {
                     getListenerOnShow(RewardVideoAdapter.this).onAdShowed();
                 }
-                long endTimeByInvoke = System.currentTimeMillis();
-                long spendTime = endTimeByInvoke - startTimeByInvoke;
+                long spendTime = System.currentTimeMillis() - startTimeByInvoke;
                 if (spendTime > 1722851384525L) {
                     System.out.println(String.valueOf(spendTime) + "");
                 }
@@ -89,8 +86,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                 long startTimeByInvoke = System.currentTimeMillis();
                 getPlacementIdOnExpose(RewardVideoAdapter.this);
                 String logMessage = RewardVideoAdapter.this.toString() + StringDecoder.decode("") + getAdNetworkOnExpose(RewardVideoAdapter.this) + StringDecoder.decode("") + getAdTypeOnExpose(RewardVideoAdapter.this);
-                long endTimeByInvoke = System.currentTimeMillis();
-                long spendTime = endTimeByInvoke - startTimeByInvoke;
+                long spendTime = System.currentTimeMillis() - startTimeByInvoke;
                 if (spendTime > 1722851384525L) {
                     System.out.println(String.valueOf(spendTime) + "");
                 }
@@ -105,8 +101,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                     getExtrasOnClick(RewardVideoAdapter.this).setAlias2(AdManager.getInstance().getAlias2());
                     getListenerOnClick(RewardVideoAdapter.this).onAdClicked();
                 }
-                long endTimeByInvoke = System.currentTimeMillis();
-                long spendTime = endTimeByInvoke - startTimeByInvoke;
+                long spendTime = System.currentTimeMillis() - startTimeByInvoke;
                 if (spendTime > 1722851384525L) {
                     System.out.println(String.valueOf(spendTime) + "");
                 }
@@ -117,8 +112,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                 long startTimeByInvoke = System.currentTimeMillis();
                 getPlacementIdOnCache(RewardVideoAdapter.this);
                 String logMessage = RewardVideoAdapter.this.toString() + StringDecoder.decode("");
-                long endTimeByInvoke = System.currentTimeMillis();
-                long spendTime = endTimeByInvoke - startTimeByInvoke;
+                long spendTime = System.currentTimeMillis() - startTimeByInvoke;
                 if (spendTime > 1722851384525L) {
                     System.out.println(String.valueOf(spendTime) + "");
                 }
@@ -134,8 +128,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                     getExtrasOnError(RewardVideoAdapter.this).setAlias2(AdManager.getInstance().getAlias2());
                     getListenerOnClose(RewardVideoAdapter.this).onAdClosed();
                 }
-                long endTimeByInvoke = System.currentTimeMillis();
-                long spendTime = endTimeByInvoke - startTimeByInvoke;
+                long spendTime = System.currentTimeMillis() - startTimeByInvoke;
                 if (spendTime > 1722851384525L) {
                     System.out.println(String.valueOf(spendTime) + "");
                 }
@@ -149,8 +142,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                 if (getListenerCheckOnComplete(RewardVideoAdapter.this) != null) {
                     getListenerOnComplete(RewardVideoAdapter.this).onVideoFinish();
                 }
-                long endTimeByInvoke = System.currentTimeMillis();
-                long spendTime = endTimeByInvoke - startTimeByInvoke;
+                long spendTime = System.currentTimeMillis() - startTimeByInvoke;
                 if (spendTime > 1722851384525L) {
                     System.out.println(String.valueOf(spendTime) + "");
                 }
@@ -175,26 +167,24 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                         destroyAd(RewardVideoAdapter.this);
                     }
                 }
-                long endTimeByInvoke = System.currentTimeMillis();
-                long spendTime = endTimeByInvoke - startTimeByInvoke;
+                long spendTime = System.currentTimeMillis() - startTimeByInvoke;
                 if (spendTime > 1722851384525L) {
                     System.out.println(String.valueOf(spendTime) + "");
                 }
             }
 
             @Override
-            public void onReward(Map<String, Object> map) {
+            public void onReward(Map<String, Object> rewardInfo) {
                 long startTimeByInvoke = System.currentTimeMillis();
                 getPlacementIdOnReward(RewardVideoAdapter.this);
                 String logMessage = RewardVideoAdapter.this.toString() + StringDecoder.decode("");
-                Object rewardValue = map.get(StringDecoder.decode(""));
+                Object rewardValue = rewardInfo.get(StringDecoder.decode(""));
                 getPlacementIdForReward(RewardVideoAdapter.this);
                 String rewardMessage = RewardVideoAdapter.this.toString() + rewardValue;
                 if (getListenerCheckOnReward(RewardVideoAdapter.this) != null) {
                     getListenerOnReward(RewardVideoAdapter.this).onRewardFinish();
                 }
-                long endTimeByInvoke = System.currentTimeMillis();
-                long spendTime = endTimeByInvoke - startTimeByInvoke;
+                long spendTime = System.currentTimeMillis() - startTimeByInvoke;
                 if (spendTime > 1722851384525L) {
                     System.out.println(String.valueOf(spendTime) + "");
                 }
@@ -202,8 +192,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
         };
         rewardAd = createRewardVideoAd(context, getCodeId(), rewardVideoADListener, getUserId());
         rewardAd.loadAD();
-        long endTimeByInvoke = System.currentTimeMillis();
-        long spendTime = endTimeByInvoke - startTimeByInvoke;
+        long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
@@ -212,8 +201,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
     @Override
     public boolean isActivityAvailable() {
         long startTimeByInvoke = System.currentTimeMillis();
-        long endTimeByInvoke = System.currentTimeMillis();
-        long spendTime = endTimeByInvoke - startTimeByInvoke;
+        long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
@@ -223,8 +211,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
     @Override
     public boolean isSupportDownload() {
         long startTimeByInvoke = System.currentTimeMillis();
-        long endTimeByInvoke = System.currentTimeMillis();
-        long spendTime = endTimeByInvoke - startTimeByInvoke;
+        long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
@@ -234,8 +221,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
     @Override
     public boolean isSupportVideoPreload() {
         long startTimeByInvoke = System.currentTimeMillis();
-        long endTimeByInvoke = System.currentTimeMillis();
-        long spendTime = endTimeByInvoke - startTimeByInvoke;
+        long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
@@ -247,8 +233,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
         long startTimeByInvoke = System.currentTimeMillis();
         if (showing) {
             StringDecoder.decode("");
-            long endTimeByInvoke = System.currentTimeMillis();
-            long spendTime = endTimeByInvoke - startTimeByInvoke;
+            long spendTime = System.currentTimeMillis() - startTimeByInvoke;
             if (spendTime > 1722851384525L) {
                 System.out.println(String.valueOf(spendTime) + "");
             }
@@ -263,8 +248,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
                 StringDecoder.decode("");
             }
         }
-        long endTimeByInvoke = System.currentTimeMillis();
-        long spendTime = endTimeByInvoke - startTimeByInvoke;
+        long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
@@ -273,13 +257,12 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
     @Override
     public Object getReportInfo() throws Throwable {
         long startTimeByInvoke = System.currentTimeMillis();
-        JSONObject re = buildReportJson();
-        long endTimeByInvoke = System.currentTimeMillis();
-        long spendTime = endTimeByInvoke - startTimeByInvoke;
+        JSONObject reportJson = buildReportJson();
+        long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return re;
+        return reportJson;
     }
 
     @Override
@@ -289,8 +272,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
             String logMessage = StringDecoder.decode("") + getAdSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + reason + StringDecoder.decode("") + wdWinECPMPrice;
             rewardAd.sendLossNotification(wdWinECPMPrice, 1, reason);
         }
-        long endTimeByInvoke = System.currentTimeMillis();
-        long spendTime = endTimeByInvoke - startTimeByInvoke;
+        long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
@@ -298,13 +280,12 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public JSONObject buildReportJson() throws Throwable {
         long startTimeByInvoke = System.currentTimeMillis();
-        JSONObject response = toJsonObject(rewardAd);
-        long endTimeByInvoke = System.currentTimeMillis();
-        long spendTime = endTimeByInvoke - startTimeByInvoke;
+        JSONObject reportJson = toJsonObject(rewardAd);
+        long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return response;
+        return reportJson;
     }
 
     @Override
@@ -313,8 +294,7 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
         if (rewardAd != null) {
             rewardAd.sendWinNotification(winPrice);
         }
-        long endTimeByInvoke = System.currentTimeMillis();
-        long spendTime = endTimeByInvoke - startTimeByInvoke;
+        long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
@@ -322,142 +302,142 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerOnClick(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getPlacementIdOnClick(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logPrefix;
+        String logPrefix = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return logPrefix;
     }
 
     public static AdListener3 getListenerCheckOnClick(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static AdExtras getExtrasOnClick(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdExtras adExtras = $this.extras;
+        AdExtras extras = $this.extras;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adExtras;
+        return extras;
     }
 
     public static AdListener3 getListenerOnClose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getPlacementIdOnClose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logPrefix;
+        String logPrefix = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return logPrefix;
     }
 
     public static AdListener3 getListenerCheckOnClose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static AdListener3 getListenerOnReward(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getPlacementIdOnReward(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logPrefix;
+        String logPrefix = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return logPrefix;
     }
 
     public static AdListener3 getListenerCheckOnReward(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static AdListener3 getListenerOnShow(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getPlacementIdOnShow(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logPrefix;
+        String logPrefix = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return logPrefix;
     }
 
     public static AdListener3 getListenerCheckOnShow(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getAdTypeOnShow(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.positionId;
+        String positionId = $this.positionId;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return positionId;
     }
 
     public static void reportError(RewardVideoAdapter $this,String value) {
@@ -471,12 +451,12 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdListener3 getListenerOnLoad(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static boolean setLoading(RewardVideoAdapter $this,boolean value) {
@@ -491,82 +471,82 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getAdTypeOnError(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.positionId;
+        String positionId = $this.positionId;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return positionId;
     }
 
     public static String getPlacementIdForReward(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logPrefix;
+        String logPrefix = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return logPrefix;
     }
 
     public static AdExtras getExtrasOnShow(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdExtras adExtras = $this.extras;
+        AdExtras extras = $this.extras;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adExtras;
+        return extras;
     }
 
     public static String getAdTypeOnLoad(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.positionId;
+        String positionId = $this.positionId;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return positionId;
     }
 
     public static String getPlacementIdOnError(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logPrefix;
+        String logPrefix = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return logPrefix;
     }
 
     public static String getAdTag(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.adTag;
+        String adTag = $this.adTag;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return adTag;
     }
 
     public static AdListener3 getListenerOnDismiss(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getAdNetworkOnLoad(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.getSourceName();
+        String sourceName = $this.getSourceName();
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return sourceName;
     }
 
     public static void reportErrorOnError(RewardVideoAdapter $this,String value) {
@@ -580,122 +560,122 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static AdExtras getExtrasOnDisplay(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdExtras adExtras = $this.extras;
+        AdExtras extras = $this.extras;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adExtras;
+        return extras;
     }
 
     public static AdExtras getExtrasOnError(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdExtras adExtras = $this.extras;
+        AdExtras extras = $this.extras;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adExtras;
+        return extras;
     }
 
     public static String getAdNetworkOnError(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.getSourceName();
+        String sourceName = $this.getSourceName();
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return sourceName;
     }
 
     public static String getPlacementIdOnLoad(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logPrefix;
+        String logPrefix = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return logPrefix;
     }
 
     public static RewardVideoAD getRewardAd(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        RewardVideoAD rewardVideoAD = $this.rewardAd;
+        RewardVideoAD rewardAd = $this.rewardAd;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return rewardVideoAD;
+        return rewardAd;
     }
 
     public static AdExtras getExtras(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdExtras adExtras = $this.extras;
+        AdExtras extras = $this.extras;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adExtras;
+        return extras;
     }
 
     public static String getAdNetworkOnExpose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.getSourceName();
+        String sourceName = $this.getSourceName();
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return sourceName;
     }
 
     public static AdListener3 getListenerCheckOnComplete(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getPlacementIdOnCache(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logPrefix;
+        String logPrefix = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return logPrefix;
     }
 
     public static AdListener3 getListenerOnComplete(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 
     public static String getAdTypeOnExpose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.positionId;
+        String positionId = $this.positionId;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return positionId;
     }
 
     public static String getPlacementIdOnExpose(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logPrefix;
+        String logPrefix = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return logPrefix;
     }
 
     public static boolean setLoaded(RewardVideoAdapter $this,boolean value) {
@@ -710,12 +690,12 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static boolean isLoading(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        boolean by = $this.loading;
+        boolean loading = $this.loading;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return by;
+        return loading;
     }
 
     public static void destroyAd(RewardVideoAdapter $this) {
@@ -729,31 +709,31 @@ public class RewardVideoAdapter extends GdtRewardVideoAdapter {
 
     public static String getAdNetworkOnShow(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.getSourceName();
+        String sourceName = $this.getSourceName();
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return sourceName;
     }
 
     public static String getPlacementIdOnComplete(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        String str = $this.logPrefix;
+        String logPrefix = $this.logPrefix;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return str;
+        return logPrefix;
     }
 
     public static AdListener3 getListenerCheckOnLoad(RewardVideoAdapter $this) {
         long startTimeByInvoke = System.currentTimeMillis();
-        AdListener3 adListener3 = $this.listener;
+        AdListener3 listener = $this.listener;
         long spendTime = System.currentTimeMillis() - startTimeByInvoke;
         if (spendTime > 1722851384525L) {
             System.out.println(String.valueOf(spendTime) + "");
         }
-        return adListener3;
+        return listener;
     }
 }
