@@ -13,322 +13,322 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 public class BaiduSplashAd extends BidAdLoader {
     public SplashAd splashAd;
 
-    public BaiduSplashAd(Context context, AdSlot3 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener2, AdCallback adLoadParams, String str) {
-        super(context, adRequest, positionConfigItem, adListener2, adLoadParams, str);
+    public BaiduSplashAd(Context context, AdSlot3 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdCallback adCallback, String positionId) {
+        super(context, adRequest, positionConfigItem, listener, adCallback, positionId);
     }
 
     public static String getClickTag(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        String tag = baiduSplashAd.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return str;
+        return tag;
     }
 
     public static AdListener3 getClickListener(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener2 = baiduSplashAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = baiduSplashAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return adListener2;
+        return listener;
     }
 
     public static AdListener3 getLoadListener(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener2 = baiduSplashAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = baiduSplashAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return adListener2;
+        return listener;
     }
 
     public static AdListener3 getClickListenerOrNull(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener2 = baiduSplashAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = baiduSplashAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return adListener2;
+        return listener;
     }
 
     public static AdListener3 getCloseListener(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener2 = baiduSplashAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = baiduSplashAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return adListener2;
+        return listener;
     }
 
     public static AdListener3 getCacheListenerOrNull(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener2 = baiduSplashAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = baiduSplashAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return adListener2;
+        return listener;
     }
 
     public static AdListener3 getPresentListener(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener2 = baiduSplashAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = baiduSplashAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return adListener2;
+        return listener;
     }
 
     public static SplashAd getSplashAd(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SplashAd splashAd = baiduSplashAd.splashAd;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
         return splashAd;
     }
 
     public static String getFailTag(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        String tag = baiduSplashAd.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return str;
+        return tag;
     }
 
     public static AdListener3 getDismissListenerOrNull(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener2 = baiduSplashAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = baiduSplashAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return adListener2;
+        return listener;
     }
 
     public static AdListener3 getSkipListenerOrNull(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener2 = baiduSplashAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = baiduSplashAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return adListener2;
+        return listener;
     }
 
     public static void failAndRetry(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduSplashAd.markFinished();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
     }
 
-    public static void setErrorMessage(BaiduSplashAd baiduSplashAd, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashAd.listener.onAdFailed(str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+    public static void setErrorMessage(BaiduSplashAd baiduSplashAd, String message) {
+        long startTime = System.currentTimeMillis();
+        baiduSplashAd.listener.onAdFailed(message);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static String getDismissTag(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        String tag = baiduSplashAd.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return str;
+        return tag;
     }
 
-    public static void reportEcpm(BaiduSplashAd baiduSplashAd, Double d) {
-        long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashAd.setEcpm(d);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+    public static void reportEcpm(BaiduSplashAd baiduSplashAd, Double ecpm) {
+        long startTime = System.currentTimeMillis();
+        baiduSplashAd.setEcpm(ecpm);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static String getSkipTag(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        String tag = baiduSplashAd.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return str;
+        return tag;
     }
 
     public static String getPresentTag(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        String tag = baiduSplashAd.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return str;
+        return tag;
     }
 
     public static String getTag(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        String tag = baiduSplashAd.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return str;
+        return tag;
     }
 
     public static AdListener3 getPresentListenerOrNull(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener2 = baiduSplashAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = baiduSplashAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return adListener2;
+        return listener;
     }
 
     public static String getExposeTag(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        String tag = baiduSplashAd.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return str;
+        return tag;
     }
 
     public static String getLpCloseTag(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashAd.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        String tag = baiduSplashAd.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return str;
+        return tag;
     }
 
     public static AdListener3 getSkipListener(BaiduSplashAd baiduSplashAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener2 = baiduSplashAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = baiduSplashAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
-        return adListener2;
+        return listener;
     }
 
     @Override
     public boolean canLoad() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean canLoad = super.canLoad();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
         return canLoad;
     }
 
     @Override
     public AdSourceType getAdSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.SPLASH;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382523L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382523L) {
+            System.out.println(elapsed + "");
         }
         return adSourceType;
     }
 
     @Override
     public Object getAdObject() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SplashAd splashAd = this.splashAd;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382523L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382523L) {
+            System.out.println(elapsed + "");
         }
         return splashAd;
     }
 
     @Override
     public Object getBidTarget() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
-        Object obj = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.splashAd).field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382523L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        Object bidTarget = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.splashAd).field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382523L) {
+            System.out.println(elapsed + "");
         }
-        return obj;
+        return bidTarget;
     }
 
     @Override
     public void destroy() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.destroy();
         SplashAd splashAd = this.splashAd;
         if (splashAd != null) {
             splashAd.destroy();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382524L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adCallback != null && adCallback.getContainer() != null) {
             this.splashAd.show(adCallback.getContainer());
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851382524L) {
-                System.out.println(currentTimeMillis2 + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851382524L) {
+                System.out.println(elapsed + "");
                 return;
             }
             return;
         }
         onShowFailed(getAdHandler(), StringDecoder.decode(""));
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1722851382524L) {
-            System.out.println(currentTimeMillis3 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382524L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters.Builder addExtra = buildRequestParams().setHeight(this.context.getResources().getConfiguration().screenHeightDp).setWidth(this.context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-        SplashAd splashAd = new SplashAd(this.context.getApplicationContext(), getCodeId(), addExtra.build(), new SplashInteractionListener() {
+        long startTime = System.currentTimeMillis();
+        RequestParameters.Builder requestParams = buildRequestParams().setHeight(this.context.getResources().getConfiguration().screenHeightDp).setWidth(this.context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode("")).addExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        SplashAd splashAd = new SplashAd(this.context.getApplicationContext(), getCodeId(), requestParams.build(), new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851382523L) {
-                    System.out.println(currentTimeMillis3 + "");
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851382523L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onAdCacheSuccess() {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                String str = BaiduSplashAd.getTag(BaiduSplashAd.this) + StringDecoder.decode("");
+                long startTime = System.currentTimeMillis();
+                String logMessage = BaiduSplashAd.getTag(BaiduSplashAd.this) + StringDecoder.decode("");
                 if (BaiduSplashAd.this.isStatusOk()) {
                     BaiduSplashAd baiduSplashAd = BaiduSplashAd.this;
                     BaiduSplashAd.reportEcpm(BaiduSplashAd.this, Double.valueOf(baiduSplashAd.parsePrice(BaiduSplashAd.getSplashAd(baiduSplashAd).getECPMLevel())));
@@ -336,111 +336,111 @@ public class BaiduSplashAd extends BidAdLoader {
                 if (BaiduSplashAd.getCacheListenerOrNull(BaiduSplashAd.this) != null) {
                     BaiduSplashAd.getLoadListener(BaiduSplashAd.this).onAdLoaded();
                 }
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851382523L) {
-                    System.out.println(currentTimeMillis3 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851382523L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
-            public void onAdFailed(String str) {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                String str2 = BaiduSplashAd.getFailTag(BaiduSplashAd.this) + StringDecoder.decode("") + str;
-                BaiduSplashAd.setErrorMessage(BaiduSplashAd.this, str);
+            public void onAdFailed(String message) {
+                long startTime = System.currentTimeMillis();
+                String logMessage = BaiduSplashAd.getFailTag(BaiduSplashAd.this) + StringDecoder.decode("") + message;
+                BaiduSplashAd.setErrorMessage(BaiduSplashAd.this, message);
                 BaiduSplashAd.failAndRetry(BaiduSplashAd.this);
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851382523L) {
-                    System.out.println(currentTimeMillis3 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851382523L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onAdDismissed() {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                String str = BaiduSplashAd.getDismissTag(BaiduSplashAd.this) + StringDecoder.decode("");
+                long startTime = System.currentTimeMillis();
+                String logMessage = BaiduSplashAd.getDismissTag(BaiduSplashAd.this) + StringDecoder.decode("");
                 if (BaiduSplashAd.getDismissListenerOrNull(BaiduSplashAd.this) != null) {
                     BaiduSplashAd.getCloseListener(BaiduSplashAd.this).onAdClosed();
                 }
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851382523L) {
-                    System.out.println(currentTimeMillis3 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851382523L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onAdPresent() {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                String str = BaiduSplashAd.getPresentTag(BaiduSplashAd.this) + StringDecoder.decode("");
+                long startTime = System.currentTimeMillis();
+                String logMessage = BaiduSplashAd.getPresentTag(BaiduSplashAd.this) + StringDecoder.decode("");
                 if (BaiduSplashAd.getPresentListenerOrNull(BaiduSplashAd.this) != null) {
                     BaiduSplashAd.getPresentListener(BaiduSplashAd.this).onAdPresent();
                 }
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851382523L) {
-                    System.out.println(currentTimeMillis3 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851382523L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onAdClick() {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                String str = BaiduSplashAd.getClickTag(BaiduSplashAd.this) + StringDecoder.decode("");
+                long startTime = System.currentTimeMillis();
+                String logMessage = BaiduSplashAd.getClickTag(BaiduSplashAd.this) + StringDecoder.decode("");
                 if (BaiduSplashAd.getClickListenerOrNull(BaiduSplashAd.this) != null) {
                     BaiduSplashAd.getClickListener(BaiduSplashAd.this).onAdClicked();
                 }
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851382523L) {
-                    System.out.println(currentTimeMillis3 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851382523L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onLpClosed() {
-                long currentTimeMillis2 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 String lpCloseTag = BaiduSplashAd.getLpCloseTag(BaiduSplashAd.this);
-                StringBuilder append = new StringBuilder().append(lpCloseTag).append(StringDecoder.decode(""));
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851382523L) {
-                    System.out.println(currentTimeMillis3 + "");
+                StringBuilder logMessage = new StringBuilder().append(lpCloseTag).append(StringDecoder.decode(""));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851382523L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onAdSkip() {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                String str = BaiduSplashAd.getSkipTag(BaiduSplashAd.this) + StringDecoder.decode("");
+                long startTime = System.currentTimeMillis();
+                String logMessage = BaiduSplashAd.getSkipTag(BaiduSplashAd.this) + StringDecoder.decode("");
                 if (BaiduSplashAd.getSkipListenerOrNull(BaiduSplashAd.this) != null) {
                     BaiduSplashAd.getSkipListener(BaiduSplashAd.this).onSkippedVideo();
                 }
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851382523L) {
-                    System.out.println(currentTimeMillis3 + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851382523L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onAdCacheFailed() {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851382523L) {
-                    System.out.println(currentTimeMillis3 + "");
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851382523L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onAdExposed() {
-                long currentTimeMillis2 = System.currentTimeMillis();
-                String str = BaiduSplashAd.getExposeTag(BaiduSplashAd.this) + StringDecoder.decode("");
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
-                if (currentTimeMillis3 > 1722851382523L) {
-                    System.out.println(currentTimeMillis3 + "");
+                long startTime = System.currentTimeMillis();
+                String logMessage = BaiduSplashAd.getExposeTag(BaiduSplashAd.this) + StringDecoder.decode("");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851382523L) {
+                    System.out.println(elapsed + "");
                 }
             }
         });
         this.splashAd = splashAd;
         splashAd.load();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851382523L) {
-            System.out.println(currentTimeMillis2 + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851382523L) {
+            System.out.println(elapsed + "");
         }
     }
 }
