@@ -20,292 +20,292 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
 
     @Override
     public boolean canShowVideo() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return true;
     }
 
-    public static void accessRecordError(GdtInterstitialAdapter gdtInterstitialAdapter, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAdapter.recordError(str);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+    public static void accessRecordError(GdtInterstitialAdapter gdtInterstitialAdapter, String error) {
+        long startTime = System.currentTimeMillis();
+        gdtInterstitialAdapter.recordError(error);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static AdListener3 listenerForClickCheck(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     public static void accessClearPendingState(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         gdtInterstitialAdapter.clearPendingState();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static AdListener3 listenerForCloseReport(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     public static AdListener3 listenerForLoad(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     public static UnifiedInterstitialAD accessInterstitialAd(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         UnifiedInterstitialAD ad = gdtInterstitialAdapter.interstitialAd;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return ad;
     }
 
     public static AdListener3 listenerForLoadCheck(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     public static AdListener3 listenerForVideoCheck(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     public static AdListener3 listenerForClose(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             this.interstitialAd.showFullScreenAD(activity);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public boolean isAdReady() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return true;
     }
 
-    public static boolean accessSetAdLoaded(GdtInterstitialAdapter gdtInterstitialAdapter, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAdapter.adLoaded = z;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+    public static boolean accessSetAdLoaded(GdtInterstitialAdapter gdtInterstitialAdapter, boolean loaded) {
+        long startTime = System.currentTimeMillis();
+        gdtInterstitialAdapter.adLoaded = loaded;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
-        return z;
+        return loaded;
     }
 
     public static AdListener3 listenerForExposure(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     public static AdListener3 listenerForExposureCheck(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     public static AdListener3 listenerForCloseCheck(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     @Override
     public Object getAdInfo() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject adInfoJson = getAdInfoJson();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adInfoJson;
     }
 
     public final void applyVideoOption() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            VideoOption builder = new VideoOption.Builder().setAutoPlayMuted(true).setDetailPageMuted(true).build();
-            this.interstitialAd.setVideoOption(builder);
+            VideoOption videoOption = new VideoOption.Builder().setAutoPlayMuted(true).setDetailPageMuted(true).build();
+            this.interstitialAd.setVideoOption(videoOption);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static AdListener3 listenerForVideoComplete(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     public JSONObject getAdInfoJson() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jsonObject = toJsonObject(this.interstitialAd);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long startTime = System.currentTimeMillis();
+        JSONObject adInfoJson = toJsonObject(this.interstitialAd);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
-        return jsonObject;
+        return adInfoJson;
     }
 
-    public GdtInterstitialAdapter(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adCallback, AdCallback adCallback2, String str) {
-        super(context, adSlot, positionConfigItem, adCallback, adCallback2, str);
+    public GdtInterstitialAdapter(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdCallback adCallback, String positionId) {
+        super(context, adSlot, positionConfigItem, listener, adCallback, positionId);
     }
 
     public static AdListener3 listenerForClick(GdtInterstitialAdapter gdtInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 adListener = gdtInterstitialAdapter.listener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
         return adListener;
     }
 
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
-            String str = StringDecoder.decode("");
+            String error = StringDecoder.decode("");
             clearPendingState();
-            recordError(str);
+            recordError(error);
             if (AppBootstrap.getHostConfig().isEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decode("") + this.status + " " + str, 0).show();
+                Toast.makeText(this.context, StringDecoder.decode("") + this.status + " " + error, Toast.LENGTH_SHORT).show();
             }
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1722851384522L) {
-                System.out.println(l + "");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1722851384522L) {
+                System.out.println(elapsed + "");
             }
             return;
         }
         UnifiedInterstitialADListener adListener = new UnifiedInterstitialADListener() {
             @Override
             public void onADLeftApplication() {
-                long currentTimeMillis = System.currentTimeMillis();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1722851384522L) {
-                    System.out.println(l + "");
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851384522L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onADOpened() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 StringDecoder.decode("");
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1722851384522L) {
-                    System.out.println(l + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851384522L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onVideoCached() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 StringDecoder.decode("");
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1722851384522L) {
-                    System.out.println(l + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851384522L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onRenderFail() {
-                long currentTimeMillis = System.currentTimeMillis();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1722851384522L) {
-                    System.out.println(l + "");
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851384522L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onADClicked() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 StringDecoder.decode("");
                 if (GdtInterstitialAdapter.listenerForClickCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.listenerForClick(GdtInterstitialAdapter.this).onAdClicked();
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1722851384522L) {
-                    System.out.println(l + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851384522L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onADReceive() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 StringDecoder.decode("");
                 GdtInterstitialAdapter gdtInterstitialAdapter = GdtInterstitialAdapter.this;
                 gdtInterstitialAdapter.reportPrice(GdtInterstitialAdapter.accessInterstitialAd(gdtInterstitialAdapter).getECPM(), GdtInterstitialAdapter.accessInterstitialAd(GdtInterstitialAdapter.this).getECPMLevel());
@@ -318,148 +318,148 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                 GdtInterstitialAdapter.accessInterstitialAd(GdtInterstitialAdapter.this).setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoInit() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         StringDecoder.decode("");
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1722851384522L) {
-                            System.out.println(l + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851384522L) {
+                            System.out.println(elapsed + "");
                         }
                     }
 
                     @Override
                     public void onVideoLoading() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         StringDecoder.decode("");
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1722851384522L) {
-                            System.out.println(l + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851384522L) {
+                            System.out.println(elapsed + "");
                         }
                     }
 
                     @Override
                     public void onVideoReady(long duration) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         StringBuilder sb = new StringBuilder();
                         sb.append(StringDecoder.decode(""));
                         sb.append(duration);
                         sb.toString();
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1722851384522L) {
-                            System.out.println(l + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851384522L) {
+                            System.out.println(elapsed + "");
                         }
                     }
 
                     @Override
                     public void onVideoStart() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         StringDecoder.decode("");
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1722851384522L) {
-                            System.out.println(l + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851384522L) {
+                            System.out.println(elapsed + "");
                         }
                     }
 
                     @Override
                     public void onVideoPause() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         StringDecoder.decode("");
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1722851384522L) {
-                            System.out.println(l + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851384522L) {
+                            System.out.println(elapsed + "");
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         StringDecoder.decode("");
                         if (GdtInterstitialAdapter.listenerForVideoCheck(GdtInterstitialAdapter.this) != null) {
                             GdtInterstitialAdapter.listenerForVideoComplete(GdtInterstitialAdapter.this).applyConfig();
                         }
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1722851384522L) {
-                            System.out.println(l + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851384522L) {
+                            System.out.println(elapsed + "");
                         }
                     }
 
                     @Override
                     public void onVideoError(AdError adError) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         StringBuilder sb = new StringBuilder();
                         sb.append(StringDecoder.decode(""));
                         sb.append(adError != null ? StringDecoder.decode("") + adError.getErrorMsg() + StringDecoder.decode("") + adError.getErrorCode() : "");
                         sb.toString();
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1722851384522L) {
-                            System.out.println(l + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851384522L) {
+                            System.out.println(elapsed + "");
                         }
                     }
 
                     @Override
                     public void onVideoPageOpen() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         StringDecoder.decode("");
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1722851384522L) {
-                            System.out.println(l + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851384522L) {
+                            System.out.println(elapsed + "");
                         }
                     }
 
                     @Override
                     public void onVideoPageClose() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         StringDecoder.decode("");
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1722851384522L) {
-                            System.out.println(l + "");
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1722851384522L) {
+                            System.out.println(elapsed + "");
                         }
                     }
                 });
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1722851384522L) {
-                    System.out.println(l + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851384522L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onRenderSuccess() {
-                long currentTimeMillis = System.currentTimeMillis();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1722851384522L) {
-                    System.out.println(l + "");
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851384522L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onADExposure() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 StringDecoder.decode("");
                 if (GdtInterstitialAdapter.listenerForExposureCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.listenerForExposure(GdtInterstitialAdapter.this).reportExposure();
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1722851384522L) {
-                    System.out.println(l + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851384522L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onADClosed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 StringDecoder.decode("");
                 if (GdtInterstitialAdapter.listenerForCloseCheck(GdtInterstitialAdapter.this) != null) {
                     GdtInterstitialAdapter.listenerForCloseReport(GdtInterstitialAdapter.this).reportClose();
                     GdtInterstitialAdapter.listenerForClose(GdtInterstitialAdapter.this).onAdClosed();
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1722851384522L) {
-                    System.out.println(l + "");
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851384522L) {
+                    System.out.println(elapsed + "");
                 }
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 GdtInterstitialAdapter.this.sendTrackingUrl("", 0, 3);
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(""));
@@ -467,14 +467,14 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
                 sb.toString();
                 GdtInterstitialAdapter.accessClearPendingState(GdtInterstitialAdapter.this);
                 GdtInterstitialAdapter gdtInterstitialAdapter = GdtInterstitialAdapter.this;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(adError.getErrorCode());
-                sb2.append(StringDecoder.decode(""));
-                sb2.append(adError.getErrorMsg());
-                GdtInterstitialAdapter.accessRecordError(gdtInterstitialAdapter, sb2.toString());
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1722851384522L) {
-                    System.out.println(l + "");
+                StringBuilder error = new StringBuilder();
+                error.append(adError.getErrorCode());
+                error.append(StringDecoder.decode(""));
+                error.append(adError.getErrorMsg());
+                GdtInterstitialAdapter.accessRecordError(gdtInterstitialAdapter, error.toString());
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1722851384522L) {
+                    System.out.println(elapsed + "");
                 }
             }
         };
@@ -486,15 +486,15 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
         }
         applyVideoOption();
         this.interstitialAd.loadFullScreenAD();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
-    public void sendFeedback(String str, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public void sendFeedback(String winner, int winEcpm) {
+        long startTime = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(""));
@@ -502,41 +502,41 @@ public class GdtInterstitialAdapter extends GdtRewardVideoAdapter {
             sb.append(StringDecoder.decode(""));
             sb.append(getCodeId());
             sb.append(StringDecoder.decode(""));
-            sb.append(str);
+            sb.append(winner);
             sb.append(StringDecoder.decode(""));
-            sb.append(i);
+            sb.append(winEcpm);
             sb.toString();
-            this.interstitialAd.sendLossNotification(i, 1, str);
+            this.interstitialAd.sendLossNotification(winEcpm, 1, winner);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void destroy() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.destroy();
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void reportLoaded() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             applyVideoOption();
             this.interstitialAd.sendWinNotification(this.winPrice);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1722851384522L) {
-            System.out.println(l + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851384522L) {
+            System.out.println(elapsed + "");
         }
     }
 }
