@@ -19,13 +19,13 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.show(activity);
         } else {
             notifyError(-100, StringDecoder.decode(""));
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -36,16 +36,16 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
      */
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(context, getCodeId());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override
             public void onADLoaded() {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str = getTag();
+                long startTime = System.currentTimeMillis();
+                String tag = getTag();
                 StringDecoder.decode("");
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -53,9 +53,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
             @Override
             public void onADExposureFailed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 notifyError(-100, StringDecoder.decode(""));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -63,13 +63,13 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
             @Override
             public void onADExposed() {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str = getTag();
+                long startTime = System.currentTimeMillis();
+                String tag = getTag();
                 StringDecoder.decode("");
                 if (listener != null) {
                     listener.onAdExposed();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -77,13 +77,13 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
             @Override
             public void onAdClick() {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str = getTag();
+                long startTime = System.currentTimeMillis();
+                String tag = getTag();
                 StringDecoder.decode("");
                 if (listener != null) {
                     listener.onAdClicked();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -92,10 +92,10 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Override
             @Deprecated
             public void onVideoDownloadFailed() {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str = getTag();
+                long startTime = System.currentTimeMillis();
+                String tag = getTag();
                 StringDecoder.decode("");
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -104,17 +104,16 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
             @Override
             @Deprecated
             public void onVideoDownloadSuccess() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 if (isStatusOk()) {
-                    double price = parsePrice(interstitialAd.getECPMLevel());
-                    setEcpm(price);
+                    setEcpm(parsePrice(interstitialAd.getECPMLevel()));
                 }
                 if (listener != null) {
-                    String str = getTag();
+                    String tag = getTag();
                     StringDecoder.decode("");
                     listener.onAdLoaded();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -122,10 +121,10 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
             @Override
             public void onAdCacheSuccess() {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str = getTag();
+                long startTime = System.currentTimeMillis();
+                String tag = getTag();
                 StringDecoder.decode("");
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -133,10 +132,10 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
             @Override
             public void onAdCacheFailed() {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str = getTag();
+                long startTime = System.currentTimeMillis();
+                String tag = getTag();
                 StringDecoder.decode("");
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -144,26 +143,26 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
             @Override
             public void onAdClose() {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str = getTag();
+                long startTime = System.currentTimeMillis();
+                String tag = getTag();
                 StringDecoder.decode("");
                 if (listener != null) {
                     listener.onAdClosed();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
             }
 
             @Override
-            public void onAdFailed(int i2, String str) {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str2 = getTag();
+            public void onAdFailed(int errorCode, String message) {
+                long startTime = System.currentTimeMillis();
+                String tag = getTag();
                 StringDecoder.decode("");
-                listener.onAdFailed(str);
+                listener.onAdFailed(message);
                 markFinished();
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -171,10 +170,10 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
             @Override
             public void onLpClosed() {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str = getTag();
+                long startTime = System.currentTimeMillis();
+                String tag = getTag();
                 StringDecoder.decode("");
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -182,12 +181,12 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
             @Override
             public void onNoAd(int errorCode, String message) {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str = getTag();
+                long startTime = System.currentTimeMillis();
+                String tag = getTag();
                 StringDecoder.decode("");
                 listener.onAdFailed(message);
                 markFinished();
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382524L) {
                     System.out.println(elapsed + "");
                 }
@@ -195,7 +194,7 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
         });
         interstitialAd.setRequestParameters(buildRequestParams().build());
         interstitialAd.load();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -204,9 +203,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     // Reads a nested field of the SDK ad object via reflection
     @Override
     public Object getBidTarget() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Object target = ReflectUtils.reflect((Object) ReflectUtils.reflect(interstitialAd).field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -215,20 +214,20 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     @Override
     public AdSourceType getAdSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdSourceType adSourceTypeINTERACTION = AdSourceType.INTERACTION;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        AdSourceType adSourceType = AdSourceType.INTERACTION;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
-        return adSourceTypeINTERACTION;
+        return adSourceType;
     }
 
     @Override
     public Object getAdObject() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ExpressInterstitialAd expressInterstitialAd = interstitialAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -237,9 +236,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
 
     @Override
     public boolean canLoad() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean result = super.canLoad();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -247,9 +246,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static AdListener3 getCloseListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 result = baiduInterstitialAdapter.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -257,9 +256,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static String getExposedSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -267,9 +266,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static AdListener3 getExposeListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 result = baiduInterstitialAdapter.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -277,9 +276,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static AdListener3 getClickGuard(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 result = baiduInterstitialAdapter.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -287,9 +286,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static AdListener3 getCloseGuard(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 result = baiduInterstitialAdapter.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -297,9 +296,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static AdListener3 getExposeGuard(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 result = baiduInterstitialAdapter.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -307,18 +306,18 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static void finishNoAd(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduInterstitialAdapter.markFinished();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static String getClickSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -326,18 +325,18 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static void finishFailed(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduInterstitialAdapter.markFinished();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static String getVideoFailSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -345,28 +344,28 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static String getCacheSuccessSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
         return result;
     }
 
-    public static void reportNoAd(BaiduInterstitialAdapter baiduInterstitialAdapter, int i, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public static void reportNoAd(BaiduInterstitialAdapter baiduInterstitialAdapter, int errorCode, String message) {
+        long startTime = System.currentTimeMillis();
         baiduInterstitialAdapter.listener.onAdFailed(message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static AdListener3 getLoadGuard(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 result = baiduInterstitialAdapter.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -374,9 +373,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static String getLoadedSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -384,9 +383,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static String getCacheFailSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -394,9 +393,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static String getNoAdSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -404,9 +403,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static String getLpClosedSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -414,18 +413,18 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static void reportEcpm(BaiduInterstitialAdapter baiduInterstitialAdapter, Double ecpm) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduInterstitialAdapter.setEcpm(ecpm);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static String getCloseSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -433,28 +432,28 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static AdListener3 getLoadListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 result = baiduInterstitialAdapter.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
         return result;
     }
 
-    public static void reportFailed(BaiduInterstitialAdapter baiduInterstitialAdapter, int i, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public static void reportFailed(BaiduInterstitialAdapter baiduInterstitialAdapter, int errorCode, String message) {
+        long startTime = System.currentTimeMillis();
         baiduInterstitialAdapter.listener.onAdFailed(message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static ExpressInterstitialAd getInterstitialAd(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ExpressInterstitialAd expressInterstitialAd = baiduInterstitialAdapter.interstitialAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -462,9 +461,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static String getFailedSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -472,9 +471,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static AdListener3 getClickListener(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 result = baiduInterstitialAdapter.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
@@ -482,9 +481,9 @@ public class BaiduInterstitialAdapter extends BidAdLoader {
     }
 
     public static String getVideoSuccessSlotId(BaiduInterstitialAdapter baiduInterstitialAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = baiduInterstitialAdapter.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382524L) {
             System.out.println(elapsed + "");
         }
