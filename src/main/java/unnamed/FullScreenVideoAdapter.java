@@ -19,21 +19,21 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
     public TTFullScreenVideoAd ad;
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdapter(Context application, AdSlot3 slotWrapper, PositionConfigBean.PositionConfigItem positionItem, AdListener3 adListener3, AdCallback adapterCallback, String logTag) {
-        super(application, slotWrapper, positionItem, adListener3, adapterCallback, logTag);
+    public FullScreenVideoAdapter(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionItem, AdListener3 listener, AdCallback adCallback, String positionId) {
+        super(context, adSlot, positionItem, listener, adCallback, positionId);
     }
 
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        AdSlot uuidPlacement = buildAdSlot3();
-        createAdNative2().loadFullScreenVideoAd(uuidPlacement, new TTAdNative.FullScreenVideoAdListener() {
+        AdSlot adSlot = buildAdSlot3();
+        createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 FullScreenVideoAdapter.getErrorLogTag(FullScreenVideoAdapter.this);
-                String TAG = toString() + StringDecoder.decode("") + getPlacementForError(FullScreenVideoAdapter.this) + StringDecoder.decode("") + getSlotCodeId(FullScreenVideoAdapter.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message;
+                String logMessage = toString() + StringDecoder.decode("") + getPlacementForError(FullScreenVideoAdapter.this) + StringDecoder.decode("") + getSlotCodeId(FullScreenVideoAdapter.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message;
                 destroyQuietly(FullScreenVideoAdapter.this);
                 notifyLoadFailed(FullScreenVideoAdapter.this, code + StringDecoder.decode("") + message);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -46,7 +46,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
                 FullScreenVideoAdapter.getLoadLogTag(FullScreenVideoAdapter.this);
-                String TAG = toString() + StringDecoder.decode("") + FullScreenVideoAdapter.getPlacement(FullScreenVideoAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdapter.getCodeId(FullScreenVideoAdapter.this);
+                String logMessage = toString() + StringDecoder.decode("") + FullScreenVideoAdapter.getPlacement(FullScreenVideoAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdapter.getCodeId(FullScreenVideoAdapter.this);
                 setAd(FullScreenVideoAdapter.this, ad);
                 applyExtraMap(getAd(FullScreenVideoAdapter.this).getMediaExtraInfo());
                 getAd(FullScreenVideoAdapter.this).setDownloadListener(new AdDownloadListener(FullScreenVideoAdapter.this));
@@ -55,7 +55,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
                         FullScreenVideoAdapter.getShowLogTag(FullScreenVideoAdapter.this);
-                        String TAG = StringDecoder.decode("") + FullScreenVideoAdapter.getShowPlacement(FullScreenVideoAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdapter.getShowCodeId(FullScreenVideoAdapter.this);
+                        String logMessage = StringDecoder.decode("") + FullScreenVideoAdapter.getShowPlacement(FullScreenVideoAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdapter.getShowCodeId(FullScreenVideoAdapter.this);
                         if (getAdShowCallback(FullScreenVideoAdapter.this) != null) {
                             getShowCallback(FullScreenVideoAdapter.this).onAdShowed();
                         }
@@ -167,7 +167,7 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
             public void onFullScreenVideoCached() {
                 long startTime = System.currentTimeMillis();
                 FullScreenVideoAdapter.getCachedLogTag(FullScreenVideoAdapter.this);
-                String TAG = toString() + StringDecoder.decode("");
+                String logMessage = toString() + StringDecoder.decode("");
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851384725L) {
                     System.out.println(elapsed + "");
@@ -232,12 +232,12 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getPlacement(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String uuid = fullScreenVideoAdapter.getCodeId();
+        String codeId = fullScreenVideoAdapter.getCodeId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return uuid;
+        return codeId;
     }
 
     public static TTFullScreenVideoAd getAd(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -252,32 +252,32 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getPlacementForError(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String uuid = fullScreenVideoAdapter.getCodeId();
+        String codeId = fullScreenVideoAdapter.getCodeId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return uuid;
+        return codeId;
     }
 
     public static String getCachedLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.getTag();
+        String tag = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return TAG;
+        return tag;
     }
 
     public static String getLoadLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.getTag();
+        String tag = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return TAG;
+        return tag;
     }
 
     public static AdListener3 getAdClickCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -302,22 +302,22 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdCallback getPositionItem(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback positionItem = fullScreenVideoAdapter.adCallback;
+        AdCallback adCallback = fullScreenVideoAdapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return positionItem;
+        return adCallback;
     }
 
     public static String getCloseLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.getTag();
+        String tag = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return TAG;
+        return tag;
     }
 
     public static AdListener3 getVideoCompleteCallbackGate(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -332,12 +332,12 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static AdCallback getPositionItemOrNull(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback positionItem = fullScreenVideoAdapter.adCallback;
+        AdCallback adCallback = fullScreenVideoAdapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return positionItem;
+        return adCallback;
     }
 
     public static AdListener3 getCloseHandler(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -352,12 +352,12 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getShowLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.getTag();
+        String tag = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return TAG;
+        return tag;
     }
 
     public static AdListener3 getLoadHandler(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -382,12 +382,12 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getVideoCompleteTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.getTag();
+        String tag = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return TAG;
+        return tag;
     }
 
     public static AdListener3 getVideoBarClickCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -422,12 +422,12 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getErrorLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.getTag();
+        String tag = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return TAG;
+        return tag;
     }
 
     public static AdListener3 getAdShowCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -442,22 +442,22 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getSkipLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.getTag();
+        String tag = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return TAG;
+        return tag;
     }
 
     public static String getVideoBarLogTag(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String TAG = fullScreenVideoAdapter.getTag();
+        String tag = fullScreenVideoAdapter.getTag();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return TAG;
+        return tag;
     }
 
     public static AdListener3 getSkipVideoCallback(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -512,12 +512,12 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public static String getShowPlacement(FullScreenVideoAdapter fullScreenVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String uuid = fullScreenVideoAdapter.getCodeId();
+        String codeId = fullScreenVideoAdapter.getCodeId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return uuid;
+        return codeId;
     }
 
     public static void destroyQuietly(FullScreenVideoAdapter fullScreenVideoAdapter) {
@@ -529,9 +529,9 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
         }
     }
 
-    public static void notifyLoadFailed(FullScreenVideoAdapter fullScreenVideoAdapter, String str) {
+    public static void notifyLoadFailed(FullScreenVideoAdapter fullScreenVideoAdapter, String message) {
         long startTime = System.currentTimeMillis();
-        fullScreenVideoAdapter.listener.onAdFailed(str);
+        fullScreenVideoAdapter.listener.onAdFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
@@ -560,12 +560,12 @@ public class FullScreenVideoAdapter extends AbstractBiddingAd {
 
     public JSONObject getAdExtraJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject parseResponse = parseResponse(ad);
+        JSONObject adExtraJson = parseResponse(ad);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384726L) {
             System.out.println(elapsed + "");
         }
-        return parseResponse;
+        return adExtraJson;
     }
 
     @Override
