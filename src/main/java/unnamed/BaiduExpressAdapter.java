@@ -23,10 +23,10 @@ public class BaiduExpressAdapter extends BidAdLoader {
     public BaiduExpressAdapter(Context context,
                                AdSlot3 adSlot,
                                PositionConfigBean.PositionConfigItem positionConfigItem,
-                               AdListener3 loadListener,
-                               AdCallback adContainer,
-                               String adType) {
-        super(context, adSlot, positionConfigItem, loadListener, adContainer, adType);
+                               AdListener3 listener,
+                               AdCallback adCallback,
+                               String positionId) {
+        super(context, adSlot, positionConfigItem, listener, adCallback, positionId);
         nativeManager = new BaiduNativeManager(context, getCodeId());
     }
 
@@ -62,16 +62,16 @@ public class BaiduExpressAdapter extends BidAdLoader {
     @Override
     public void loadAd() {
         long methodStartTime = System.currentTimeMillis();
-        RequestParameters build = buildRequestParams().build();
-        nativeManager.loadExpressAd(build, new BaiduNativeManager.ExpressAdListener() {
+        RequestParameters requestParams = buildRequestParams().build();
+        nativeManager.loadExpressAd(requestParams, new BaiduNativeManager.ExpressAdListener() {
 
             @Override
-            public void onNativeLoad(List<ExpressResponse> list) {
+            public void onNativeLoad(List<ExpressResponse> ads) {
                 long methodStartTime = System.currentTimeMillis();
                 getAdUnitIdForLoad(BaiduExpressAdapter.this);
                 StringDecoder.decode("");
 
-                if (list == null || list.size() == 0) {
+                if (ads == null || ads.size() == 0) {
                     setLoadFailReason(BaiduExpressAdapter.this, StringDecoder.decode(""));
                     notifyNoAdLoaded(BaiduExpressAdapter.this);
                     long methodDuration = System.currentTimeMillis() - methodStartTime;
@@ -81,10 +81,9 @@ public class BaiduExpressAdapter extends BidAdLoader {
                     return;
                 }
 
-                setExpressResponse(BaiduExpressAdapter.this, list.get(0));
+                setExpressResponse(BaiduExpressAdapter.this, ads.get(0));
                 if (isStatusOk()) {
-                    double price = parsePrice(getExpressResponse(BaiduExpressAdapter.this).getECPMLevel());
-                    setEcpm(BaiduExpressAdapter.this, price);
+                    setEcpm(BaiduExpressAdapter.this, parsePrice(getExpressResponse(BaiduExpressAdapter.this).getECPMLevel()));
                 }
 
                 getExpressResponse(BaiduExpressAdapter.this).setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
@@ -118,9 +117,9 @@ public class BaiduExpressAdapter extends BidAdLoader {
                     }
 
                     @Override
-                    public void onAdRenderFail(View view, String s, int errorCode) {
+                    public void onAdRenderFail(View view, String message, int errorCode) {
                         long methodStartTime = System.currentTimeMillis();
-                        String errorMessage = errorCode + StringDecoder.decode("") + s;
+                        String errorMessage = errorCode + StringDecoder.decode("") + message;
                         getAdUnitIdForRenderFail(BaiduExpressAdapter.this);
                         StringDecoder.decode("");
                         setRenderFailReason(BaiduExpressAdapter.this, errorMessage);
@@ -132,7 +131,7 @@ public class BaiduExpressAdapter extends BidAdLoader {
                     }
 
                     @Override
-                    public void onAdRenderSuccess(View view, float v, float v1) {
+                    public void onAdRenderSuccess(View view, float width, float height) {
                         long methodStartTime = System.currentTimeMillis();
                         getAdUnitIdForRender(BaiduExpressAdapter.this);
                         StringDecoder.decode("");
@@ -165,9 +164,9 @@ public class BaiduExpressAdapter extends BidAdLoader {
             }
 
             @Override
-            public void onNativeFail(int errorCode, String s) {
+            public void onNativeFail(int errorCode, String message) {
                 long methodStartTime = System.currentTimeMillis();
-                String errorMessage = errorCode + StringDecoder.decode("") + s;
+                String errorMessage = errorCode + StringDecoder.decode("") + message;
                 getAdUnitIdForNativeFail(BaiduExpressAdapter.this);
                 StringDecoder.decode("");
                 setRenderFailMessage(BaiduExpressAdapter.this, errorMessage);
@@ -179,9 +178,9 @@ public class BaiduExpressAdapter extends BidAdLoader {
             }
 
             @Override
-            public void onNoAd(int errorCode, String s) {
+            public void onNoAd(int errorCode, String message) {
                 long methodStartTime = System.currentTimeMillis();
-                String errorMessage = errorCode + StringDecoder.decode("") + s;
+                String errorMessage = errorCode + StringDecoder.decode("") + message;
                 getAdUnitIdForNoAd(BaiduExpressAdapter.this);
                 StringDecoder.decode("");
                 setNoAdFailReason(BaiduExpressAdapter.this, errorMessage);
@@ -234,12 +233,12 @@ public class BaiduExpressAdapter extends BidAdLoader {
     @Override
     public Object getBidTarget() throws Throwable {
         long methodStartTime = System.currentTimeMillis();
-        Object obj = ReflectUtils.reflect(expressResponse).field(StringDecoder.decode("")).get();
+        Object bidTarget = ReflectUtils.reflect(expressResponse).field(StringDecoder.decode("")).get();
         long methodDuration = System.currentTimeMillis() - methodStartTime;
         if (methodDuration > 1722851382532L) {
             System.out.println(methodDuration + "");
         }
-        return obj;
+        return bidTarget;
     }
 
     @Override
