@@ -11,8 +11,8 @@ import com.cyridor.yun.major.adcore.global.AdSourceType;
 public class RewardVideoAdWrapper extends BidAdLoader {
     public RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdWrapper(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdCallback adCallback, String adUnitId) {
-        super(context, adSlot, positionConfigItem, adListener, adCallback, adUnitId);
+    public RewardVideoAdWrapper(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdCallback adCallback, String positionId) {
+        super(context, adSlot, positionConfigItem, adListener, adCallback, positionId);
     }
 
     public static String getClickLogTag(RewardVideoAdWrapper wrapper) {
@@ -379,7 +379,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
             }
 
             @Override
-            public void onAdClose(float f) {
+            public void onAdClose(float playProgress) {
                 long startTime = System.currentTimeMillis();
                 RewardVideoAdWrapper.getCloseLogTag(RewardVideoAdWrapper.this);
                 StringDecoder.decode("");
@@ -394,11 +394,11 @@ public class RewardVideoAdWrapper extends BidAdLoader {
             }
 
             @Override
-            public void onAdFailed(String str) {
+            public void onAdFailed(String message) {
                 long startTime = System.currentTimeMillis();
                 RewardVideoAdWrapper.getFailedLogTag(RewardVideoAdWrapper.this);
-                String message = StringDecoder.decode("") + str;
-                RewardVideoAdWrapper.setLoadError(RewardVideoAdWrapper.this, str);
+                String logMessage = StringDecoder.decode("") + message;
+                RewardVideoAdWrapper.setLoadError(RewardVideoAdWrapper.this, message);
                 RewardVideoAdWrapper.retryOnLoadError(RewardVideoAdWrapper.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382534L) {
@@ -413,8 +413,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
                 StringDecoder.decode("");
                 if (RewardVideoAdWrapper.this.isStatusOk()) {
                     RewardVideoAdWrapper wrapper = RewardVideoAdWrapper.this;
-                    double parsePrice = wrapper.parsePrice(RewardVideoAdWrapper.getRewardVideoAd(wrapper).getECPMLevel());
-                    RewardVideoAdWrapper.reportEcpm(RewardVideoAdWrapper.this, parsePrice);
+                    RewardVideoAdWrapper.reportEcpm(RewardVideoAdWrapper.this, wrapper.parsePrice(RewardVideoAdWrapper.getRewardVideoAd(wrapper).getECPMLevel()));
                 }
                 if (RewardVideoAdWrapper.getLoadListener(RewardVideoAdWrapper.this) != null) {
                     RewardVideoAdWrapper.getLoadCallback(RewardVideoAdWrapper.this).onAdLoaded();
@@ -440,7 +439,7 @@ public class RewardVideoAdWrapper extends BidAdLoader {
             }
 
             @Override
-            public void onAdSkip(float f) {
+            public void onAdSkip(float playProgress) {
                 long startTime = System.currentTimeMillis();
                 RewardVideoAdWrapper.getSkipLogTag(RewardVideoAdWrapper.this);
                 StringDecoder.decode("");
@@ -454,12 +453,12 @@ public class RewardVideoAdWrapper extends BidAdLoader {
             }
 
             @Override
-            public void onRewardVerify(boolean z) {
+            public void onRewardVerify(boolean verified) {
                 long startTime = System.currentTimeMillis();
                 RewardVideoAdWrapper.getRewardVerifyLogTag(RewardVideoAdWrapper.this);
-                String message = StringDecoder.decode("") + z;
+                String message = StringDecoder.decode("") + verified;
                 if (RewardVideoAdWrapper.getRewardListener(RewardVideoAdWrapper.this) != null) {
-                    if (z) {
+                    if (verified) {
                         RewardVideoAdWrapper.getRewardSuccessLogTag(RewardVideoAdWrapper.this);
                         StringDecoder.decode("");
                         RewardVideoAdWrapper.getRewardCallback(RewardVideoAdWrapper.this).onVerify();
@@ -549,12 +548,12 @@ public class RewardVideoAdWrapper extends BidAdLoader {
     @Override
     public Object getAdObject() {
         long startTime = System.currentTimeMillis();
-        RewardVideoAd rewardVideoAd2 = this.rewardVideoAd;
+        RewardVideoAd rewardVideoAd = this.rewardVideoAd;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851382534L) {
             System.out.println(elapsed + "");
         }
-        return rewardVideoAd2;
+        return rewardVideoAd;
     }
 
     @Override
