@@ -23,336 +23,307 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
     public KsFullScreenVideoAd ad;
 
-    public KsFullScreenVideoAdWrapper(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 listener, AdCallback adWorkerCallback, String scene) {
-        super(context, adSlot, positionConfig, listener, adWorkerCallback, scene);
+    public KsFullScreenVideoAdWrapper(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 listener, AdCallback adCallback, String positionId) {
+        super(context, adSlot, positionConfig, listener, adCallback, positionId);
     }
 
     public static AdListener3 getSkipListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static void setEcpm(KsFullScreenVideoAdWrapper wrapper, Double ecpm) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.setEcpm(ecpm);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static void setErrorMessage(KsFullScreenVideoAdWrapper wrapper, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.listener.onAdFailed(message);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static AdListener3 getCloseListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static AdListener3 getLoadListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static AdListener3 getPlayStartListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static void reportLoadError(KsFullScreenVideoAdWrapper wrapper, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.listener.onAdFailed(message);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static AdListener3 getSkipCheckListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static AdListener3 getReadyListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static KsFullScreenVideoAd getFullScreenVideoAd(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsFullScreenVideoAd videoAd = wrapper.ad;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return videoAd;
     }
 
     public static String getPlayEndText(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long startTime = System.currentTimeMillis();
+        String tag = wrapper.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
-        return text;
+        return tag;
     }
 
     public static AdListener3 getPageDismissListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static void handleEmptyResult(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.markFinished();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static AdListener3 getVideoEndListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static String getPlayStartText(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long startTime = System.currentTimeMillis();
+        String tag = wrapper.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
-        return text;
+        return tag;
     }
 
     public static String getLoadText(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long startTime = System.currentTimeMillis();
+        String tag = wrapper.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
-        return text;
+        return tag;
     }
 
     public static AdListener3 getClickCheckListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static void handleLoadError(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.markFinished();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
     }
 
     public static AdListener3 getClickListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static KsFullScreenVideoAd setFullScreenVideoAd(KsFullScreenVideoAdWrapper wrapper, KsFullScreenVideoAd videoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.ad = videoAd;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return videoAd;
     }
 
     public static AdListener3 getPlayEndListener(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static String getDismissText(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long startTime = System.currentTimeMillis();
+        String tag = wrapper.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
-        return text;
+        return tag;
     }
 
     public static String getSkipText(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long startTime = System.currentTimeMillis();
+        String tag = wrapper.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
-        return text;
+        return tag;
     }
 
     public static String getClickText(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long startTime = System.currentTimeMillis();
+        String tag = wrapper.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
-        return text;
+        return tag;
     }
 
     public static String getPlayErrorText(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long startTime = System.currentTimeMillis();
+        String tag = wrapper.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
-        return text;
+        return tag;
     }
 
     public static String getErrorText(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String text = wrapper.getTag();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long startTime = System.currentTimeMillis();
+        String tag = wrapper.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
-        return text;
+        return tag;
     }
 
     public static AdListener3 getPlayStartNotifier(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     public static AdListener3 getPageDismissCallback(KsFullScreenVideoAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = wrapper.listener;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return listener;
     }
 
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         runWhenSdkReady(() -> {
-            long currentTimeMillis1 = System.currentTimeMillis();
+            long loadStartTime = System.currentTimeMillis();
             KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int code, String msg) {
-                    long currentTimeMillis4 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     KsFullScreenVideoAdWrapper.getErrorText(KsFullScreenVideoAdWrapper.this);
                     String errorText = StringDecoder.decode("") + code + StringDecoder.decode("") + msg;
                     KsFullScreenVideoAdWrapper.handleLoadError(KsFullScreenVideoAdWrapper.this);
                     KsFullScreenVideoAdWrapper.reportLoadError(KsFullScreenVideoAdWrapper.this, code + StringDecoder.decode("") + msg);
-                    long currentTimeMillis5 = System.currentTimeMillis();
-                    long j4 = currentTimeMillis5 - currentTimeMillis4;
-                    if (j4 > 1722851380938L) {
-                        System.out.println(j4 + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851380938L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> adList) {
-                    long currentTimeMillis2 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     KsFullScreenVideoAdWrapper.getLoadText(KsFullScreenVideoAdWrapper.this);
                     StringDecoder.decode("");
                     if (adList != null && adList.size() > 0 && adList.get(0) != null) {
@@ -368,10 +339,9 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
                         KsFullScreenVideoAdWrapper.handleEmptyResult(KsFullScreenVideoAdWrapper.this);
                         KsFullScreenVideoAdWrapper.setErrorMessage(KsFullScreenVideoAdWrapper.this, StringDecoder.decode(""));
                     }
-                    long currentTimeMillis3 = System.currentTimeMillis();
-                    long j = currentTimeMillis3 - currentTimeMillis2;
-                    if (j > 1722851380938L) {
-                        System.out.println(j + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851380938L) {
+                        System.out.println(elapsed + "");
                         return;
                     }
                     return;
@@ -379,173 +349,160 @@ public class KsFullScreenVideoAdWrapper extends KsBiddingRewardAd {
 
                 @Override  /* com.kwad.sdk.api.KsLoadManager.FullScreenVideoAdListener */
                 public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> adList) {
-                    long currentTimeMillis5 = System.currentTimeMillis();
-                    long currentTimeMillis6 = System.currentTimeMillis();
-                    long j = currentTimeMillis6 - currentTimeMillis5;
-                    if (j > 1722851380938L) {
-                        System.out.println(j + "");
+                    long startTime = System.currentTimeMillis();
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851380938L) {
+                        System.out.println(elapsed + "");
                         return;
                     }
                     return;
                 }
             });
-            long currentTimeMillis2 = System.currentTimeMillis();
-            long j = currentTimeMillis2 - currentTimeMillis1;
-            if (j > 1722851380939L) {
-                System.out.println(j + "");
+            long elapsed = System.currentTimeMillis() - loadStartTime;
+            if (elapsed > 1722851380939L) {
+                System.out.println(elapsed + "");
             }
         });
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.ad != null && this.ad.isAdEnable() && activity != null) {
             this.ad.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    long currentTimeMillis4 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     KsFullScreenVideoAdWrapper.getClickText(KsFullScreenVideoAdWrapper.this);
                     StringDecoder.decode("");
                     if (KsFullScreenVideoAdWrapper.getClickCheckListener(KsFullScreenVideoAdWrapper.this) != null) {
                         KsFullScreenVideoAdWrapper.getClickListener(KsFullScreenVideoAdWrapper.this).onAdClicked();
                     }
-                    long currentTimeMillis5 = System.currentTimeMillis();
-                    long j = currentTimeMillis5 - currentTimeMillis4;
-                    if (j > 1722851380938L) {
-                        System.out.println(j + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851380938L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onPageDismiss() {
-                    long currentTimeMillis4 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     KsFullScreenVideoAdWrapper.getDismissText(KsFullScreenVideoAdWrapper.this);
                     StringDecoder.decode("");
                     if (KsFullScreenVideoAdWrapper.getPageDismissListener(KsFullScreenVideoAdWrapper.this) != null) {
                         KsFullScreenVideoAdWrapper.getPageDismissCallback(KsFullScreenVideoAdWrapper.this).onDismiss();
                         KsFullScreenVideoAdWrapper.getCloseListener(KsFullScreenVideoAdWrapper.this).onAdClosed();
                     }
-                    long currentTimeMillis5 = System.currentTimeMillis();
-                    long j = currentTimeMillis5 - currentTimeMillis4;
-                    if (j > 1722851380938L) {
-                        System.out.println(j + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851380938L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onSkippedVideo() {
-                    long currentTimeMillis4 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     KsFullScreenVideoAdWrapper.getSkipText(KsFullScreenVideoAdWrapper.this);
                     StringDecoder.decode("");
                     if (KsFullScreenVideoAdWrapper.getSkipCheckListener(KsFullScreenVideoAdWrapper.this) != null) {
                         KsFullScreenVideoAdWrapper.getSkipListener(KsFullScreenVideoAdWrapper.this).onSkippedVideo();
                     }
-                    long currentTimeMillis5 = System.currentTimeMillis();
-                    long j = currentTimeMillis5 - currentTimeMillis4;
-                    if (j > 1722851380938L) {
-                        System.out.println(j + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851380938L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
-                    long currentTimeMillis4 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     KsFullScreenVideoAdWrapper.getPlayEndText(KsFullScreenVideoAdWrapper.this);
                     StringDecoder.decode("");
                     if (KsFullScreenVideoAdWrapper.getVideoEndListener(KsFullScreenVideoAdWrapper.this) != null) {
                         KsFullScreenVideoAdWrapper.getPlayEndListener(KsFullScreenVideoAdWrapper.this).onPlayEnd();
                     }
-                    long currentTimeMillis5 = System.currentTimeMillis();
-                    long j = currentTimeMillis5 - currentTimeMillis4;
-                    if (j > 1722851380938L) {
-                        System.out.println(j + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851380938L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
-                    long currentTimeMillis4 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     KsFullScreenVideoAdWrapper.getPlayErrorText(KsFullScreenVideoAdWrapper.this);
                     String errorText = StringDecoder.decode("") + code + StringDecoder.decode("") + extra;
-                    long currentTimeMillis5 = System.currentTimeMillis();
-                    long j = currentTimeMillis5 - currentTimeMillis4;
-                    if (j > 1722851380938L) {
-                        System.out.println(j + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851380938L) {
+                        System.out.println(elapsed + "");
                     }
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    long currentTimeMillis4 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     KsFullScreenVideoAdWrapper.getPlayStartText(KsFullScreenVideoAdWrapper.this);
                     StringDecoder.decode("");
                     if (KsFullScreenVideoAdWrapper.getPlayStartListener(KsFullScreenVideoAdWrapper.this) != null) {
                         KsFullScreenVideoAdWrapper.getPlayStartNotifier(KsFullScreenVideoAdWrapper.this).notifyPlayStart();
                     }
-                    long currentTimeMillis5 = System.currentTimeMillis();
-                    long j = currentTimeMillis5 - currentTimeMillis4;
-                    if (j > 1722851380938L) {
-                        System.out.println(j + "");
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1722851380938L) {
+                        System.out.println(elapsed + "");
                     }
                 }
             });
             KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            int i = muteType;
+            int muteType = this.muteType;
             // 1 turns the video sound off; any other non-zero value turns it on
-            if (i != 0) {
-                playConfig.setVideoSoundEnable(i != 1);
+            if (muteType != 0) {
+                playConfig.setVideoSoundEnable(muteType != 1);
             }
             String showText = StringDecoder.decode("") + positionId;
             this.ad.showFullScreenVideoAd(activity, playConfig);
         }
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
     }
 
     @Override
     public AdSourceType getAdSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return adSourceType;
     }
 
     @Override
     public boolean isCacheValid() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
         return true;
     }
 
     @Override
     public Object getAdInfo() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // the SDK keeps its AdInfo in a private field of the ad object
-        Field declaredField = this.ad.getClass().getDeclaredField(StringDecoder.decode(""));
-        declaredField.setAccessible(true);
-        AdInfo obj = (AdInfo) declaredField.get(this.ad);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        long j = currentTimeMillis2 - currentTimeMillis;
-        if (j > 1722851380939L) {
-            System.out.println(j + "");
+        Field adInfoField = this.ad.getClass().getDeclaredField(StringDecoder.decode(""));
+        adInfoField.setAccessible(true);
+        AdInfo adInfo = (AdInfo) adInfoField.get(this.ad);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1722851380939L) {
+            System.out.println(elapsed + "");
         }
-        return obj;
+        return adInfo;
     }
 }
