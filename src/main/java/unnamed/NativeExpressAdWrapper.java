@@ -23,14 +23,14 @@ import org.json.JSONObject;
 public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     public NativeExpressADView adView;
 
-    public NativeExpressAdWrapper(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 rewardVideoAdListener,   AdCallback adCallback, String bidId) {
-        super(context, adSlot, positionConfig, rewardVideoAdListener,   adCallback, bidId);
+    public NativeExpressAdWrapper(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 listener,   AdCallback adCallback, String positionId) {
+        super(context, adSlot, positionConfig, listener,   adCallback, positionId);
     }
 
     @Override
     public boolean isAvailable() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -39,19 +39,19 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         final NativeExpressAD.NativeExpressADListener adListener =
                 new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onNoAD(AdError adError) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         getAdCodeForNoAd(NativeExpressAdWrapper.this);
                         StringDecoder.decode("");
 
                         sendTrackingUrl("", 0, 3);
                         dismissAdOnNoAd(NativeExpressAdWrapper.this);
                         reportFailure(NativeExpressAdWrapper.this, adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1722851384524L) {
                             System.out.println(elapsed + "");
                         }
@@ -59,7 +59,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
                     @Override
                     public void onADLoaded(List<NativeExpressADView> adList) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         getAdCodeForLoaded(NativeExpressAdWrapper.this);
                         StringDecoder.decode("");
 
@@ -79,7 +79,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
                         } else {
                             dismissAdOnEmpty(NativeExpressAdWrapper.this);
                         }
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1722851384524L) {
                             System.out.println(elapsed + "");
                         }
@@ -87,10 +87,10 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
                     @Override
                     public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         getAdCodeForRenderFail(NativeExpressAdWrapper.this);
                         StringDecoder.decode("");
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1722851384524L) {
                             System.out.println(elapsed + "");
                         }
@@ -98,10 +98,10 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
                     @Override
                     public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         getAdCodeForSuccess(NativeExpressAdWrapper.this);
                         StringDecoder.decode("");
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1722851384524L) {
                             System.out.println(elapsed + "");
                         }
@@ -109,14 +109,14 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
                     @Override
                     public void onADExposure(NativeExpressADView nativeExpressADView) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         getAdCodeForExposure(NativeExpressAdWrapper.this);
                         StringDecoder.decode("");
 
                         if (getListenerForExposed(NativeExpressAdWrapper.this) != null) {
                             getListenerForExposure(NativeExpressAdWrapper.this).onExposure();
                         }
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1722851384524L) {
                             System.out.println(elapsed + "");
                         }
@@ -124,14 +124,14 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
                     @Override
                     public void onADClicked(NativeExpressADView nativeExpressADView) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         getAdCodeForClick(NativeExpressAdWrapper.this);
                         StringDecoder.decode("");
 
                         if (getListenerForClick(NativeExpressAdWrapper.this) != null) {
                             getListener(NativeExpressAdWrapper.this).onAdClicked();
                         }
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1722851384524L) {
                             System.out.println(elapsed + "");
                         }
@@ -139,14 +139,14 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
                     @Override
                     public void onADClosed(NativeExpressADView nativeExpressADView) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         getAdCodeForClosed(NativeExpressAdWrapper.this);
                         StringDecoder.decode("");
 
                         if (getListenerForClosed(NativeExpressAdWrapper.this) != null) {
                             getListenerForClose(NativeExpressAdWrapper.this).onAdClosed();
                         }
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1722851384524L) {
                             System.out.println(elapsed + "");
                         }
@@ -154,19 +154,19 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
                     @Override
                     public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         getAdCodeForLeave(NativeExpressAdWrapper.this);
                         StringDecoder.decode("");
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1722851384524L) {
                             System.out.println(elapsed + "");
                         }
                     }
                 };
 
-        Context c = getActivity();
-        if (c != null) {
-            c = context;
+        Context adContext = getActivity();
+        if (adContext != null) {
+            adContext = context;
         }
         int defaultNativeExpressAdWidth = 320;
 
@@ -180,13 +180,13 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
         NativeExpressAD ad;
         if (TextUtils.isEmpty(pendingBid)) {
-            ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), getCodeId(), adListener);
+            ad = new NativeExpressAD(adContext, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), getCodeId(), adListener);
         } else {
-            ad = new NativeExpressAD(c, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), getCodeId(), adListener, pendingBid);
+            ad = new NativeExpressAD(adContext, new ADSize(defaultNativeExpressAdWidth, ADSize.AUTO_HEIGHT), getCodeId(), adListener, pendingBid);
         }
         ad.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
         ad.loadAD(1);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -194,69 +194,69 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adView != null && adView.getParent() == null && adCallback != null) {
             ViewGroup adContainer = adCallback.getContainer();
             if (adContainer != null) {
                 adView.render();
-                ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 FrameLayout container = new FrameLayout(activity);
                 ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
 
                 adContainer.addView(container, layoutParams);
 
-                layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER;
 
                 container.addView(adView, layoutParams);
                 AdViewHelper.attachView(container, adView, () -> destroyAdView());
             }
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
     }
 
     private void destroyAdView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adView != null) {
             adView.destroy();
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
     }
 
     public JSONObject getExtraJson() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject object = toJsonObject(adView);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        JSONObject extraJson = toJsonObject(adView);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
-        return object;
+        return extraJson;
     }
 
     @Override
     public Object getJsonResult() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject object = getExtraJson();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        JSONObject extraJson = getExtraJson();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
-        return object;
+        return extraJson;
     }
 
     @Override
     public void reportLoaded() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adView != null) {
             adView.sendWinNotification(winPrice);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -264,22 +264,22 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
 
     @Override
     public void sendFeedback(String adn, int winCPM) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adView != null) {
-            String str = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + getCodeId() + StringDecoder.decode("") + adn + StringDecoder.decode("") + winCPM;
+            String logMessage = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + getCodeId() + StringDecoder.decode("") + adn + StringDecoder.decode("") + winCPM;
 
             adView.sendLossNotification(winCPM, 1, adn);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static AdListener3 getListenerForClick(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = ad.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -287,19 +287,19 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static String getAdCodeForClick(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        String tag = ad.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
-        return adCode;
+        return tag;
     }
 
     public static AdListener3 getListenerForExposure(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = ad.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -307,9 +307,9 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static AdListener3 getListenerForExposed(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = ad.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -317,28 +317,28 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static String getAdCodeForExposure(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        String tag = ad.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
-        return adCode;
+        return tag;
     }
 
     public static void reportFailure(NativeExpressAdWrapper ad, String errorMsg) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.handleFailure(errorMsg);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static AdListener3 getListener(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = ad.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -346,28 +346,28 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static String getAdCodeForNoAd(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        String tag = ad.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
-        return adCode;
+        return tag;
     }
 
     public static void dismissAdOnNoAd(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.dismissAd();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
     }
 
     public static NativeExpressADView getAdView(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NativeExpressADView view = ad.adView;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -375,9 +375,9 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static NativeExpressADView setAdView(NativeExpressAdWrapper ad, NativeExpressADView adView) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.adView = adView;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -385,19 +385,19 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static String getAdCodeForLoaded(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        String tag = ad.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
-        return adCode;
+        return tag;
     }
 
     public static boolean setLoaded(NativeExpressAdWrapper ad, boolean loaded) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.loaded = loaded;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -405,19 +405,19 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static String getAdCodeForSuccess(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        String tag = ad.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
-        return adCode;
+        return tag;
     }
 
     public static AdListener3 getListenerForLoad(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = ad.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -425,9 +425,9 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static AdListener3 getListenerForLoaded(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = ad.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -435,39 +435,39 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static String getAdCodeForRenderFail(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        String tag = ad.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
-        return adCode;
+        return tag;
     }
 
     public static String getAdCodeForLeave(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        String tag = ad.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
-        return adCode;
+        return tag;
     }
 
     public static String getAdCodeForClosed(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String adCode = ad.getTag();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        String tag = ad.getTag();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
-        return adCode;
+        return tag;
     }
 
     public static AdListener3 getListenerForClosed(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = ad.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -475,9 +475,9 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static AdListener3 getListenerForClose(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener3 listener = ad.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
@@ -485,9 +485,9 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
     }
 
     public static void dismissAdOnEmpty(NativeExpressAdWrapper ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.dismissAd();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1722851384524L) {
             System.out.println(elapsed + "");
         }
