@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.protobuf.ProtocolStringList;
@@ -50,8 +51,8 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
     public String primeRit = getCodeId();
     public int adloadSeq = loaderId;
 
-    public AbstractBiddingAd(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 Listener, AdCallback wrapperListener, String requestId) {
-        super(context, adSlot, positionConfigItem, Listener, wrapperListener, requestId);
+    public AbstractBiddingAd(Context context, AdSlot3 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdCallback adCallback, String positionId) {
+        super(context, adSlot, positionConfigItem, listener, adCallback, positionId);
         codeId = getCodeId();
         logTag = getTag();
     }
@@ -138,19 +139,19 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
             sourceTypeStr = "";
         }
 
-        List<String> list = JSON.parseArray(trackingUrlsJson, String.class);
-        if (list != null) {
-            for (String s : list) {
-                String domain = s.replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+        List<String> urls = JSON.parseArray(trackingUrlsJson, String.class);
+        if (urls != null) {
+            for (String template : urls) {
+                String url = template.replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
                         .replace(StringDecryptor.decrypt(""), String.valueOf(size))
                         .replace(StringDecryptor.decrypt(""), sourceTypeStr);
                 String logMessage = logTag + StringDecryptor.decrypt("");
                 String params = StringDecryptor.decrypt("") + String.valueOf(size)
                         + StringDecryptor.decrypt("") + sourceTypeStr +
-                        StringDecryptor.decrypt("") + domain;
+                        StringDecryptor.decrypt("") + url;
 
-                VolleyStringRequest reportRequest = (VolleyStringRequest) VolleyStringRequest.createBuilder(AppBootstrap.getApplication())
-                        .setUrl(domain)
+                VolleyStringRequest reportRequest = VolleyStringRequest.createBuilder(AppBootstrap.getApplication())
+                        .setUrl(url)
                         .setSuccessHandler(this::trackResult)
                         .setErrorHandler(this::onRequestError)
                         .build();
@@ -179,12 +180,12 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
         if (failUrlsJson == null || !isAvailable()) {
             return;
         }
-        List<String> list = JSON.parseArray(failUrlsJson, String.class);
-        if (list != null) {
-            for (String s : list) {
-                String params = StringDecryptor.decrypt("") + s;
-                VolleyStringRequest reportRequest = (VolleyStringRequest) VolleyStringRequest.createBuilder(AppBootstrap.getApplication())
-                        .setUrl(s)
+        List<String> urls = JSON.parseArray(failUrlsJson, String.class);
+        if (urls != null) {
+            for (String url : urls) {
+                String params = StringDecryptor.decrypt("") + url;
+                VolleyStringRequest reportRequest = VolleyStringRequest.createBuilder(AppBootstrap.getApplication())
+                        .setUrl(url)
                         .setSuccessHandler(this::reportFailure)
                         .setErrorHandler(this::onRequestFail)
                         .build();
@@ -209,7 +210,7 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
                 nestedExt.put(StringDecryptor.decrypt(""), ext.optString(StringDecryptor.decrypt(""), null));
                 nestedExt.put(StringDecryptor.decrypt(""), ext.optString(StringDecryptor.decrypt(""), null));
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // 初始化备注 -> 展示广告的类名
             StringDecryptor.decrypt("");
             if (getLoadedAd() != null) {
@@ -232,7 +233,7 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
 
         try {
             trackHelper.setCode(TTAdSdk.getAdManager().getPluginVersion());
-        } catch (Throwable th) {
+        } catch (Throwable e) {
 
         }
     }
@@ -359,15 +360,15 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
     @Override
     public void markFinished() {
         super.markFinished();
-        List<String> list = JSON.parseArray(trackingUrlsJson, String.class);
-        if (list != null) {
-            for (String s : list) {
-                String domain = s.replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        List<String> urls = JSON.parseArray(trackingUrlsJson, String.class);
+        if (urls != null) {
+            for (String template : urls) {
+                String url = template.replace(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 String logMessage = logTag + StringDecryptor.decrypt("");
-                String params = StringDecryptor.decrypt("") + domain;
+                String params = StringDecryptor.decrypt("") + url;
 
-                VolleyStringRequest reportRequest = (VolleyStringRequest) VolleyStringRequest.createBuilder(AppBootstrap.getApplication())
-                        .setUrl(domain)
+                VolleyStringRequest reportRequest = VolleyStringRequest.createBuilder(AppBootstrap.getApplication())
+                        .setUrl(url)
                         .setSuccessHandler(this::trackEvent)
                         .setErrorHandler(this::onSourceError)
                         .build();
@@ -453,7 +454,7 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
                         SizeUtils.px2dp(screenHeight))
                 .setUserID(getUserId())
                 .setMediaExtra(getCustomData())
-                .setOrientation(1);
+                .setOrientation(TTAdConstant.VERTICAL);
 
         // 应用实时竞价参数
         applyBiddingParams(builder);
