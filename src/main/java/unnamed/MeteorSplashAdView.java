@@ -41,8 +41,7 @@ public class MeteorSplashAdView extends AdBaseView {
             long begin = System.currentTimeMillis();
 
             if (countdownMillis < 0) {
-                long end = System.currentTimeMillis();
-                long cost = end - begin;
+                long cost = System.currentTimeMillis() - begin;
                 if (cost > 1722851379488L) {
                     System.out.println(cost + "");
                 }
@@ -65,8 +64,7 @@ public class MeteorSplashAdView extends AdBaseView {
                 restartCountdown();
             }
 
-            long end = System.currentTimeMillis();
-            long cost = end - begin;
+            long cost = System.currentTimeMillis() - begin;
             if (cost > 1722851379488L) {
                 System.out.println(cost + "");
             }
@@ -89,39 +87,36 @@ public class MeteorSplashAdView extends AdBaseView {
             adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
-                    long begin2 = System.currentTimeMillis();
+                    long begin = System.currentTimeMillis();
 
                     String tag = StringDecoder.decode("");
                     String msg = StringDecoder.decode("");
                     showAd(adView);
 
-                    long end2 = System.currentTimeMillis();
-                    long cost2 = end2 - begin2;
-                    if (cost2 > 1722851379488L) {
-                        System.out.println(cost2 + "");
+                    long cost = System.currentTimeMillis() - begin;
+                    if (cost > 1722851379488L) {
+                        System.out.println(cost + "");
                     }
                 }
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    long begin2 = System.currentTimeMillis();
+                    long begin = System.currentTimeMillis();
 
                     String tag = StringDecoder.decode("");
                     String msg = StringDecoder.decode("");
                     closeAd(adView);
 
-                    long end2 = System.currentTimeMillis();
-                    long cost2 = end2 - begin2;
-                    if (cost2 > 1722851379488L) {
-                        System.out.println(cost2 + "");
+                    long cost = System.currentTimeMillis() - begin;
+                    if (cost > 1722851379488L) {
+                        System.out.println(cost + "");
                     }
                 }
             });
         }
         View view = adView;
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -132,8 +127,7 @@ public class MeteorSplashAdView extends AdBaseView {
         long begin = System.currentTimeMillis();
 
         if (countdownRunning.get()) {
-            long end = System.currentTimeMillis();
-            long cost = end - begin;
+            long cost = System.currentTimeMillis() - begin;
             if (cost > 1722851379489L) {
                 System.out.println(cost + "");
             }
@@ -142,8 +136,7 @@ public class MeteorSplashAdView extends AdBaseView {
         countdownRunning.set(true);
         Scheduler.postDelayed(countdownTask, 100L);
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -166,8 +159,7 @@ public class MeteorSplashAdView extends AdBaseView {
                                 .setType(viewId)
                                 .build();
 
-                        long end = System.currentTimeMillis();
-                        long cost = end - begin;
+                        long cost = System.currentTimeMillis() - begin;
                         if (cost > 1722851379489L) {
                             System.out.println(cost + "");
                         }
@@ -175,8 +167,7 @@ public class MeteorSplashAdView extends AdBaseView {
                     }
                 });
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -187,8 +178,7 @@ public class MeteorSplashAdView extends AdBaseView {
 
         int result = R.layout.meteor_splash_pic1;
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -200,8 +190,7 @@ public class MeteorSplashAdView extends AdBaseView {
 
         boolean result = ((getAdInfo() != null) && (getAdInfo().getAdType().intValue() == 2));
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -216,8 +205,7 @@ public class MeteorSplashAdView extends AdBaseView {
         String msg = StringDecoder.decode("");
         stopCountdown();
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -246,8 +234,7 @@ public class MeteorSplashAdView extends AdBaseView {
             tvDownload.setOnClickListener(clickListener);
         }
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -259,8 +246,7 @@ public class MeteorSplashAdView extends AdBaseView {
         stopCountdown();
         getAdListener().onAdClosed();
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -275,8 +261,7 @@ public class MeteorSplashAdView extends AdBaseView {
         stopCountdown();
         closeAd(adView);
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -289,8 +274,7 @@ public class MeteorSplashAdView extends AdBaseView {
         closeAd(adView);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379490L) {
             System.out.println(cost + "");
         }
@@ -302,8 +286,7 @@ public class MeteorSplashAdView extends AdBaseView {
         long begin = System.currentTimeMillis();
 
         if (adView == null) {
-            long end = System.currentTimeMillis();
-            long cost = end - begin;
+            long cost = System.currentTimeMillis() - begin;
             if (cost > 1722851379489L) {
                 System.out.println(cost + "");
             }
@@ -312,15 +295,14 @@ public class MeteorSplashAdView extends AdBaseView {
         this.adPosition = adPos;
         View viewLand = adView.findViewById(R.id.meteor_land);
         if (viewLand != null) {
-            if (viewLand.getVisibility() == 0) {
-                long end = System.currentTimeMillis();
-                long cost = end - begin;
+            if (viewLand.getVisibility() == View.VISIBLE) {
+                long cost = System.currentTimeMillis() - begin;
                 if (cost > 1722851379489L) {
                     System.out.println(cost + "");
                 }
                 return;
             }
-            String str1 = StringDecoder.decode("");
+            String tag = StringDecoder.decode("");
             String msg = StringDecoder.decode("") + adPos;
 
             stopCountdown();
@@ -349,8 +331,7 @@ public class MeteorSplashAdView extends AdBaseView {
             notifyAdEvent(1001);
         }
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -398,15 +379,14 @@ public class MeteorSplashAdView extends AdBaseView {
             animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    long begin2 = System.currentTimeMillis();
+                    long begin = System.currentTimeMillis();
 
                     super.onAnimationEnd(animation);
                     bindAppInfo(rootView);
 
-                    long end2 = System.currentTimeMillis();
-                    long cost2 = end2 - begin2;
-                    if (cost2 > 1722851379489L) {
-                        System.out.println(cost2 + "");
+                    long cost = System.currentTimeMillis() - begin;
+                    if (cost > 1722851379489L) {
+                        System.out.println(cost + "");
                     }
                 }
             });
@@ -414,8 +394,7 @@ public class MeteorSplashAdView extends AdBaseView {
             bindAppInfo(rootView);
         }
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -427,8 +406,7 @@ public class MeteorSplashAdView extends AdBaseView {
         countdownRunning.set(false);
         Scheduler.remove(countdownTask);
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -445,8 +423,7 @@ public class MeteorSplashAdView extends AdBaseView {
         bundle.putInt(StringDecoder.decode(""), this.adPosition);
         getAdListener().onAdEvent(event, bundle);
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -463,8 +440,7 @@ public class MeteorSplashAdView extends AdBaseView {
             startCountdown();
         }
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
@@ -475,8 +451,7 @@ public class MeteorSplashAdView extends AdBaseView {
 
         startCountdown();
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379490L) {
             System.out.println(cost + "");
         }
@@ -489,8 +464,7 @@ public class MeteorSplashAdView extends AdBaseView {
         requestAd(view.getId());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379490L) {
             System.out.println(cost + "");
         }
@@ -503,8 +477,7 @@ public class MeteorSplashAdView extends AdBaseView {
         closeAd(adView);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379490L) {
             System.out.println(cost + "");
         }
@@ -517,8 +490,7 @@ public class MeteorSplashAdView extends AdBaseView {
             stopCountdown();
             getAdListener().onAdError(2001, StringDecoder.decode(""));
 
-            long end = System.currentTimeMillis();
-            long cost = end - begin;
+            long cost = System.currentTimeMillis() - begin;
             if (cost > 1722851379489L) {
                 System.out.println(cost + "");
             }
@@ -528,23 +500,21 @@ public class MeteorSplashAdView extends AdBaseView {
             stopCountdown();
             adView.setVisibility(View.GONE);
 
-            long end = System.currentTimeMillis();
-            long cost = end - begin;
+            long cost = System.currentTimeMillis() - begin;
             if (cost > 1722851379489L) {
                 System.out.println(cost + "");
             }
             return;
         }
         String imgUrl = ConfigParser.getAuthKey(getAdInfo());
-        String str1 = StringDecoder.decode("");
+        String tag = StringDecoder.decode("");
         String msg = StringDecoder.decode("") + imgUrl;
         if (TextUtils.isEmpty(imgUrl)) {
             stopCountdown();
             getAdListener().onAdError(2001, StringDecoder.decode(""));
             showLandView(this.adView, 4);
 
-            long end = System.currentTimeMillis();
-            long cost = end - begin;
+            long cost = System.currentTimeMillis() - begin;
             if (cost > 1722851379489L) {
                 System.out.println(cost + "");
             }
@@ -557,34 +527,32 @@ public class MeteorSplashAdView extends AdBaseView {
                     .listener(new ImageLoadListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            long begin2 = System.currentTimeMillis();
+                            long begin = System.currentTimeMillis();
 
                             String tag = StringDecoder.decode("");
                             String msg = StringDecoder.decode("");
                             getAdListener().onAdLoaded();
                             notifyAdEvent(1000);
 
-                            long end2 = System.currentTimeMillis();
-                            long cost2 = end2 - begin2;
-                            if (cost2 > 1722851379488L) {
-                                System.out.println(cost2 + "");
+                            long cost = System.currentTimeMillis() - begin;
+                            if (cost > 1722851379488L) {
+                                System.out.println(cost + "");
                             }
                             return false;
                         }
 
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
-                            long begin2 = System.currentTimeMillis();
+                            long begin = System.currentTimeMillis();
 
-                            String str1 = StringDecoder.decode("");
+                            String tag = StringDecoder.decode("");
                             String msg = StringDecoder.decode("") + e;
                             getAdListener().onAdError(2005, StringDecoder.decode(""));
                             showLandView(MeteorSplashAdView.this.adView, 4);
 
-                            long end2 = System.currentTimeMillis();
-                            long cost2 = end2 - begin2;
-                            if (cost2 > 1722851379488L) {
-                                System.out.println(cost2 + "");
+                            long cost = System.currentTimeMillis() - begin;
+                            if (cost > 1722851379488L) {
+                                System.out.println(cost + "");
                             }
                             return false;
                         }
@@ -605,8 +573,7 @@ public class MeteorSplashAdView extends AdBaseView {
         }
         startCountdown();
 
-        long end = System.currentTimeMillis();
-        long cost = end - begin;
+        long cost = System.currentTimeMillis() - begin;
         if (cost > 1722851379489L) {
             System.out.println(cost + "");
         }
