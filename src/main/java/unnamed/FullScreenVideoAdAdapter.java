@@ -19,10 +19,10 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
     public FullScreenVideoAdAdapter(Context context,
                                     AdSlot3 slot,
                                     PositionConfigBean.PositionConfigItem config,
-                                    AdListener3 loadListener,
-                                    AdCallback localContainer,
-                                    String sdkVersion) {
-        super(context, slot, config, loadListener, localContainer, sdkVersion);
+                                    AdListener3 listener,
+                                    AdCallback adCallback,
+                                    String positionId) {
+        super(context, slot, config, listener, adCallback, positionId);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 long time = System.currentTimeMillis();
                 time = System.currentTimeMillis() - time;
-                if (time > currentTimeMillis) {
+                if (time > thresholdMillis) {
                     System.out.println(time+"");
                 }
             }
@@ -42,9 +42,9 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
             public void onFullScreenVideoCached() {
                 long time = System.currentTimeMillis();
                 FullScreenVideoAdAdapter.getSourceCacheLabel(FullScreenVideoAdAdapter.this);
-                String s1 = toString() + StringDecoder.decode("");
+                String logMessage = toString() + StringDecoder.decode("");
                 time = System.currentTimeMillis() - time;
-                if (time > currentTimeMillis) {
+                if (time > thresholdMillis) {
                     System.out.println(time+"");
                 }
             }
@@ -53,11 +53,11 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
             public void onError(int code, String message) {
                 long time = System.currentTimeMillis();
                 FullScreenVideoAdAdapter.getAdSourceCode(FullScreenVideoAdAdapter.this);
-                String s2 = toString() + StringDecoder.decode("") + FullScreenVideoAdAdapter.getPlacementLabel(FullScreenVideoAdAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdAdapter.getAdTitle(FullScreenVideoAdAdapter.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message;
+                String logMessage = toString() + StringDecoder.decode("") + FullScreenVideoAdAdapter.getPlacementLabel(FullScreenVideoAdAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdAdapter.getAdTitle(FullScreenVideoAdAdapter.this) + StringDecoder.decode("") + code + StringDecoder.decode("") + message;
                 FullScreenVideoAdAdapter.resetState(FullScreenVideoAdAdapter.this);
                 FullScreenVideoAdAdapter.reportError(FullScreenVideoAdAdapter.this, code + StringDecoder.decode("") + message);
                 time = System.currentTimeMillis() - time;
-                if (time > currentTimeMillis) {
+                if (time > thresholdMillis) {
                     System.out.println(time+"");
                 }
             }
@@ -66,7 +66,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 long time = System.currentTimeMillis();
                 FullScreenVideoAdAdapter.getAdSourceName(FullScreenVideoAdAdapter.this);
-                String s1 = toString() + StringDecoder.decode("") + FullScreenVideoAdAdapter.getSlotId(FullScreenVideoAdAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdAdapter.getAdName(FullScreenVideoAdAdapter.this);
+                String logMessage = toString() + StringDecoder.decode("") + FullScreenVideoAdAdapter.getSlotId(FullScreenVideoAdAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdAdapter.getAdName(FullScreenVideoAdAdapter.this);
                 FullScreenVideoAdAdapter.setFullScreenVideoAd(FullScreenVideoAdAdapter.this, ttFullScreenVideoAd);
                 FullScreenVideoAdAdapter.this.applyExtraMap(FullScreenVideoAdAdapter.getFullScreenAd(FullScreenVideoAdAdapter.this).getMediaExtraInfo());
                 FullScreenVideoAdAdapter.getFullScreenAd(FullScreenVideoAdAdapter.this).setDownloadListener(new AdDownloadListener(FullScreenVideoAdAdapter.this));
@@ -81,7 +81,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
                             FullScreenVideoAdAdapter.getAdCloseListener(FullScreenVideoAdAdapter.this).onAdClosed();
                         }
                         time = System.currentTimeMillis() - time;
-                        if (time > currentTimeMillis) {
+                        if (time > thresholdMillis) {
                             System.out.println(time+"");
                         }
                     }
@@ -90,14 +90,14 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
                     public void onAdShow() {
                         long time = System.currentTimeMillis();
                         FullScreenVideoAdAdapter.getAdSource(FullScreenVideoAdAdapter.this);
-                        String s1 = StringDecoder.decode("") + FullScreenVideoAdAdapter.getPlacementId(FullScreenVideoAdAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdAdapter.getAdTitleLabel(FullScreenVideoAdAdapter.this);
+                        String logMessage = StringDecoder.decode("") + FullScreenVideoAdAdapter.getPlacementId(FullScreenVideoAdAdapter.this) + StringDecoder.decode("") + FullScreenVideoAdAdapter.getAdTitleLabel(FullScreenVideoAdAdapter.this);
                         if (FullScreenVideoAdAdapter.getAdLoadedListener(FullScreenVideoAdAdapter.this) != null) {
                             FullScreenVideoAdAdapter.getShowListener(FullScreenVideoAdAdapter.this).onShow();
                         }
 
                         AdEventReporter.getInstance(FullScreenVideoAdAdapter.getApplication(FullScreenVideoAdAdapter.this)).reportShow(FullScreenVideoAdAdapter.getBiddingResult(FullScreenVideoAdAdapter.this) != null ? FullScreenVideoAdAdapter.getBiddingInfo(FullScreenVideoAdAdapter.this).getBiddingValue() : "");
                         time = System.currentTimeMillis() - time;
-                        if (time > currentTimeMillis) {
+                        if (time > thresholdMillis) {
                             System.out.println(time+"");
                         }
                     }
@@ -111,7 +111,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
                             FullScreenVideoAdAdapter.getClickDelegate(FullScreenVideoAdAdapter.this).onAdClicked();
                         }
                         time = System.currentTimeMillis() - time;
-                        if (time > currentTimeMillis) {
+                        if (time > thresholdMillis) {
                             System.out.println(time+"");
                         }
                     }
@@ -125,7 +125,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
                             FullScreenVideoAdAdapter.getSkipListener(FullScreenVideoAdAdapter.this).onSkippedVideo();
                         }
                         time = System.currentTimeMillis() - time;
-                        if (time > currentTimeMillis) {
+                        if (time > thresholdMillis) {
                             System.out.println(time+"");
                         }
                     }
@@ -141,7 +141,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
 
                         AdEventReporter.getInstance(FullScreenVideoAdAdapter.getAppContext(FullScreenVideoAdAdapter.this)).reportComplete();
                         time = System.currentTimeMillis() - time;
-                        if (time > currentTimeMillis) {
+                        if (time > thresholdMillis) {
                             System.out.println(time+"");
                         }
                     }
@@ -151,13 +151,13 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
                     FullScreenVideoAdAdapter.getLoadedListener(FullScreenVideoAdAdapter.this).onAdLoaded();
                 }
                 time = System.currentTimeMillis() - time;
-                if (time > currentTimeMillis) {
+                if (time > thresholdMillis) {
                     System.out.println(time+"");
                 }
             }
         });
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
     }
@@ -166,7 +166,7 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
     public boolean isReady() {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
         return true;
@@ -181,30 +181,30 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
             this.fullScreenAd.showFullScreenVideoAd(act);
         }
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
     }
 
     public JSONObject getBiddingJson() throws Throwable {
         long time = System.currentTimeMillis();
-        JSONObject object = parseResponse(this.fullScreenAd);
+        JSONObject biddingJson = parseResponse(this.fullScreenAd);
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return object;
+        return biddingJson;
     }
 
     @Override
     public Object getExtraData() throws Throwable {
         long time = System.currentTimeMillis();
-        JSONObject object = this.getBiddingJson();
+        JSONObject biddingJson = this.getBiddingJson();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return object;
+        return biddingJson;
     }
 
     @Override
@@ -212,378 +212,378 @@ public class FullScreenVideoAdAdapter extends AbstractBiddingAd {
         long time = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(this.buildAdSlot(), true, 8);
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
         return biddingToken;
     }
 
-    private static long currentTimeMillis = 1722851384730L;
-    public static String getPlacementId(FullScreenVideoAdAdapter a) {
+    private static long thresholdMillis = 1722851384730L;
+    public static String getPlacementId(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        String b = a.getCodeId();
+        String codeId = adapter.getCodeId();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return codeId;
     }
 
-    public static AdListener3 getClickListener(FullScreenVideoAdAdapter a) {
+    public static AdListener3 getClickListener(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
+        AdListener3 listener = adapter.listener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return listener;
     }
 
-    public static String getAdName(FullScreenVideoAdAdapter a) {
+    public static String getAdName(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        String b = a.getName();
+        String name = adapter.getName();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return name;
     }
 
-    public static AdListener3 getCloseListener(FullScreenVideoAdAdapter a) {
+    public static AdListener3 getCloseListener(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
+        AdListener3 listener = adapter.listener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return listener;
     }
 
-    public static AdListener3 getCompleteListener(FullScreenVideoAdAdapter a) {
+    public static AdListener3 getCompleteListener(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
+        AdListener3 listener = adapter.listener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return listener;
     }
 
-    public static AdListener3 getClickDelegate(FullScreenVideoAdAdapter a) {
+    public static AdListener3 getClickDelegate(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
+        AdListener3 listener = adapter.listener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return listener;
     }
 
-    public static AdListener3 getShowListener(FullScreenVideoAdAdapter a) {
+    public static AdListener3 getShowListener(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
+        AdListener3 listener = adapter.listener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return listener;
     }
 
-    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(FullScreenVideoAdAdapter a) {
+    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener getInteractionListener(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener b = a.interactionListener;
+        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener = adapter.interactionListener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return interactionListener;
     }
 
-    public static String getAdSource(FullScreenVideoAdAdapter a) {
+    public static String getAdSource(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        String b = a.getSourceName();
+        String sourceName = adapter.getSourceName();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return sourceName;
     }
 
-    public static TTFullScreenVideoAd getFullScreenAd(FullScreenVideoAdAdapter a) {
+    public static TTFullScreenVideoAd getFullScreenAd(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        TTFullScreenVideoAd b = a.fullScreenAd;
+        TTFullScreenVideoAd fullScreenAd = adapter.fullScreenAd;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return fullScreenAd;
     }
 
-    public static String getAdTitle(FullScreenVideoAdAdapter a) {
+    public static String getAdTitle(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        String b = a.getName();
+        String name = adapter.getName();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return name;
     }
 
-    public static AdListener3 getLoadedListener(FullScreenVideoAdAdapter a) {
+    public static AdListener3 getLoadedListener(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
+        AdListener3 listener = adapter.listener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return listener;
     }
 
-    public static String getSlotId(FullScreenVideoAdAdapter a) {
+    public static String getSlotId(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        String b = a.getCodeId();
+        String codeId = adapter.getCodeId();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return codeId;
     }
 
-    public static Application getApplication(FullScreenVideoAdAdapter a) {
+    public static Application getApplication(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        Application b = AppBootstrap.getApplication();
+        Application application = AppBootstrap.getApplication();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return application;
     }
 
-    public static Application getAppContext(FullScreenVideoAdAdapter a) {
+    public static Application getAppContext(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        Application b = AppBootstrap.getApplication();
+        Application application = AppBootstrap.getApplication();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return application;
     }
 
-    public static AdListener3 getAdCloseListener(FullScreenVideoAdAdapter a) {
+    public static AdListener3 getAdCloseListener(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
+        AdListener3 listener = adapter.listener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return listener;
     }
 
-    public static String getSourceName(FullScreenVideoAdAdapter a) {
+    public static String getSourceName(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        String b = a.getSourceName();
+        String sourceName = adapter.getSourceName();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return sourceName;
     }
 
-    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener setInteractionListener(FullScreenVideoAdAdapter a, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener b) {
+    public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener setInteractionListener(FullScreenVideoAdAdapter adapter, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener) {
         long time = System.currentTimeMillis();
-        a.interactionListener = b;
+        adapter.interactionListener = interactionListener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return interactionListener;
     }
 
-    public static String getAdSourceLabel(FullScreenVideoAdAdapter a) {
+    public static String getAdSourceLabel(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        String b = a.getSourceName();
+        String sourceName = adapter.getSourceName();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return sourceName;
     }
 
-    public static AdListener3 getSkipListener(FullScreenVideoAdAdapter a) {
+    public static AdListener3 getSkipListener(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
+        AdListener3 listener = adapter.listener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return listener;
     }
 
-    public static AdCallback getBiddingInfo(FullScreenVideoAdAdapter a) {
+    public static AdCallback getBiddingInfo(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdCallback b = a.adCallback;
+        AdCallback adCallback = adapter.adCallback;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return adCallback;
     }
 
-    public static AdListener3 getSkipCheckListener(FullScreenVideoAdAdapter a) {
+    public static AdListener3 getSkipCheckListener(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
+        AdListener3 listener = adapter.listener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return listener;
     }
 
-    public static AdListener3 getAdLoadedListener(FullScreenVideoAdAdapter a) {
+    public static AdListener3 getAdLoadedListener(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
+        AdListener3 listener = adapter.listener;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return listener;
     }
 
-    public static void resetState(FullScreenVideoAdAdapter a) {
+    public static void resetState(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        a.markFinished();
+        adapter.markFinished();
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-    }
-
-    public static AdCallback getBiddingResult(FullScreenVideoAdAdapter a) {
-        long time = System.currentTimeMillis();
-        AdCallback b = a.adCallback;
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static String getAdSourceName(FullScreenVideoAdAdapter a) {
-        long time = System.currentTimeMillis();
-        String b = a.getSourceName();
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static String getSourceTag(FullScreenVideoAdAdapter a) {
-        long time = System.currentTimeMillis();
-        String b = a.getSourceName();
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static AdListener3 getCloseEventListener(FullScreenVideoAdAdapter a) {
-        long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static String getPlacementLabel(FullScreenVideoAdAdapter a) {
-        long time = System.currentTimeMillis();
-        String b = a.getCodeId();
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static String getSourceCacheLabel(FullScreenVideoAdAdapter a) {
-        long time = System.currentTimeMillis();
-        String b = a.getSourceName();
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static AdListener3 getVideoCompleteListener(FullScreenVideoAdAdapter a) {
-        long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static AdListener3 getLoadListener(FullScreenVideoAdAdapter a) {
-        long time = System.currentTimeMillis();
-        AdListener3 b = a.listener;
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static TTFullScreenVideoAd setFullScreenVideoAd(FullScreenVideoAdAdapter a, TTFullScreenVideoAd b) {
-        long time = System.currentTimeMillis();
-        a.fullScreenAd = b;
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static String getAdTitleLabel(FullScreenVideoAdAdapter a) {
-        long time = System.currentTimeMillis();
-        String b = a.getName();
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static String getAdSourceCode(FullScreenVideoAdAdapter a) {
-        long time = System.currentTimeMillis();
-        String b = a.getSourceName();
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
-            System.out.println(time+"");
-        }
-        return b;
-    }
-
-    public static void reportError(FullScreenVideoAdAdapter a, String b) {
-        long time = System.currentTimeMillis();
-        a.listener.onAdFailed(b);
-        time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
     }
 
-    public static String getSourceKey(FullScreenVideoAdAdapter a) {
+    public static AdCallback getBiddingResult(FullScreenVideoAdAdapter adapter) {
         long time = System.currentTimeMillis();
-        String b = a.getSourceName();
+        AdCallback adCallback = adapter.adCallback;
         time = System.currentTimeMillis() - time;
-        if (time > currentTimeMillis) {
+        if (time > thresholdMillis) {
             System.out.println(time+"");
         }
-        return b;
+        return adCallback;
+    }
+
+    public static String getAdSourceName(FullScreenVideoAdAdapter adapter) {
+        long time = System.currentTimeMillis();
+        String sourceName = adapter.getSourceName();
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return sourceName;
+    }
+
+    public static String getSourceTag(FullScreenVideoAdAdapter adapter) {
+        long time = System.currentTimeMillis();
+        String sourceName = adapter.getSourceName();
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return sourceName;
+    }
+
+    public static AdListener3 getCloseEventListener(FullScreenVideoAdAdapter adapter) {
+        long time = System.currentTimeMillis();
+        AdListener3 listener = adapter.listener;
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return listener;
+    }
+
+    public static String getPlacementLabel(FullScreenVideoAdAdapter adapter) {
+        long time = System.currentTimeMillis();
+        String codeId = adapter.getCodeId();
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return codeId;
+    }
+
+    public static String getSourceCacheLabel(FullScreenVideoAdAdapter adapter) {
+        long time = System.currentTimeMillis();
+        String sourceName = adapter.getSourceName();
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return sourceName;
+    }
+
+    public static AdListener3 getVideoCompleteListener(FullScreenVideoAdAdapter adapter) {
+        long time = System.currentTimeMillis();
+        AdListener3 listener = adapter.listener;
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return listener;
+    }
+
+    public static AdListener3 getLoadListener(FullScreenVideoAdAdapter adapter) {
+        long time = System.currentTimeMillis();
+        AdListener3 listener = adapter.listener;
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return listener;
+    }
+
+    public static TTFullScreenVideoAd setFullScreenVideoAd(FullScreenVideoAdAdapter adapter, TTFullScreenVideoAd fullScreenAd) {
+        long time = System.currentTimeMillis();
+        adapter.fullScreenAd = fullScreenAd;
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return fullScreenAd;
+    }
+
+    public static String getAdTitleLabel(FullScreenVideoAdAdapter adapter) {
+        long time = System.currentTimeMillis();
+        String name = adapter.getName();
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return name;
+    }
+
+    public static String getAdSourceCode(FullScreenVideoAdAdapter adapter) {
+        long time = System.currentTimeMillis();
+        String sourceName = adapter.getSourceName();
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return sourceName;
+    }
+
+    public static void reportError(FullScreenVideoAdAdapter adapter, String message) {
+        long time = System.currentTimeMillis();
+        adapter.listener.onAdFailed(message);
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+    }
+
+    public static String getSourceKey(FullScreenVideoAdAdapter adapter) {
+        long time = System.currentTimeMillis();
+        String sourceName = adapter.getSourceName();
+        time = System.currentTimeMillis() - time;
+        if (time > thresholdMillis) {
+            System.out.println(time+"");
+        }
+        return sourceName;
     }
 }
