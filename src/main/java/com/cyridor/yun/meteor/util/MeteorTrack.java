@@ -20,141 +20,138 @@ import unnamed.StringDecoder;
 
 public class MeteorTrack {
     public static String keyOf(int i) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        String str = StringDecoder.decode(i == -99 ? "" : "");
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
+        String key = StringDecoder.decode(i == -99 ? "" : "");
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
-        return str;
+        return key;
     }
 
-    public static void reportTimedEvent(AdTrackInfo adTrackInfo, long j, long j2, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
-        String decode = StringDecoder.decode("");
-        buildParams.putLong(decode, elapsedTime(j, j2)).putString(StringDecoder.decode(""), keyOf(i)).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
+    public static void reportTimedEvent(AdTrackInfo adTrackInfo, long start, long end, int i) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).putString(StringDecoder.decode(""), keyOf(i)).send();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
     }
 
-    public static void sendJson(String str, JSONObject jSONObject) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379512L) {
-                System.out.println(currentTimeMillis2 + "");
+    public static void sendJson(String eventName, JSONObject params) {
+        long startTime = System.currentTimeMillis();
+        if (TextUtils.isEmpty(eventName)) {
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379512L) {
+                System.out.println(cost + "");
                 return;
             }
             return;
         }
         if (DownloadHelper.isAppReady()) {
             StringDecoder.decode("");
-            String str2 = StringDecoder.decode("") + str + StringDecoder.decode("") + jSONObject.toString();
+            String logMessage = StringDecoder.decode("") + eventName + StringDecoder.decode("") + params.toString();
         }
-        ReportJsonBuilder.getDefault().reportWithDispatch(str, jSONObject);
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1722851379512L) {
-            System.out.println(currentTimeMillis3 + "");
+        ReportJsonBuilder.getDefault().reportWithDispatch(eventName, params);
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
     }
 
     public static void reportSimpleEvent(AdTrackInfo adTrackInfo) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         buildParams(createParams(StringDecoder.decode("")), adTrackInfo).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379511L) {
-            System.out.println(currentTimeMillis2 + "");
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379511L) {
+            System.out.println(cost + "");
         }
     }
 
-    public static void reportWithInfo(AdTrackInfo adTrackInfo, long j, long j2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+    public static void reportWithInfo(AdTrackInfo adTrackInfo, long start, long end) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
         if (adTrackInfo != null) {
-            buildParams.putInt(StringDecoder.decode(""), adTrackInfo.getResultCode());
+            params.putInt(StringDecoder.decode(""), adTrackInfo.getResultCode());
         }
-        buildParams.putLong(StringDecoder.decode(""), elapsedTime(j, j2)).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379511L) {
-            System.out.println(currentTimeMillis2 + "");
-        }
-    }
-
-    public static void reportIndexedEvent(AdTrackInfo adTrackInfo, long j, long j2, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
-        String decode = StringDecoder.decode("");
-        buildParams.putLong(decode, elapsedTime(j, j2)).putString(StringDecoder.decode(""), keyOf(i)).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).send();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379511L) {
+            System.out.println(cost + "");
         }
     }
 
-    public static long elapsedTime(long j, long j2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        long max = Math.max(j2 - j, 0L);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
+    public static void reportIndexedEvent(AdTrackInfo adTrackInfo, long start, long end, int i) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).putString(StringDecoder.decode(""), keyOf(i)).send();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
-        return max;
+    }
+
+    public static long elapsedTime(long start, long end) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = Math.max(end - start, 0L);
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
+        }
+        return elapsed;
     }
 
     public static TrackParams fillPlayStats(TrackParams trackParams, AdTrackInfo adTrackInfo) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adTrackInfo == null) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379512L) {
-                System.out.println(currentTimeMillis2 + "");
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379512L) {
+                System.out.println(cost + "");
             }
             return trackParams;
         }
         long playedDuration = adTrackInfo.getPlayedDuration();
-        long max = Math.max(adTrackInfo.getTotalDuration(), 0L);
+        long totalDuration = Math.max(adTrackInfo.getTotalDuration(), 0L);
         // Played percentage; stays -1 when the total duration is unknown
-        double d2 = -1.0d;
-        if (max > 0) {
-            d2 = (((double) playedDuration) * 100.0d) / ((double) max);
+        double playedPercent = -1.0d;
+        if (totalDuration > 0) {
+            playedPercent = (((double) playedDuration) * 100.0d) / ((double) totalDuration);
         }
-        TrackParams result = trackParams.putInt(StringDecoder.decode(""), playedDuration > 0 ? 1 : 0).putInt(StringDecoder.decode(""), d2 >= 100.0d ? 1 : 0).putInt(StringDecoder.decode(""), d2 >= 75.0d ? 1 : 0).putInt(StringDecoder.decode(""), d2 >= 50.0d ? 1 : 0).putInt(StringDecoder.decode(""), d2 >= 25.0d ? 1 : 0).putInt(StringDecoder.decode(""), playedDuration >= 5000 ? 1 : 0).putInt(StringDecoder.decode(""), playedDuration >= 3000 ? 1 : 0).putLong(StringDecoder.decode(""), adTrackInfo.getStartTime()).putInt(StringDecoder.decode(""), adTrackInfo.getPlayIndex());
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1722851379512L) {
-            System.out.println(currentTimeMillis3 + "");
+        TrackParams result = trackParams.putInt(StringDecoder.decode(""), playedDuration > 0 ? 1 : 0).putInt(StringDecoder.decode(""), playedPercent >= 100.0d ? 1 : 0).putInt(StringDecoder.decode(""), playedPercent >= 75.0d ? 1 : 0).putInt(StringDecoder.decode(""), playedPercent >= 50.0d ? 1 : 0).putInt(StringDecoder.decode(""), playedPercent >= 25.0d ? 1 : 0).putInt(StringDecoder.decode(""), playedDuration >= 5000 ? 1 : 0).putInt(StringDecoder.decode(""), playedDuration >= 3000 ? 1 : 0).putLong(StringDecoder.decode(""), adTrackInfo.getStartTime()).putInt(StringDecoder.decode(""), adTrackInfo.getPlayIndex());
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
         return result;
     }
 
-    public static void reportFullEvent(AdTrackInfo adTrackInfo, long j, long j2, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
-        fillPlayStats(buildParams, adTrackInfo);
-        String decode = StringDecoder.decode("");
-        buildParams.putLong(decode, elapsedTime(j, j2)).putString(StringDecoder.decode(""), keyOf(i)).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
+    public static void reportFullEvent(AdTrackInfo adTrackInfo, long start, long end, int i) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+        fillPlayStats(params, adTrackInfo);
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).putString(StringDecoder.decode(""), keyOf(i)).send();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
     }
 
     public static TrackParams buildParams(TrackParams trackParams, AdTrackInfo adTrackInfo) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         trackParams.putString(StringDecoder.decode(""), DownloadHelper.getEmptyString());
         try {
-            IModuleSceneAdService iModuleSceneAdService = ServiceLocator2.getService(IModuleSceneAdService.class);
-            if (iModuleSceneAdService != null) {
-                trackParams.putInt(StringDecoder.decode(""), iModuleSceneAdService.getSDKVersionCode()).putString(StringDecoder.decode(""), iModuleSceneAdService.getSDKVersionName());
+            IModuleSceneAdService sceneAdService = ServiceLocator2.getService(IModuleSceneAdService.class);
+            if (sceneAdService != null) {
+                trackParams.putInt(StringDecoder.decode(""), sceneAdService.getSDKVersionCode()).putString(StringDecoder.decode(""), sceneAdService.getSDKVersionName());
             }
         } catch (Exception unused) {
         }
         if (adTrackInfo == null) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379512L) {
-                System.out.println(currentTimeMillis2 + "");
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379512L) {
+                System.out.println(cost + "");
                 return trackParams;
             }
             return trackParams;
@@ -180,145 +177,140 @@ public class MeteorTrack {
                 trackParams.putString(StringDecoder.decode(""), video.getMaterialId()).putString(StringDecoder.decode(""), video.getMaterialName());
             }
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1722851379512L) {
-            System.out.println(currentTimeMillis3 + "");
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
         return trackParams;
     }
 
-    public static void reportDurationOnly(AdTrackInfo adTrackInfo, long j, long j2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
-        String decode = StringDecoder.decode("");
-        buildParams.putLong(decode, elapsedTime(j, j2)).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
+    public static void reportDurationOnly(AdTrackInfo adTrackInfo, long start, long end) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).send();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
     }
 
-    public static void sendWithDeviceInfo(String str, JSONObject jSONObject) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379512L) {
-                System.out.println(currentTimeMillis2 + "");
+    public static void sendWithDeviceInfo(String eventName, JSONObject params) {
+        long startTime = System.currentTimeMillis();
+        if (TextUtils.isEmpty(eventName)) {
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379512L) {
+                System.out.println(cost + "");
                 return;
             }
             return;
         }
         try {
-            String decode = StringDecoder.decode("");
-            jSONObject.put(decode, Build.BRAND);
+            params.put(StringDecoder.decode(""), Build.BRAND);
             PackageInfo packageInfo = DownloadHelper.getAppContext().getPackageManager().getPackageInfo(DownloadHelper.getAppContext().getPackageName(), 0);
-            jSONObject.put(StringDecoder.decode(""), packageInfo.versionName);
-            IModuleSceneAdService iModuleSceneAdService = ServiceLocator2.getService(IModuleSceneAdService.class);
-            jSONObject.put(StringDecoder.decode(""), iModuleSceneAdService.getSDKVersionCode());
+            params.put(StringDecoder.decode(""), packageInfo.versionName);
+            IModuleSceneAdService sceneAdService = ServiceLocator2.getService(IModuleSceneAdService.class);
+            params.put(StringDecoder.decode(""), sceneAdService.getSDKVersionCode());
         } catch (Throwable unused) {
         }
         if (DownloadHelper.isAppReady()) {
             StringDecoder.decode("");
-            String str2 = StringDecoder.decode("") + str + StringDecoder.decode("") + jSONObject.toString();
+            String logMessage = StringDecoder.decode("") + eventName + StringDecoder.decode("") + params.toString();
         }
-        AnalyticsSdk.getInstance().track(str, jSONObject);
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1722851379512L) {
-            System.out.println(currentTimeMillis3 + "");
+        AnalyticsSdk.getInstance().track(eventName, params);
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
     }
 
-    public static void reportExtendedEvent(AdTrackInfo adTrackInfo, long j, long j2, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
-        fillPlayStats(buildParams, adTrackInfo);
+    public static void reportExtendedEvent(AdTrackInfo adTrackInfo, long start, long end, int i) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+        fillPlayStats(params, adTrackInfo);
         if (adTrackInfo != null) {
-            buildParams.putInt(StringDecoder.decode(""), adTrackInfo.getPlayCount());
+            params.putInt(StringDecoder.decode(""), adTrackInfo.getPlayCount());
         }
-        buildParams.putLong(StringDecoder.decode(""), elapsedTime(j, j2)).putString(StringDecoder.decode(""), keyOf(i)).putString(StringDecoder.decode(""), adTrackInfo.getPlacement()).putString(StringDecoder.decode(""), adTrackInfo.getTrackExtra()).sendWithDeviceInfo();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
-        }
-    }
-
-    public static TrackParams createParams(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams eventName = new TrackParams().setEventName(str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
-        }
-        return eventName;
-    }
-
-    public static void reportDuration(AdTrackInfo adTrackInfo, long j, long j2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
-        String decode = StringDecoder.decode("");
-        buildParams.putLong(decode, elapsedTime(j, j2)).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).putString(StringDecoder.decode(""), keyOf(i)).putString(StringDecoder.decode(""), adTrackInfo.getPlacement()).putString(StringDecoder.decode(""), adTrackInfo.getTrackExtra()).sendWithDeviceInfo();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
     }
 
-    public static void reportDurationTotal(AdTrackInfo adTrackInfo, long j, long j2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
-        String decode = StringDecoder.decode("");
-        buildParams.putLong(decode, elapsedTime(j, j2)).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
+    public static TrackParams createParams(String eventName) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = new TrackParams().setEventName(eventName);
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
+        }
+        return params;
+    }
+
+    public static void reportDuration(AdTrackInfo adTrackInfo, long start, long end) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).send();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
     }
 
-    public static void reportWithExtra(AdTrackInfo adTrackInfo, long j, long j2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
-        fillPlayStats(buildParams, adTrackInfo);
+    public static void reportDurationTotal(AdTrackInfo adTrackInfo, long start, long end) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).send();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
+        }
+    }
+
+    public static void reportWithExtra(AdTrackInfo adTrackInfo, long start, long end) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+        fillPlayStats(params, adTrackInfo);
         if (adTrackInfo != null) {
-            buildParams.putInt(StringDecoder.decode(""), adTrackInfo.getItemCount());
+            params.putInt(StringDecoder.decode(""), adTrackInfo.getItemCount());
         }
-        buildParams.putLong(StringDecoder.decode(""), elapsedTime(j, j2)).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379511L) {
-            System.out.println(currentTimeMillis2 + "");
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).send();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379511L) {
+            System.out.println(cost + "");
         }
     }
 
     public static String normalizeString(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str2 = StringDecoder.decode(StringDecoder.decode("").equals(str) ? "" : "");
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
+        long startTime = System.currentTimeMillis();
+        String normalized = StringDecoder.decode(StringDecoder.decode("").equals(str) ? "" : "");
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
-        return str2;
+        return normalized;
     }
 
     public static void reportAdEvent(AdTrackInfo adTrackInfo) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
         if (adTrackInfo != null && adTrackInfo.getRequestInfo() != null && adTrackInfo.getRequestInfo().getEcpm() != null) {
-            buildParams.putDouble(StringDecoder.decode(""), adTrackInfo.getRequestInfo().getEcpm()).putDouble(StringDecoder.decode(""), adTrackInfo.getAdIndex()).putDouble(StringDecoder.decode(""), adTrackInfo.getDuration()).putString(StringDecoder.decode(""), adTrackInfo.getPlacement()).putString(StringDecoder.decode(""), adTrackInfo.getTrackExtra());
+            params.putDouble(StringDecoder.decode(""), adTrackInfo.getRequestInfo().getEcpm()).putDouble(StringDecoder.decode(""), adTrackInfo.getAdIndex()).putDouble(StringDecoder.decode(""), adTrackInfo.getDuration()).putString(StringDecoder.decode(""), adTrackInfo.getPlacement()).putString(StringDecoder.decode(""), adTrackInfo.getTrackExtra());
         }
-        buildParams.sendWithDeviceInfo();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379511L) {
-            System.out.println(currentTimeMillis2 + "");
+        params.sendWithDeviceInfo();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379511L) {
+            System.out.println(cost + "");
         }
     }
 
-    public static void reportPlainEvent(AdTrackInfo adTrackInfo, long j, long j2, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        TrackParams buildParams = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
-        String decode = StringDecoder.decode("");
-        buildParams.putLong(decode, elapsedTime(j, j2)).putString(StringDecoder.decode(""), keyOf(i)).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1722851379512L) {
-            System.out.println(currentTimeMillis2 + "");
+    public static void reportPlainEvent(AdTrackInfo adTrackInfo, long start, long end, int i) {
+        long startTime = System.currentTimeMillis();
+        TrackParams params = buildParams(createParams(StringDecoder.decode("")), adTrackInfo);
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).putString(StringDecoder.decode(""), keyOf(i)).send();
+        long cost = System.currentTimeMillis() - startTime;
+        if (cost > 1722851379512L) {
+            System.out.println(cost + "");
         }
     }
 
@@ -389,105 +381,105 @@ public class MeteorTrack {
         public String eventName;
         public final JSONObject params = new JSONObject();
 
-        public TrackParams putDouble(String str, double d2) {
-            long currentTimeMillis = System.currentTimeMillis();
-            TrackParams put = put(str, d2);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379511L) {
-                System.out.println(currentTimeMillis2 + "");
+        public TrackParams putDouble(String key, double value) {
+            long startTime = System.currentTimeMillis();
+            TrackParams result = put(key, value);
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379511L) {
+                System.out.println(cost + "");
             }
-            return put;
+            return result;
         }
 
         public void sendWithDeviceInfo() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             MeteorTrack.sendWithDeviceInfo(this.eventName, this.params);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379511L) {
-                System.out.println(currentTimeMillis2 + "");
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379511L) {
+                System.out.println(cost + "");
             }
         }
 
-        public TrackParams putString(String str, String str2) {
-            long currentTimeMillis = System.currentTimeMillis();
-            TrackParams put = put(str, str2);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379511L) {
-                System.out.println(currentTimeMillis2 + "");
+        public TrackParams putString(String key, String value) {
+            long startTime = System.currentTimeMillis();
+            TrackParams result = put(key, value);
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379511L) {
+                System.out.println(cost + "");
             }
-            return put;
+            return result;
         }
 
-        public TrackParams putInt(String str, int i) {
-            long currentTimeMillis = System.currentTimeMillis();
-            TrackParams put = put(str, i);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379511L) {
-                System.out.println(currentTimeMillis2 + "");
+        public TrackParams putInt(String key, int value) {
+            long startTime = System.currentTimeMillis();
+            TrackParams result = put(key, value);
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379511L) {
+                System.out.println(cost + "");
             }
-            return put;
+            return result;
         }
 
         public void send() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             MeteorTrack.sendJson(this.eventName, this.params);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379511L) {
-                System.out.println(currentTimeMillis2 + "");
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379511L) {
+                System.out.println(cost + "");
             }
         }
 
-        public TrackParams setEventName(String str) {
-            long currentTimeMillis = System.currentTimeMillis();
-            this.eventName = str;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379511L) {
-                System.out.println(currentTimeMillis2 + "");
+        public TrackParams setEventName(String eventName) {
+            long startTime = System.currentTimeMillis();
+            this.eventName = eventName;
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379511L) {
+                System.out.println(cost + "");
             }
             return this;
         }
 
-        public TrackParams putBoolean(String str, boolean z) {
-            long currentTimeMillis = System.currentTimeMillis();
-            TrackParams put = put(str, z);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379511L) {
-                System.out.println(currentTimeMillis2 + "");
+        public TrackParams putBoolean(String key, boolean value) {
+            long startTime = System.currentTimeMillis();
+            TrackParams result = put(key, value);
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379511L) {
+                System.out.println(cost + "");
             }
-            return put;
+            return result;
         }
 
-        public TrackParams putLong(String str, long j) {
-            long currentTimeMillis = System.currentTimeMillis();
-            TrackParams put = put(str, j);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379511L) {
-                System.out.println(currentTimeMillis2 + "");
+        public TrackParams putLong(String key, long value) {
+            long startTime = System.currentTimeMillis();
+            TrackParams result = put(key, value);
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379511L) {
+                System.out.println(cost + "");
             }
-            return put;
+            return result;
         }
 
-        public final <T> TrackParams put(String str, T t) {
-            long currentTimeMillis = System.currentTimeMillis();
+        public final <T> TrackParams put(String key, T value) {
+            long startTime = System.currentTimeMillis();
             try {
-                this.params.put(str, t);
+                this.params.put(key, value);
             } catch (Exception unused) {
             }
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379511L) {
-                System.out.println(currentTimeMillis2 + "");
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379511L) {
+                System.out.println(cost + "");
             }
             return this;
         }
 
-        public TrackParams putFloat(String str, float v) {
-            long currentTimeMillis = System.currentTimeMillis();
-            TrackParams put = put(str, v);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1722851379511L) {
-                System.out.println(currentTimeMillis2 + "");
+        public TrackParams putFloat(String key, float value) {
+            long startTime = System.currentTimeMillis();
+            TrackParams result = put(key, value);
+            long cost = System.currentTimeMillis() - startTime;
+            if (cost > 1722851379511L) {
+                System.out.println(cost + "");
             }
-            return put;
+            return result;
         }
     }
 }
