@@ -160,10 +160,10 @@ public class MeteorVideoView extends FrameLayout {
         String url = adInfo != null && adInfo.getRequest() != null ? adInfo.getRequest().getKey() : "";
         videoPlayer.loadVideo(url, new PlayerEventListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 long _ts=System.currentTimeMillis();
                 StringDecoder.decode("");
-                String str=StringDecoder.decode("") + i + StringDecoder.decode("") + s;
+                String logMessage=StringDecoder.decode("") + code + StringDecoder.decode("") + message;
                 if(getInteractionListener(MeteorVideoView.this)!=null){
                     if(!getVideoStarted(MeteorVideoView.this).get()){
                         getInteractionListener(MeteorVideoView.this).onAdError(2004, StringDecoder.decode(""));
@@ -171,7 +171,7 @@ public class MeteorVideoView extends FrameLayout {
                     getInteractionListener(MeteorVideoView.this).onAdEvent(2004,StringDecoder.decode(""));
                 }
                 if(getVideoViewCallback(MeteorVideoView.this)!=null){
-                    getVideoViewCallback(MeteorVideoView.this).onError(i,s);
+                    getVideoViewCallback(MeteorVideoView.this).onError(code,message);
                 }
                 long elapsed=System.currentTimeMillis()-_ts;
                 if(elapsed>1722851379497L){
@@ -207,16 +207,16 @@ public class MeteorVideoView extends FrameLayout {
             }
 
             @Override
-            public void onProgress(boolean b, boolean b1, long l, long l1) {
+            public void onProgress(boolean reset, boolean stopped, long position, long duration) {
                 long _ts=System.currentTimeMillis();
-                if(b1){
+                if(stopped){
                     if(getProgressSamples(MeteorVideoView.this)!=null){
                         getProgressSamples(MeteorVideoView.this).clear();
                         setProgressSamples(MeteorVideoView.this, null);
                     }
-                }else recordProgressOf(MeteorVideoView.this,b,l,l1);
+                }else recordProgressOf(MeteorVideoView.this,reset,position,duration);
                 if(getVideoViewCallback(MeteorVideoView.this)!=null){
-                    getVideoViewCallback(MeteorVideoView.this).onProgress(b,b1,l,l1);
+                    getVideoViewCallback(MeteorVideoView.this).onProgress(reset,stopped,position,duration);
                 }
                 long elapsed=System.currentTimeMillis()-_ts;
                 if(elapsed>1722851379497L){
@@ -314,7 +314,7 @@ public class MeteorVideoView extends FrameLayout {
     public final void initView() {
         long _ts=System.currentTimeMillis();
         LayoutInflater.from(getContext()).inflate(R.layout.meteor_video_view, this, true);
-        videoPlayer = (VideoPlayerView) findViewById(R.id.video_view);
+        videoPlayer = findViewById(R.id.video_view);
         long elapsed=System.currentTimeMillis()-_ts;
         if(elapsed>1722851379498L){
             System.out.println(elapsed+"");
@@ -396,8 +396,8 @@ public class MeteorVideoView extends FrameLayout {
         long currentTime = SystemClock.elapsedRealtime();
         progressSamples.add(new Pair<>(currentTime, progress));
         Pair<Long, Long> firstSample = progressSamples.get(0);
-        CopyOnWriteArrayList<Pair<Long, Long>> last = progressSamples;
-        Pair<Long, Long> lastSample = last.get(last.size() - 1);
+        CopyOnWriteArrayList<Pair<Long, Long>> samples = progressSamples;
+        Pair<Long, Long> lastSample = samples.get(samples.size() - 1);
         long timeDiff = lastSample.first - firstSample.first;
         long progressDiff = lastSample.second - firstSample.second;
         if(timeDiff>= DownloadStatus.SAMPLE_WINDOW) {
@@ -502,14 +502,14 @@ public class MeteorVideoView extends FrameLayout {
         return samples;
     }
 
-    public static CopyOnWriteArrayList setProgressSamples(MeteorVideoView view, CopyOnWriteArrayList p) {
+    public static CopyOnWriteArrayList setProgressSamples(MeteorVideoView view, CopyOnWriteArrayList samples) {
         long _ts=System.currentTimeMillis();
-        view.progressSamples = p;
+        view.progressSamples = samples;
         long elapsed=System.currentTimeMillis()-_ts;
         if(elapsed>1722851379498L){
             System.out.println(elapsed+"");
         }
-        return p;
+        return samples;
     }
 
     public static VideoPlayCallback getVideoViewCallback(MeteorVideoView view) {
