@@ -45,7 +45,7 @@ class ToolItem constructor(
     }
 
     override fun hashCode(): Int {
-        return (((((((this.type.hashCode() * 31 + this.toolName.hashCode()) * 31 + this.iconRes) * 31 + this.title.hashCode()) * 31 + this.unit.hashCode()) * 31 + this.tip.hashCode()) * 31 + this.btnText.hashCode()) * 31 + this.state.hashCode()).toInt()
+        return (((((((this.type.hashCode() * 31 + this.toolName.hashCode()) * 31 + this.iconRes) * 31 + this.title.hashCode()) * 31 + this.unit.hashCode()) * 31 + this.tip.hashCode()) * 31 + this.btnText.hashCode()) * 31 + this.state.hashCode())
     }
 
     override fun toString(): String {
@@ -54,23 +54,17 @@ class ToolItem constructor(
         sb.append(this.type)
         sb.append(StringDecoder.decode(""))
         sb.append(this.toolName)
-        val str = StringDecoder.decode("")
-        sb.append(str)
+        sb.append(StringDecoder.decode(""))
         sb.append(this.iconRes)
-        val str2 = StringDecoder.decode("")
-        sb.append(str2)
+        sb.append(StringDecoder.decode(""))
         sb.append(this.title)
-        val str3 = StringDecoder.decode("")
-        sb.append(str3)
+        sb.append(StringDecoder.decode(""))
         sb.append(this.unit)
-        val str4 = StringDecoder.decode("")
-        sb.append(str4)
+        sb.append(StringDecoder.decode(""))
         sb.append(this.tip)
-        val str5 = StringDecoder.decode("")
-        sb.append(str5)
+        sb.append(StringDecoder.decode(""))
         sb.append(this.btnText)
-        val str6 = StringDecoder.decode("")
-        sb.append(str6)
+        sb.append(StringDecoder.decode(""))
         sb.append(this.state)
         sb.append(")")
         return sb.toString()
