@@ -5,9 +5,9 @@ import android.text.SpannableStringBuilder
 
 /** The result page a tool page ends on: texts, button label and a flow ad under them. */
 interface FinishPageView {
-    fun setBtnText(str: String)
-    fun setFinishSubTitle(str: SpannableStringBuilder)
-    fun setFinishTip(str: String)
-    fun setFinishTitle(str: SpannableStringBuilder)
+    fun setBtnText(text: String)
+    fun setFinishSubTitle(text: SpannableStringBuilder)
+    fun setFinishTip(text: String)
+    fun setFinishTitle(text: SpannableStringBuilder)
     fun loadAndShowFinishFlowAd(activity: Activity, slotId: String)
 }
