@@ -28,24 +28,24 @@ class FunctionGuideFinishPage @JvmOverloads constructor(context: Context, attrs:
         binding.btn.setOnClickListener(listener)
     }
 
-    fun setFinishSubTitle(str: String) {
-        binding.subTitle.text = str
+    fun setFinishSubTitle(text: String) {
+        binding.subTitle.text = text
     }
 
-    fun setFinishTitle(str: String) {
-        binding.title.text = str
+    fun setFinishTitle(text: String) {
+        binding.title.text = text
     }
 
-    override fun setFinishSubTitle(str: SpannableStringBuilder) {
-        binding.subTitle.text = str
+    override fun setFinishSubTitle(text: SpannableStringBuilder) {
+        binding.subTitle.text = text
     }
 
-    override fun setFinishTip(str: String) {
-        binding.tip.text = str
+    override fun setFinishTip(text: String) {
+        binding.tip.text = text
     }
 
-    override fun setFinishTitle(str: SpannableStringBuilder) {
-        binding.title.text = str
+    override fun setFinishTitle(text: SpannableStringBuilder) {
+        binding.title.text = text
     }
 
     fun setNextGuide(guideItem: FunctionViewModel.GuideItem) {
@@ -56,7 +56,7 @@ class FunctionGuideFinishPage @JvmOverloads constructor(context: Context, attrs:
         binding.btn.setText(guideItem.btnText)
     }
 
-    override fun setBtnText(str: String) {
+    override fun setBtnText(text: String) {
         // The button text is set by setNextGuide.
     }
 
