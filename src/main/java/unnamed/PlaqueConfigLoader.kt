@@ -99,9 +99,9 @@ object PlaqueConfigLoader {
     fun fetchPlaqueConfig(callback: Callback2<Unit>) {
         if (!shouldShowPlaque()) {
             requestPlaqueConfig(object : IResponse<List<TablePlaqueConfigBean>?> {
-                override fun onSuccess(obj: List<TablePlaqueConfigBean>?) {
-                    if (!obj.isNullOrEmpty()) {
-                        savePlaqueConfig(obj)
+                override fun onSuccess(configs: List<TablePlaqueConfigBean>?) {
+                    if (!configs.isNullOrEmpty()) {
+                        savePlaqueConfig(configs)
                     }
                     callback.invoke()
                 }
@@ -116,10 +116,10 @@ object PlaqueConfigLoader {
     }
 
     @JvmStatic
-    fun savePlaqueConfig(bean: List<TablePlaqueConfigBean>?) {
+    fun savePlaqueConfig(configs: List<TablePlaqueConfigBean>?) {
         val plaqueSwitchMap: MutableMap<Int, Boolean> = LinkedHashMap()
-        if (bean != null) {
-            for (plaqueConfig in bean) {
+        if (configs != null) {
+            for (plaqueConfig in configs) {
                 when (plaqueConfig.functionType) {
                     1300 -> setFunctionState(true, 1300)
                     1301 -> setFunctionState(true, 1301)
