@@ -20,8 +20,8 @@ object CrashReporter {
     private var crashInfo: String = ""
     private var crashIntent: Intent? = null
 
-    fun sendLog(str: String?) {
-        LogSender.send(str, emptyArray<String>(), false)
+    fun sendLog(message: String?) {
+        LogSender.send(message, emptyArray<String>(), false)
     }
 
     // 是否超过十次
@@ -72,9 +72,9 @@ object CrashReporter {
         val topActivity = ActivityUtils.getTopActivity()
         launchRestart(topActivity, crashIntent)
         val timeInMillis = System.currentTimeMillis()
-        val l = PermissionPrefs.getLong("key_crash_info")
+        val lastCrashTime = PermissionPrefs.getLong("key_crash_info")
 
-        if (timeInMillis - l < 1000 * 60 * 2) {
+        if (timeInMillis - lastCrashTime < 1000 * 60 * 2) {
             return
         }
         PermissionPrefs.putLong("key_crash_info", timeInMillis)
