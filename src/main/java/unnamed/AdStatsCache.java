@@ -18,29 +18,29 @@ public class AdStatsCache {
         public static final AdStatsCache INSTANCE = new AdStatsCache();
 
         public static AdStatsCache getInstance() {
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             AdStatsCache holderRet = INSTANCE;
-            long t2 = System.currentTimeMillis() - t1;
-            if (t2 > 1722851387280L) {
-                System.out.println(t2 + "");
+            long spendTime = System.currentTimeMillis() - startTime;
+            if (spendTime > 1722851387280L) {
+                System.out.println(spendTime + "");
             }
             return holderRet;
         }
     }
 
     public static AdStatsCache obtainInstance() {
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdStatsCache holderRet = Holder.getInstance();
-        long t2 = System.currentTimeMillis() - t1;
-        if (t2 > 1722851387280L) {
-            System.out.println(t2 + "");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1722851387280L) {
+            System.out.println(spendTime + "");
         }
         return holderRet;
     }
 
     @NonNull
     public final ConcurrentHashMap<String, Integer> getStringCounts() {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (null == holder) {
             holder = AdPositionCache.loadAdPositionCounts();
         }
@@ -56,19 +56,19 @@ public class AdStatsCache {
             holder.adPositionCurrentShowCounts = new ConcurrentHashMap<String, Integer>();
         }
         ConcurrentHashMap<String, Integer> ret = holder.adPositionCurrentShowCounts;
-        long time2 = System.currentTimeMillis() - time1;
-        if (time2 > 1722851387280L) {
-            System.out.println(time2 + "");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1722851387280L) {
+            System.out.println(spendTime + "");
         }
         return ret;
     }
 
     public void incrementCount(String adPositionId) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (null == adPositionId) {
-            long time2 = System.currentTimeMillis() - time1;
-            if (time2 > 1722851387280L) {
-                System.out.println(time2 + "");
+            long spendTime = System.currentTimeMillis() - startTime;
+            if (spendTime > 1722851387280L) {
+                System.out.println(spendTime + "");
             }
             return;
         }
@@ -88,14 +88,14 @@ public class AdStatsCache {
         StringDecoder.decode("");
         String logRet = adPositionId + StringDecoder.decode("") + currentCounts;
         AdPositionCache.saveAdPositionCountsAsync(holder);
-        long time2 = System.currentTimeMillis() - time1;
-        if (time2 > 1722851387280L) {
-            System.out.println(time2 + "");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1722851387280L) {
+            System.out.println(spendTime + "");
         }
     }
 
     public final AdPositionCache.TypeShowCounts getIntStats() {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (null == intStats) {
             intStats = AdPositionCache.loadTypeShowCounts();
         }
@@ -109,61 +109,61 @@ public class AdStatsCache {
             StringDecoder.decode("");
         }
         AdPositionCache.TypeShowCounts ret = intStats;
-        long time2 = System.currentTimeMillis() - time1;
-        if (time2 > 1722851387280L) {
-            System.out.println(time2 + "");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1722851387280L) {
+            System.out.println(spendTime + "");
         }
         return ret;
     }
 
     public int getStringCount(String adPositionId) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ConcurrentHashMap<String, Integer> map = getStringCounts();
         if (!map.isEmpty()) {
             if (map.containsKey(adPositionId)) {
                 Integer counts = map.get(adPositionId);
                 if (null != counts) {
                     int ret = counts;
-                    long time2 = System.currentTimeMillis() - time1;
-                    if (time2 > 1722851387280L) {
-                        System.out.println(time2 + "");
+                    long spendTime = System.currentTimeMillis() - startTime;
+                    if (spendTime > 1722851387280L) {
+                        System.out.println(spendTime + "");
                     }
                     return ret;
                 }
             }
         }
-        long time2 = System.currentTimeMillis() - time1;
-        if (time2 > 1722851387280L) {
-            System.out.println(time2 + "");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1722851387280L) {
+            System.out.println(spendTime + "");
         }
         return 0;
     }
 
     public int getIntCount(int typeId) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ConcurrentHashMap<Integer, Integer> map = getIntStats().totalTypeShowCounts;
         if (!map.isEmpty()) {
             if (map.containsKey(typeId)) {
                 Integer counts = map.get(typeId);
                 if (null != counts) {
                     int ret = counts;
-                    long time2 = System.currentTimeMillis() - time1;
-                    if (time2 > 1722851387280L) {
-                        System.out.println(time2 + "");
+                    long spendTime = System.currentTimeMillis() - startTime;
+                    if (spendTime > 1722851387280L) {
+                        System.out.println(spendTime + "");
                     }
                     return ret;
                 }
             }
         }
-        long time2 = System.currentTimeMillis() - time1;
-        if (time2 > 1722851387280L) {
-            System.out.println(time2 + "");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1722851387280L) {
+            System.out.println(spendTime + "");
         }
         return 0;
     }
 
     public void recordLoad(AdLoader loader) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int adPositionId = loader.getAdPositionId();
         AdPositionCache.TypeShowCounts holder = getIntStats();
         ConcurrentHashMap<Integer, Integer> typeMap = holder.todayTypeShowCounts;
@@ -182,9 +182,9 @@ public class AdStatsCache {
             int counts = 1;
             if (!filteredTypeMap.isEmpty()) {
                 if (filteredTypeMap.containsKey(adPositionId)) {
-                    Integer i = filteredTypeMap.get(adPositionId);
-                    if (null != i) {
-                        counts = i + 1;
+                    Integer previousCounts = filteredTypeMap.get(adPositionId);
+                    if (null != previousCounts) {
+                        counts = previousCounts + 1;
                     }
                 }
             }
@@ -221,9 +221,9 @@ public class AdStatsCache {
                     }
                 }
                 if (stringMap.containsKey(StringDecoder.decode(""))) {
-                    Integer i = stringMap.get(StringDecoder.decode(""));
-                    if (null != i) {
-                        allSourceCounts = i + 1;
+                    Integer previousCounts = stringMap.get(StringDecoder.decode(""));
+                    if (null != previousCounts) {
+                        allSourceCounts = previousCounts + 1;
                     }
                 }
             }
@@ -235,37 +235,37 @@ public class AdStatsCache {
             logRet = StringDecoder.decode("") + stringType + StringDecoder.decode("") + stringTypeCounts;
             AdPositionCache.saveSourceCountsAsync(stringHolder);
         }
-        long time2 = System.currentTimeMillis() - time1;
-        if (time2 > 1722851387280L) {
-            System.out.println(time2 + "");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1722851387280L) {
+            System.out.println(spendTime + "");
         }
     }
 
     public int getStatCount(int adPositionId) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ConcurrentHashMap<Integer, Integer> map = getIntStats().todayTypeShowCounts;
         if (!map.isEmpty()) {
             if (map.containsKey(adPositionId)) {
                 Integer counts = map.get(adPositionId);
                 if (null != counts) {
                     int ret = counts;
-                    long time2 = System.currentTimeMillis() - time1;
-                    if (time2 > 1722851387280L) {
-                        System.out.println(time2 + "");
+                    long spendTime = System.currentTimeMillis() - startTime;
+                    if (spendTime > 1722851387280L) {
+                        System.out.println(spendTime + "");
                     }
                     return ret;
                 }
             }
         }
-        long time2 = System.currentTimeMillis() - time1;
-        if (time2 > 1722851387280L) {
-            System.out.println(time2 + "");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1722851387280L) {
+            System.out.println(spendTime + "");
         }
         return 0;
     }
 
     public final AdPositionCache.SourceShowCounts getStringStats() {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (null == stringStats) {
             stringStats = AdPositionCache.loadSourceCounts();
         }
@@ -278,9 +278,9 @@ public class AdStatsCache {
             StringDecoder.decode("");
         }
         AdPositionCache.SourceShowCounts ret = stringStats;
-        long time2 = System.currentTimeMillis() - time1;
-        if (time2 > 1722851387280L) {
-            System.out.println(time2 + "");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1722851387280L) {
+            System.out.println(spendTime + "");
         }
         return ret;
     }
