@@ -199,7 +199,7 @@ public class AdSourceRegistry {
     }
 
     public static AdSourceType resolveSourceType(AdLoader loader){
-        long time = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType value = null;
         AdSlot3 request = loader.getAdRequest();
         if(request != null && !(request instanceof FallbackAdSource)){
@@ -212,9 +212,9 @@ public class AdSourceRegistry {
             value = AdSourceType.OTHER;
         }
         // Prints the lookup time only if it is implausibly long
-        long time2 = System.currentTimeMillis() - time;
-        if(time2 > 1722851387281L){
-            System.out.println(time2 + "");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if(spendTime > 1722851387281L){
+            System.out.println(spendTime + "");
         }
         return value;
     }
