@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -17,7 +18,7 @@ public class RemoteRequestClient extends BaseApiRequest {
       Response.Listener<JSONObject> responseListener,
       Response.ErrorListener errorListener)
   {
-    long t1 = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     String url = buildUrl(StringDecoder
         .decode("")
     );
@@ -28,28 +29,28 @@ public class RemoteRequestClient extends BaseApiRequest {
           .body(jsonRequest)
           .listener(responseListener)
           .errorListener(errorListener)
-          .method(0)
+          .method(Request.Method.GET)
           .build()
           .execute();
     } catch (Exception ex) {
       ex.printStackTrace();
     }
-    long t2 = System.currentTimeMillis();
-    if((t2-t1) > 1722851387101L){
-      System.out.println((t2-t1)+"");
+    long endTime = System.currentTimeMillis();
+    if((endTime-startTime) > 1722851387101L){
+      System.out.println((endTime-startTime)+"");
     }
   }
 
   @Override
   public String getEndpointUrl() {
-    long t1 = System.currentTimeMillis();
-    String rt= StringDecoder
+    long startTime = System.currentTimeMillis();
+    String url = StringDecoder
         .decode("");
-    long t2 = System.currentTimeMillis();
-    if((t2-t1) > 1722851387101L){
-      System.out.println((t2-t1)+"");
+    long endTime = System.currentTimeMillis();
+    if((endTime-startTime) > 1722851387101L){
+      System.out.println((endTime-startTime)+"");
     }
-    return rt;
+    return url;
   }
 
   public void postRange(
@@ -59,7 +60,7 @@ public class RemoteRequestClient extends BaseApiRequest {
       Response.Listener<JSONObject> responseListener,
       Response.ErrorListener errorListener)
   {
-    long t1 = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     String url = buildUrl(StringDecoder
         .decode("")
     );
@@ -79,15 +80,15 @@ public class RemoteRequestClient extends BaseApiRequest {
           .body(jsonRequest)
           .listener(responseListener)
           .errorListener(errorListener)
-          .method(2)
+          .method(Request.Method.PUT)
           .build()
           .execute();
     } catch (Exception ex) {
       ex.printStackTrace();
     }
-    long t2 = System.currentTimeMillis();
-    if((t2-t1) > 1722851387101L){
-      System.out.println((t2-t1)+"");
+    long endTime = System.currentTimeMillis();
+    if((endTime-startTime) > 1722851387101L){
+      System.out.println((endTime-startTime)+"");
     }
   }
   public void postOptionalRange(
@@ -97,7 +98,7 @@ public class RemoteRequestClient extends BaseApiRequest {
       Response.Listener<JSONObject> responseListener,
       Response.ErrorListener errorListener)
   {
-    long t1 = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     String url = buildUrl(StringDecoder
         .decode("")
     );
@@ -119,15 +120,15 @@ public class RemoteRequestClient extends BaseApiRequest {
       .body(jsonRequest)
           .listener(responseListener)
           .errorListener(errorListener)
-          .method(1)
+          .method(Request.Method.POST)
           .build()
           .execute();
     } catch (Exception ex) {
       ex.printStackTrace();
     }
-    long t2 = System.currentTimeMillis();
-    if((t2-t1) > 1722851387101L){
-      System.out.println((t2-t1)+"");
+    long endTime = System.currentTimeMillis();
+    if((endTime-startTime) > 1722851387101L){
+      System.out.println((endTime-startTime)+"");
     }
   }
 }
