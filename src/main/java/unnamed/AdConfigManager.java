@@ -373,24 +373,24 @@ public class AdConfigManager {
             AdAppContext.getState().update(false, true);
         }
         if (listeners != null) {
-            for (AdListener l : listeners) {
-                l.onLoaded(response);
+            for (AdListener listener : listeners) {
+                listener.onLoaded(response);
             }
             listeners.clear();
         }
     }
 
-    public void loadWithListener(AdListener l, boolean forceRefresh) {
+    public void loadWithListener(AdListener listener, boolean forceRefresh) {
         if (forceRefresh || TextUtils.isEmpty(content)) {
 
             if (!DeviceInfo.isNetworkConnected(AppBootstrap.getApplication().getApplicationContext())) {
                 AdResponse errorRsp = new AdResponse();
                 errorRsp.code = -1;
-                l.onLoaded(errorRsp);
+                listener.onLoaded(errorRsp);
                 return;
             }
             if (AdAppContext.getState().isReady()) {
-                addListener(l);
+                addListener(listener);
                 if (!AppBootstrap.getHostConfig().isLoginRequired()) {
                     if (secondRound || Verifier.Guard.passes()) {
                         requestAdInit();
@@ -402,10 +402,10 @@ public class AdConfigManager {
                 if (adRequested) {
                     AdResponse rsp = new AdResponse();
                     rsp.code = -2;
-                    l.onLoaded(rsp);
+                    listener.onLoaded(rsp);
                     return;
                 }
-                addListener(l);
+                addListener(listener);
                 if (hasData && secondRound) {
                     requestSecondaryConfig();
                 } else {
@@ -438,7 +438,7 @@ public class AdConfigManager {
             rsp.enabled = success;
             rsp.version = loadStatus;
             rsp.refreshNow = needRefresh;
-            l.onLoaded(rsp);
+            listener.onLoaded(rsp);
         }
     }
 
@@ -581,12 +581,12 @@ public class AdConfigManager {
             });
     }
 
-    public final void applyConfig(String c, boolean s, int v, boolean nr, boolean saveCache, Boolean pf) {
-        content = c;
-        success = s;
-        loadStatus = v;
+    public final void applyConfig(String newContent, boolean newSuccess, int newStatus, boolean newNeedRefresh, boolean saveCache, Boolean newPendingFlag) {
+        content = newContent;
+        success = newSuccess;
+        loadStatus = newStatus;
 
-        if (nr) {
+        if (newNeedRefresh) {
             if (!needRefresh || pendingRetry) {
                 if (!AppBootstrap.isInitialized()) {
                     AdConfigManager2.getInstance().requestConfigFromServer();
@@ -597,27 +597,27 @@ public class AdConfigManager {
                 }
             }
         }
-        needRefresh = nr;
+        needRefresh = newNeedRefresh;
 
-        pendingFlag = pf;
+        pendingFlag = newPendingFlag;
 
-        if (!TextUtils.isEmpty(c)) {
+        if (!TextUtils.isEmpty(newContent)) {
             if (AppBootstrap.getHostConfig() != null) {
-                AppBootstrap.getHostConfig().setToken(c);
+                AppBootstrap.getHostConfig().setToken(newContent);
             }
         }
 
         if (saveCache) {
 
-            if (!TextUtils.isEmpty(c)) {
-                store.putString(StringDecoder.decode(""), c);
+            if (!TextUtils.isEmpty(newContent)) {
+                store.putString(StringDecoder.decode(""), newContent);
             }
-            store.putBoolean(StringDecoder.decode(""), s);
-            store.putInt(StringDecoder.decode(""), v);
-            store.putBoolean(StringDecoder.decode(""), nr);
+            store.putBoolean(StringDecoder.decode(""), newSuccess);
+            store.putInt(StringDecoder.decode(""), newStatus);
+            store.putBoolean(StringDecoder.decode(""), newNeedRefresh);
 
-            if (pf != null) {
-                store.putBoolean(StringDecoder.decode(""), pf);
+            if (newPendingFlag != null) {
+                store.putBoolean(StringDecoder.decode(""), newPendingFlag);
             }
         }
     }
