@@ -313,32 +313,32 @@ public class MainTabPresenter implements TabContract {
     }
 
     public boolean handleStyleTab(@NonNull MainTabBean mainTabBean, Context context) {
-        boolean mineType = false;
+        boolean handled = false;
         if (mainTabBean == null || mainTabBean.getType() != 4) {
-            return mineType;
+            return handled;
         }
         try {
             AppBootstrap.writeLog(context, mainTabBean.getStyle());
-            mineType = true;
+            handled = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mineType;
+        return handled;
     }
 
 
     public boolean handleSpecialTab(Context context, int type) {
-        boolean mineType = false;
+        boolean handled = false;
         if (type == 6) {
             onSecondaryInit(context);
-            mineType = true;
+            handled = true;
         }
-        return mineType;
+        return handled;
     }
 
-    public boolean isInteractiveType(int i) {
-        if (i != 5) {
-            if (i != 6) {
+    public boolean isInteractiveType(int type) {
+        if (type != 5) {
+            if (type != 6) {
                 return false;
             }
         }
@@ -439,8 +439,7 @@ public class MainTabPresenter implements TabContract {
     private void applyGuideText(FloatWindowABController controller, FloatWindowABBean data, String name) {
         boolean canShowGuide;
         if (!controller.isMatchingGroup(data)) return;
-        boolean notEmpty = !name.equals(StringDecoder.decode(""));
-        canShowGuide = notEmpty;
+        canShowGuide = !name.equals(StringDecoder.decode(""));
         view.setGuideVisible(canShowGuide);
     }
 }
