@@ -46,7 +46,7 @@ public class JsonRequestApi extends BaseApiRequest {
 
     public void sendOptionalKey(String recordId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String key = wrapJsonArray(optionalKeyUrl);
+        String url = wrapJsonArray(optionalKeyUrl);
 
         JSONObject params = null;
         if (!TextUtils.isEmpty(recordId)) {
@@ -60,7 +60,7 @@ public class JsonRequestApi extends BaseApiRequest {
 
         SecureApiRequest request = SecureApiRequest
                 .newBuilder(context)
-                .setUrl(key)
+                .setUrl(url)
                 .setParams(params)
                 .setListener(listener)
                 .setErrorListener(errorListener)
@@ -76,7 +76,7 @@ public class JsonRequestApi extends BaseApiRequest {
 
     public void sendKey(String shopId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String key = wrapJsonArray(keyUrl);
+        String url = wrapJsonArray(keyUrl);
 
         JSONObject params = new JSONObject();
         try {
@@ -89,7 +89,7 @@ public class JsonRequestApi extends BaseApiRequest {
 
         SecureApiRequest request = SecureApiRequest
                 .newBuilder(context)
-                .setUrl(key)
+                .setUrl(url)
                 .setParams(params)
                 .setListener(listener)
                 .setErrorListener(errorListener)
@@ -105,7 +105,7 @@ public class JsonRequestApi extends BaseApiRequest {
 
     public void sendSingleParam(String path, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String key = wrapJsonArray(singleParamUrl);
+        String url = wrapJsonArray(singleParamUrl);
 
         JSONObject params = new JSONObject();
         try {
@@ -116,7 +116,7 @@ public class JsonRequestApi extends BaseApiRequest {
 
         SecureApiRequest request = SecureApiRequest
                 .newBuilder(context)
-                .setUrl(key)
+                .setUrl(url)
                 .setParams(params)
                 .setListener(listener)
                 .setErrorListener(errorListener)
@@ -132,13 +132,13 @@ public class JsonRequestApi extends BaseApiRequest {
 
     public void sendEmpty(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        String key = wrapJsonArray(emptyUrl);
+        String url = wrapJsonArray(emptyUrl);
 
         JSONObject params = new JSONObject();
 
         SecureApiRequest request = SecureApiRequest
                 .newBuilder(context)
-                .setUrl(key)
+                .setUrl(url)
                 .setParams(params)
                 .setListener(listener)
                 .setErrorListener(errorListener)
