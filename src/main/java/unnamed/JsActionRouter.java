@@ -135,18 +135,18 @@ public class JsActionRouter {
                 String eventId = args.optString(StringDecoder.decode(""), "");
                 if (!TextUtils.isEmpty(eventId)) {
                     String propStr = args.optString(StringDecoder.decode(""));
-                    JSONObject jsonObject1 = new JSONObject(propStr);
-                    if (jsonObject1.has(StringDecoder.decode(""))) {
+                    JSONObject properties = new JSONObject(propStr);
+                    if (properties.has(StringDecoder.decode(""))) {
                         long currentTime = SyncedClock.getInstance().getCurrentTime();
                         if (currentTime == 0) {
-                            jsonObject1.put(StringDecoder.decode(""), 0L);
+                            properties.put(StringDecoder.decode(""), 0L);
                         } else {
-                            long pushStartTime = jsonObject1.getLong(StringDecoder.decode(""));
+                            long pushStartTime = properties.getLong(StringDecoder.decode(""));
                             long diff = Math.abs(pushStartTime - currentTime) / 1000;
-                            jsonObject1.put(StringDecoder.decode(""), diff);
+                            properties.put(StringDecoder.decode(""), diff);
                         }
                     }
-                    AnalyticsTracker.track2(eventId, jsonObject1);
+                    AnalyticsTracker.track2(eventId, properties);
                 }
             } else if (action.equals(StringDecoder.decode(""))) {
                 ToggleSetting.setEnabled(true);
@@ -168,8 +168,8 @@ public class JsActionRouter {
                         .navigation();
             } else if (action.equals(StringDecoder.decode(""))) {
                 int goldNumber = args.getInt(StringDecoder.decode(""));
-                int goldN = PrefsStore.getInt(StringDecoder.decode(""), 0);
-                PrefsStore.putInt(StringDecoder.decode(""), goldN + goldNumber);
+                int currentGold = PrefsStore.getInt(StringDecoder.decode(""), 0);
+                PrefsStore.putInt(StringDecoder.decode(""), currentGold + goldNumber);
 
                 String goldMessage = StringDecoder.decode("") + goldNumber;
             } else if (action.equals(StringDecoder.decode(""))) {
