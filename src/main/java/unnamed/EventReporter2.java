@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class EventReporter2 {
 
     public static void reportPair(final int groupId, final int objectId) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(""), objectId);
@@ -17,14 +17,14 @@ public class EventReporter2 {
             e.printStackTrace();
         }
         ReportJsonBuilder.sendEvent(StringDecoder.decode(""), jsonObject);
-        long l2 = System.currentTimeMillis()-l;
-        if (l2 > 1722851387397L) {
-            System.out.println(l2+"");
+        long spendTime = System.currentTimeMillis()-startTime;
+        if (spendTime > 1722851387397L) {
+            System.out.println(spendTime+"");
         }
     }
 
     public static void reportWithUserId(final int groupId) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(""), groupId);
@@ -35,14 +35,14 @@ public class EventReporter2 {
             e.printStackTrace();
         }
         ReportJsonBuilder.sendEvent(StringDecoder.decode(""), jsonObject);
-        long l2 = System.currentTimeMillis()-l;
-        if (l2 > 1722851387397L) {
-            System.out.println(l2+"");
+        long spendTime = System.currentTimeMillis()-startTime;
+        if (spendTime > 1722851387397L) {
+            System.out.println(spendTime+"");
         }
     }
 
     public static void reportPairLegacy(final int groupId, final int objectId) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(""), objectId);
@@ -51,9 +51,9 @@ public class EventReporter2 {
             e.printStackTrace();
         }
         ReportJsonBuilder.sendEvent(StringDecoder.decode(""), jsonObject);
-        long l2 = System.currentTimeMillis()-l;
-        if (l2 > 1722851387397L) {
-            System.out.println(l2+"");
+        long spendTime = System.currentTimeMillis()-startTime;
+        if (spendTime > 1722851387397L) {
+            System.out.println(spendTime+"");
         }
     }
 
