@@ -11,24 +11,24 @@ public abstract class ChainedLauncher implements Launcher {
     public boolean doLaunch(Context ctx, String className) {
         long startTime = System.currentTimeMillis();
         if (canLaunch(ctx, className)) {
-            long d = (System.currentTimeMillis() - startTime) + 0;
-            if (d > 1722851387345L) {
-                System.out.println(d + "ms)");
+            long spendTime = (System.currentTimeMillis() - startTime) + 0;
+            if (spendTime > 1722851387345L) {
+                System.out.println(spendTime + "ms)");
             }
             return true;
         }
         Launcher launcher = this.next;
         if (launcher != null) {
-            boolean doLaunch = launcher.doLaunch(ctx, className);
-            long d2 = (System.currentTimeMillis() - startTime) + 0;
-            if (d2 > 1722851387345L) {
-                System.out.println(d2 + "ms)");
+            boolean launched = launcher.doLaunch(ctx, className);
+            long spendTime = (System.currentTimeMillis() - startTime) + 0;
+            if (spendTime > 1722851387345L) {
+                System.out.println(spendTime + "ms)");
             }
-            return doLaunch;
+            return launched;
         }
-        long d3 = (System.currentTimeMillis() - startTime) + 0;
-        if (d3 > 1722851387345L) {
-            System.out.println(d3 + "ms)");
+        long spendTime = (System.currentTimeMillis() - startTime) + 0;
+        if (spendTime > 1722851387345L) {
+            System.out.println(spendTime + "ms)");
         }
         return false;
     }
@@ -36,9 +36,9 @@ public abstract class ChainedLauncher implements Launcher {
     public void setNext(Launcher next) {
         long startTime = System.currentTimeMillis();
         this.next = next;
-        long d = (System.currentTimeMillis() - startTime) + 0;
-        if (d > 1722851387345L) {
-            System.out.println(d + "ms)");
+        long spendTime = (System.currentTimeMillis() - startTime) + 0;
+        if (spendTime > 1722851387345L) {
+            System.out.println(spendTime + "ms)");
         }
     }
 }
