@@ -12,16 +12,16 @@ public class AppLauncher {
         head.setNext(exclude);
         ChainedLauncher web = new WebActivityLauncher();
         exclude.setNext(web);
-        BrowserLauncher web2 = new BrowserLauncher();
-        web.setNext(web2);
+        BrowserLauncher browser = new BrowserLauncher();
+        web.setNext(browser);
     }
 
     public static boolean launch(Context context, String url) {
-        long l2 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean launchResult = chain.doLaunch(context, url);
-        long l3 = System.currentTimeMillis() - l2;
-        if (l3 > 1722851387345L) {
-            System.out.println(l3 + "ms)");
+        long spendTime = System.currentTimeMillis() - startTime;
+        if (spendTime > 1722851387345L) {
+            System.out.println(spendTime + "ms)");
         }
         return launchResult;
     }
