@@ -12,15 +12,15 @@ public class AnimationKeyframe<T> {
     public float weight;
 
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public AnimationKeyframe<T> setValues(float f, float f2, T t, T t2, float f3, float f4,
-            float f5) {
-        this.startTime = f;
-        this.endTime = f2;
-        this.startValue = t;
-        this.endValue = t2;
-        this.inTangent = f3;
-        this.outTangent = f4;
-        this.weight = f5;
+    public AnimationKeyframe<T> setValues(float startTime, float endTime, T startValue, T endValue, float inTangent, float outTangent,
+            float weight) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.inTangent = inTangent;
+        this.outTangent = outTangent;
+        this.weight = weight;
         return this;
     }
 }
