@@ -29,8 +29,7 @@ public class AnalyticsReporter {
     public static void track(String productID, String retentionPeriod, String segmentID, final int samplingRate, String variableName) {
         long benchmark = System.currentTimeMillis();
         
-        AnalyticsHub analyticsInstance = AnalyticsHub.getInstance();
-        analyticsInstance.track(productID, retentionPeriod, segmentID, samplingRate, variableName);
+        AnalyticsHub.getInstance().track(productID, retentionPeriod, segmentID, samplingRate, variableName);
         
         long executionTime = System.currentTimeMillis() - benchmark;
         long timeoutThreshold = 1722851387253L;
