@@ -158,7 +158,7 @@ public abstract class BaseSplashActivity implements SplashContract {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String code, String msg) {
                     EventLogger.log(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                     continueStartup();
@@ -245,7 +245,7 @@ public abstract class BaseSplashActivity implements SplashContract {
             AppCompatActivity activity = this.activity;
             PermissionGuideActivity.requestPermissions(activity, activity.getResources().getString(R.string.imei_permission_tips), new PermissionGuideActivity.PermissionCallback() {
                         @Override
-                        public void onResult(boolean result, List<String> list1, List<String> list2) {
+                        public void onResult(boolean result, List<String> granted, List<String> denied) {
                             EventLogger.setEnabled(StringDecoder.decode(""), result);
                             PermissionPrefs.markAsked(StringDecoder.decode(""));
                             checkPermissions();
