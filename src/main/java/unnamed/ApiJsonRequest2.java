@@ -26,10 +26,10 @@ public class ApiJsonRequest2 extends JsonObjectRequest {
         super(method, url, jsonRequest, listener, errorListener);
         this.authToken = authToken;
         try {
-            JSONObject j = new JSONObject(authToken);
-            if (j.has(StringDecoder.decode(""))) {
-                j.remove(StringDecoder.decode(""));
-                this.authToken = j.toString();
+            JSONObject tokenJson = new JSONObject(authToken);
+            if (tokenJson.has(StringDecoder.decode(""))) {
+                tokenJson.remove(StringDecoder.decode(""));
+                this.authToken = tokenJson.toString();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -39,58 +39,58 @@ public class ApiJsonRequest2 extends JsonObjectRequest {
 
     @Override
     public byte[] getBody() {
-        long memSize2;
-        long gasStartResultMsg = System.currentTimeMillis();
+        long spendTime;
+        long startTime = System.currentTimeMillis();
         byte[] result = super.getBody();
-        memSize2 = System.currentTimeMillis() - gasStartResultMsg;
+        spendTime = System.currentTimeMillis() - startTime;
 
-        if (memSize2 > 1722851383523L) {
-            System.out.println(memSize2 + "");
+        if (spendTime > 1722851383523L) {
+            System.out.println(spendTime + "");
         }
         return result;
     }
 
     @Override
     public String getBodyContentType() {
-        long memSize2;
-        long gasStartResultMsg = System.currentTimeMillis();
-        String sDecode866 = StringDecoder.decode("");
-        memSize2 = System.currentTimeMillis() - gasStartResultMsg;
+        long spendTime;
+        long startTime = System.currentTimeMillis();
+        String contentType = StringDecoder.decode("");
+        spendTime = System.currentTimeMillis() - startTime;
 
-        if (memSize2 > 1722851383523L) {
-            System.out.println(memSize2 + "");
+        if (spendTime > 1722851383523L) {
+            System.out.println(spendTime + "");
         }
-        return sDecode866;
+        return contentType;
     }
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        long memSize2;
-        long gasStartResultMsg = System.currentTimeMillis();
+        long spendTime;
+        long startTime = System.currentTimeMillis();
         Map<String, String> map;
         if (!TextUtils.isEmpty(authToken)) {
             map = new HashMap<>();
             map.put(StringDecoder.decode(""), authToken);
-            memSize2 = System.currentTimeMillis() - gasStartResultMsg;
+            spendTime = System.currentTimeMillis() - startTime;
 
-            if (memSize2 > 1722851383523L) {
-                System.out.println(memSize2 + "");
+            if (spendTime > 1722851383523L) {
+                System.out.println(spendTime + "");
             }
             return map;
         }
         Map<String, String> superResult = super.getHeaders();
-        memSize2 = System.currentTimeMillis() - gasStartResultMsg;
+        spendTime = System.currentTimeMillis() - startTime;
 
-        if (memSize2 > 1722851383523L) {
-            System.out.println(memSize2 + "");
+        if (spendTime > 1722851383523L) {
+            System.out.println(spendTime + "");
         }
         return superResult;
     }
 
     @Override
     public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-        long memSize2;
-        long gasStartResultMsg = System.currentTimeMillis();
+        long spendTime;
+        long startTime = System.currentTimeMillis();
         Response result;
         try {
             byte[] data = response.data;
@@ -99,24 +99,24 @@ public class ApiJsonRequest2 extends JsonObjectRequest {
             result = Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
             result = Response.error(new ParseError(je));
-            memSize2 = System.currentTimeMillis() - gasStartResultMsg;
+            spendTime = System.currentTimeMillis() - startTime;
 
-            if (memSize2 > 1722851383523L) {
-                System.out.println(memSize2 + "");
+            if (spendTime > 1722851383523L) {
+                System.out.println(spendTime + "");
             }
             return result;
         }
-        memSize2 = System.currentTimeMillis() - gasStartResultMsg;
+        spendTime = System.currentTimeMillis() - startTime;
 
-        if (memSize2 > 1722851383523L) {
-            System.out.println(memSize2 + "");
+        if (spendTime > 1722851383523L) {
+            System.out.println(spendTime + "");
         }
         return result;
     }
 
     public void handleResponse(JSONObject response) {
-        long memSize2;
-        long gasStartResultMsg = System.currentTimeMillis();
+        long spendTime;
+        long startTime = System.currentTimeMillis();
         if (DebugFlags.isEnabled()) {
             String tag = StringDecoder.decode("");
             String message = StringDecoder.decode("") + response;
@@ -141,22 +141,22 @@ public class ApiJsonRequest2 extends JsonObjectRequest {
             error.setStackTrace(e.getStackTrace());
             super.deliverError(error);
         }
-        memSize2 = System.currentTimeMillis() - gasStartResultMsg;
+        spendTime = System.currentTimeMillis() - startTime;
 
-        if (memSize2 > 1722851383523L) {
-            System.out.println(memSize2 + "");
+        if (spendTime > 1722851383523L) {
+            System.out.println(spendTime + "");
         }
     }
 
     @Override
     public void deliverResponse(JSONObject resp) {
-        long memSize2;
-        long gasStartResultMsg = System.currentTimeMillis();
-        handleResponse((JSONObject) resp);
-        memSize2 = System.currentTimeMillis() - gasStartResultMsg;
+        long spendTime;
+        long startTime = System.currentTimeMillis();
+        handleResponse(resp);
+        spendTime = System.currentTimeMillis() - startTime;
 
-        if (memSize2 > 1722851383523L) {
-            System.out.println(memSize2 + "");
+        if (spendTime > 1722851383523L) {
+            System.out.println(spendTime + "");
         }
     }
 
