@@ -172,7 +172,7 @@ public class AppConfig {
 			if (ivSpec==null){
 				byte[] ivBytes = new SecureRandom().generateSeed(16);
 				String ivText=new String(Base64.encode(ivBytes, Base64.DEFAULT), StandardCharsets.UTF_8);
-				store.putValue(10, ""+ivText, false);
+				store.putValue(SecureStore.KEY_IV, ""+ivText, false);
 				Logger.logInfo(StringDecoder.decode("")+ivText);
 				ivSpec = new IvParameterSpec(ivBytes);
 			}
@@ -216,7 +216,7 @@ public class AppConfig {
 					String value;
 					try {
 						value = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-						if (!TextUtils.isEmpty(value) && key == 11 || key == 12 || key == 0 || key == 1 || key == 16
+						if (!TextUtils.isEmpty(value) && key == 11 || key == 12 || key == 0 || key == 1 || key == SecureStore.KEY_INSTALL_ID
 								|| key == 30 || key == 28 || key == 15 || key == 21 || key == 22 || key == 23 || key == 18
 								|| key == 13 || key == 19) {
 							encryptedValue = value;
@@ -245,7 +245,7 @@ public class AppConfig {
 							refreshTag = value;
 							Logger.logInfo(StringDecoder.decode("")+refreshTag);
 							break;
-						case 16:
+						case SecureStore.KEY_INSTALL_ID:
 							installId = value;
 							break;
 						case 0:
@@ -358,13 +358,13 @@ public class AppConfig {
 	}
 
 	public static String toJson() {
-		JSONObject temp = new JSONObject();
+		JSONObject json = new JSONObject();
 		try {
-			temp.put(StringDecoder.decode(""), accountId);
-			temp.put(StringDecoder.decode(""), installId);
+			json.put(StringDecoder.decode(""), accountId);
+			json.put(StringDecoder.decode(""), installId);
 		} catch (JSONException e) {
 			Logger.logError(e);
 		}
-		return temp.toString();
+		return json.toString();
 	}
 }
