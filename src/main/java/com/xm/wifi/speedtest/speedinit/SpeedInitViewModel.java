@@ -200,7 +200,7 @@ public class SpeedInitViewModel extends AbstractViewModel {
                     @Override
                     public void onAdFailed(String msg) {
                         super.onAdFailed(msg);
-                        String s = StringDecoder.decode("") + msg;
+                        String logMessage = StringDecoder.decode("") + msg;
                     }
 
                     @Override
@@ -229,7 +229,7 @@ public class SpeedInitViewModel extends AbstractViewModel {
     }
 
     public final void loadSpeedAd() {
-        AdRequest request2 = new AdRequest.Builder()
+        AdRequest request = new AdRequest.Builder()
                 .setPlacement(StringDecoder.decode(""))
                 .setListener(new AdEventListener() {
                     @Override
@@ -248,7 +248,7 @@ public class SpeedInitViewModel extends AbstractViewModel {
                     @Override
                     public void onAdFailed(String msg) {
                         super.onAdFailed(msg);
-                        String s = StringDecoder.decode("") + msg;
+                        String logMessage = StringDecoder.decode("") + msg;
                     }
 
                     @Override
@@ -280,7 +280,7 @@ public class SpeedInitViewModel extends AbstractViewModel {
                     }
                 })
                 .build();
-        speedAdWorker = AdWorkerFactory.getInstance().createWorker(ActivityUtils.getTopActivity(), request2);
+        speedAdWorker = AdWorkerFactory.getInstance().createWorker(ActivityUtils.getTopActivity(), request);
         speedAdWorker.build();
     }
 
