@@ -61,13 +61,32 @@ public final class Screens {
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Activity activity = start(intent);
         for (int hop = 0; hop < 5; hop++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            Intent next = nextStarted(activity);
             if (next == null || next.getComponent() == null) {
                 break;
             }
             activity = start(next);
         }
         return activity;
+    }
+
+    /**
+     * The activity's next started Intent. A screen may move on when an answer of a background thread (Volley's
+     * network dispatcher) reaches the main looper, which can be after the looper idled: waits up to 2 s for one.
+     */
+    private static Intent nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        for (int i = 0; next == null && !activity.isFinishing() && i < 20; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     @SuppressWarnings("unchecked")
