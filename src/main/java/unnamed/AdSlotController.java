@@ -218,7 +218,7 @@ public class AdSlotController {
         String oldPosId = adStore.getPosKey();
 
         if (TextUtils.isEmpty(oldPosId) || !posId.equals(oldPosId)) {
-            adStore.setAutoStrategyId(posId);
+            adStore.setPosId(posId);
         }
         long time_end = System.currentTimeMillis();
         long cost_time = time_end - time;

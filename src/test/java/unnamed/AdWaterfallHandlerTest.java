@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * A bidding group of the loader chain: its loaders load at once, the group hears their results, tells its listener and
- * shows its winner; a show with nothing loaded fails to the listener.
+ * shows its winner; a show with nothing loaded fails to the listener. A position's slot controller takes the key of a
+ * price node.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallHandlerTest {
@@ -90,5 +91,12 @@ public class AdWaterfallHandlerTest {
         group.showOn(Robolectric.buildActivity(Activity.class).setup().get(), 0);
         assertEquals(0, pending.shows);
         assertEquals(List.of("error 500"), events.seen);
+    }
+
+    @Test
+    public void slotControllerTakesTheKeyOfTheChainsPriceNode() {
+        AdSlotController controller = new AdSlotController("chain-pos");
+        controller.syncPosId(CacheHelper.Node.create("other-pos", 3.0, 5.0, "a"));
+        assertEquals("other-pos", controller.adStore.getPosKey());
     }
 }
