@@ -178,7 +178,7 @@ public class AdStatsCache {
             }
         }
         typeMap.put(adPositionId, typeCounts);
-        if (!StringDecoder.decode("").equals(loader.getAdSlot().getSourceType())) {
+        if (loader.getAdSlot() == null || !StringDecoder.decode("").equals(loader.getAdSlot().getSourceType())) {
             int counts = 1;
             if (!filteredTypeMap.isEmpty()) {
                 if (filteredTypeMap.containsKey(adPositionId)) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A bidding group of the loader chain: its loaders load at once, the group hears their results, tells its listener and
  * shows its winner; a show with nothing loaded fails to the listener. A position's slot controller takes the key of a
- * price node.
+ * price node, and a loader is counted in the show stats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallHandlerTest {
@@ -98,5 +100,26 @@ public class AdWaterfallHandlerTest {
         AdSlotController controller = new AdSlotController("chain-pos");
         controller.syncPosId(CacheHelper.Node.create("other-pos", 3.0, 5.0, "a"));
         assertEquals("other-pos", controller.adStore.getPosKey());
+    }
+
+    @Test
+    public void loaderWithoutSourceIsCountedInTheShowStats() throws Exception {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPositionType(7);
+        AdStatsCache stats = AdStatsCache.obtainInstance();
+        int before = stats.getIntCount(7);
+        // the counts are saved in the background under a hidden key, the same as BidRecordCache's: put it back after
+        MMKV store = MmkvStore.getMmkv(AdPositionCache.configStoreName);
+        String kept = store.decodeString(AdPositionCache.typeShowCountKey);
+        stats.recordLoad(new AdLoaderTest.FakeLoader(null, item, new AdLoaderTest.Events(), null));
+        for (int i = 0; i < 100 && Objects.equals(kept, store.decodeString(AdPositionCache.typeShowCountKey)); i++) {
+            Thread.sleep(20);
+        }
+        if (kept == null) {
+            store.remove(AdPositionCache.typeShowCountKey);
+        } else {
+            store.encode(AdPositionCache.typeShowCountKey, kept);
+        }
+        assertEquals(before + 1, stats.getIntCount(7));
     }
 }
