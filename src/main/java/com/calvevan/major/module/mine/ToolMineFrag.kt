@@ -200,10 +200,10 @@ open class ToolMineFrag : BaseFragment() {
 
     private fun initData() {
         viewModel.loadData()
-        viewModel.plaqueLiveData.observe(this) {
+        viewModel.plaqueLiveData.observe(viewLifecycleOwner) {
             loadPlaqueAd()
         }
-        viewModel.coinLiveData.observe(this) { available ->
+        viewModel.coinLiveData.observe(viewLifecycleOwner) { available ->
             coinWidgetLayout?.visibility = if (showsCoinWidgetTip && !available) View.VISIBLE else View.GONE
         }
     }

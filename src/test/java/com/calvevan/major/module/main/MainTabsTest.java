@@ -1,6 +1,7 @@
 package com.calvevan.major.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.appwidget.AppWidgetManager;
@@ -12,11 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calvevan.major.R;
 import com.calvevan.major.business.web.fake.NewFakeFragment;
 import com.calvevan.major.module.main.bean.MainTabBean;
 import com.calvevan.major.module.mine.MineFrag;
+import com.calvevan.major.module.mine.MineViewModel;
+import com.calvevan.major.module.mine.ToolMineFrag;
 import com.zensaza.toolwidgets.activity.WidgetGuideActivity;
 
 import org.junit.After;
@@ -105,6 +109,18 @@ public class MainTabsTest {
         page.requireView().findViewById(R.id.mine_layout_add_widget).performClick();
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(WidgetGuideActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMinePagesObserversGoWithItsViewSoARecreatedViewDoesNotAddMore() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment page = new ToolMineFrag();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_tab_content, page).commitNow();
+        // a pager takes the page's view away and keeps the page
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        MineViewModel model = new ViewModelProvider(page).get(MineViewModel.class);
+        assertFalse(model.getPlaqueLiveData().hasObservers());
+        assertFalse(model.getCoinLiveData().hasObservers());
     }
 
     private static Fragment open(MainActivity activity, int tab) {
