@@ -96,7 +96,7 @@ class BannerFlowBall : BaseBall() {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                if (isTouchInside(event) && !hasMoved) {
+                if (touchStarted && isTouchInside(event) && !hasMoved) {
                     handler.post {
                         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                         onBallClicked()
