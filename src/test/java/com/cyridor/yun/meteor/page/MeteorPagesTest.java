@@ -2,6 +2,7 @@ package com.cyridor.yun.meteor.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -9,6 +10,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.cyridor.yun.major.adunit.meteorcore.R;
+import com.cyridor.yun.meteor.core.view.FeedVideoAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,7 @@ import java.util.List;
 
 import unnamed.AdEventHandler;
 import unnamed.AdInfo4;
+import unnamed.AdRequestParams2;
 
 /** The in-house ad pages' rules: when a video counts as watched and may be skipped, and how a video that can't play ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +101,20 @@ public class MeteorPagesTest {
         view.closeAd();
         assertEquals(List.of("error 2004", "failed 2004", "closed"), events.seen);
         assertFalse(view.videoStarted.get());
+    }
+
+    @Test
+    public void feedAdScrolledAwayAndBackKeepsItsPictureInItsPlace() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout list = new FrameLayout(activity);
+        activity.setContentView(list);
+        AdInfo4 info = new AdInfo4();
+        info.setImageUrl("file:///ad.png");
+        FeedVideoAd ad = new FeedVideoAd(new AdRequestParams2(info, "feed-unit", new Events()));
+        View item = ad.createView(activity, list);
+        list.addView(item);
+        list.removeView(item);
+        list.addView(item);
+        assertSame(item.findViewById(R.id.feed_advance_container), ad.imageView.getParent());
     }
 }

@@ -205,7 +205,7 @@ public class FeedVideoAd extends AdBaseView {
         }
 
         ViewGroup advanceContainer = view.findViewById(R.id.feed_advance_container);
-        if (advanceContainer != null && adContentView != null) {
+        if (advanceContainer != null && adContentView != null && adContentView.getParent() == null) {
             advanceContainer.addView(adContentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
 
