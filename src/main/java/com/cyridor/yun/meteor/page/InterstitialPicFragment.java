@@ -466,7 +466,10 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
             appScore.setText(adInfo.getAppInfo().getScore());
             int score = ConfigParser.getPort(adInfo);
             appScoreCount.setText(String.format(Locale.getDefault(), StringDecoder.decode(""), score));
-            appStar.setRating(Float.parseFloat(adInfo.getAppInfo().getScore()));
+            try {
+                appStar.setRating(Float.parseFloat(adInfo.getAppInfo().getScore()));
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (adInfo.getDescInfo() != null) {
             appSummary.setText(adInfo.getDescInfo().getSummary());

@@ -117,4 +117,18 @@ public class MeteorPagesTest {
         list.addView(item);
         assertSame(item.findViewById(R.id.feed_advance_container), ad.imageView.getParent());
     }
+
+    @Test
+    public void pictureInterstitialOfAnAppWithoutScoreShowsTheAppWithoutStars() {
+        InterstitialPicFragment page = new InterstitialPicFragment();
+        page.adInfo = new AdInfo4();
+        AdInfo4.AppInfo app = new AdInfo4.AppInfo();
+        app.setName("app");
+        app.setScore("");
+        page.adInfo.setAppInfo(app);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals("app", page.appName.getText().toString());
+        assertEquals(0f, page.appStar.getRating(), 0f);
+    }
 }
