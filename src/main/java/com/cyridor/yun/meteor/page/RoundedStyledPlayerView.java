@@ -83,7 +83,9 @@ public class RoundedStyledPlayerView
         int saveCount = canvas.saveLayer(0.0f, 0.0f, this.getWidth(), this.getHeight(), null, 31);
         this.playerView.draw(canvas);
         this.maskPaint.setColor(-16777216);
+        this.clipPath.toggleInverseFillType();
         canvas.drawPath(this.clipPath, this.maskPaint);
+        this.clipPath.toggleInverseFillType();
         canvas.restoreToCount(saveCount);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
