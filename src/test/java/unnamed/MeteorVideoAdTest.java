@@ -16,6 +16,7 @@ import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.cyridor.yun.major.adunit.meteorcore.R;
 import com.cyridor.yun.major.adunit.meteorcore.meteorSource;
+import com.cyridor.yun.meteor.util.MeteorTrack;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -205,6 +206,12 @@ public class MeteorVideoAdTest {
         wonOverDearer.setRunnerUp(dearer);
         wonOverDearer.notifyWin();
         assertEquals(10.0, wonOverDearer.price, 0);
+    }
+
+    /** The extended show event may be reported without the ad's tracking data, as its other reports may. */
+    @Test
+    public void extendedEventWithoutTrackingDataIsReportedWithoutIt() {
+        MeteorTrack.reportExtendedEvent(null, 0L, 10L, 0);
     }
 
     /** An in-house reward unit whose bid answered (the bid request itself stops at the WeChat check). */

@@ -230,7 +230,7 @@ public class MeteorTrack {
         if (adTrackInfo != null) {
             params.putInt(StringDecoder.decode(""), adTrackInfo.getPlayCount());
         }
-        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).putString(StringDecoder.decode(""), keyOf(i)).putString(StringDecoder.decode(""), adTrackInfo.getPlacement()).putString(StringDecoder.decode(""), adTrackInfo.getTrackExtra()).sendWithDeviceInfo();
+        params.putLong(StringDecoder.decode(""), elapsedTime(start, end)).putString(StringDecoder.decode(""), keyOf(i)).putString(StringDecoder.decode(""), adTrackInfo != null ? adTrackInfo.getPlacement() : null).putString(StringDecoder.decode(""), adTrackInfo != null ? adTrackInfo.getTrackExtra() : null).sendWithDeviceInfo();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1722851379512L) {
             System.out.println(cost + "");
