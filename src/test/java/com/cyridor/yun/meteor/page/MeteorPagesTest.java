@@ -2,18 +2,26 @@ package com.cyridor.yun.meteor.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cyridor.yun.major.adunit.meteorcore.R;
+import com.cyridor.yun.meteor.core.view.FeedVideoAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -21,6 +29,7 @@ import java.util.List;
 
 import unnamed.AdEventHandler;
 import unnamed.AdInfo4;
+import unnamed.AdRequestParams2;
 
 /** The in-house ad pages' rules: when a video counts as watched and may be skipped, and how a video that can't play ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +105,49 @@ public class MeteorPagesTest {
         view.closeAd();
         assertEquals(List.of("error 2004", "failed 2004", "closed"), events.seen);
         assertFalse(view.videoStarted.get());
+    }
+
+    @Test
+    public void feedAdScrolledAwayAndBackKeepsItsPictureInItsPlace() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout list = new FrameLayout(activity);
+        activity.setContentView(list);
+        AdInfo4 info = new AdInfo4();
+        info.setImageUrl("file:///ad.png");
+        FeedVideoAd ad = new FeedVideoAd(new AdRequestParams2(info, "feed-unit", new Events()));
+        View item = ad.createView(activity, list);
+        list.addView(item);
+        list.removeView(item);
+        list.addView(item);
+        assertSame(item.findViewById(R.id.feed_advance_container), ad.imageView.getParent());
+    }
+
+    @Test
+    public void pictureInterstitialOfAnAppWithoutScoreShowsTheAppWithoutStars() {
+        InterstitialPicFragment page = new InterstitialPicFragment();
+        page.adInfo = new AdInfo4();
+        AdInfo4.AppInfo app = new AdInfo4.AppInfo();
+        app.setName("app");
+        app.setScore("");
+        page.adInfo.setAppInfo(app);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals("app", page.appName.getText().toString());
+        assertEquals(0f, page.appStar.getRating(), 0f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundedPlayerShowsTheVideoAndCutsOnlyItsCorners() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RoundedStyledPlayerView view = new RoundedStyledPlayerView(activity);
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 200, 200);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+        // the player's picture (its black shutter before a frame) stays inside the rounded corners
+        assertEquals(255, Color.alpha(picture.getPixel(100, 100)));
+        assertEquals(0, Color.alpha(picture.getPixel(0, 0)));
     }
 }
