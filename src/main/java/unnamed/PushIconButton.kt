@@ -119,7 +119,7 @@ class PushIconButton : WallpaperEffect {
                 }
             }
             MotionEvent.ACTION_UP -> {
-                if (isTouchInside(event) && !hasMoved) {//激活区松手立刻执行动作
+                if (dragging && isTouchInside(event) && !hasMoved) {//激活区松手立刻执行动作
                     EventTracker.track("", "", "")
                     engine.sendTap(1, downY)
                     engine.redraw()

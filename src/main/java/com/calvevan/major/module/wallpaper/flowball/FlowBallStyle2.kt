@@ -98,7 +98,7 @@ class FlowBallStyle2 : BaseBall() {
 
             MotionEvent.ACTION_UP -> {
                 // 只在非拖动状态下触发点击事件
-                if (isTouchInside(event) && !isDragging) {
+                if (isTouching && isTouchInside(event) && !isDragging) {
                     //任务添加到队列执行
                     handler.post {
                         EventTracker.track(
