@@ -271,7 +271,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final String getLogDirectory() {
         if (logDirPath == null) {
-            logDirPath = Environment.getExternalStorageDirectory()
+            logDirPath = context.getFilesDir()
                     + StringDecoder.decode("");
             logDirPath += StringDecoder.decode("");
             logDirPath += StringDecoder.decode("");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -22,11 +23,14 @@ import unnamed.AdRefreshTask;
 import unnamed.AppEnvironment;
 import unnamed.AppStarter;
 import unnamed.ChannelProvider;
+import unnamed.CrashHandler;
 import unnamed.ServiceLocator2;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -78,5 +82,16 @@ public class LaunchTest {
         }
         assertTrue(String.valueOf(next), next != null && MainActivity.class.getName().equals(next.getComponent().getClassName()));
         assertTrue(ChannelProvider.isPrepared());
+    }
+
+    @Test
+    public void aCrashIsLoggedInTheAppsOwnStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        CrashHandler handler = new CrashHandler();
+        handler.context = app;
+        handler.reportThrowable(new IllegalStateException("boom"));
+        // the log's folder and file names are hidden strings: the log lies beside the files folder
+        File[] logs = app.getDataDir().listFiles(File::isFile);
+        assertEquals(1, logs.length);
     }
 }
