@@ -95,9 +95,11 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         List<String> deniedSet = new ArrayList<>();
 
         if (grantedList.size() > 0) { // 允许权限
-            callback.onGranted(grantedList);
+            if (null != callback) {
+                callback.onGranted(grantedList);
+            }
             if (grantList.size() == 0) {
-                if (grants.size() > 0) {
+                if (null != callback && grants.size() > 0) {
                     callback.onResult(false, deniedSet, grants, nowAskList);
                 }
                 return;
@@ -105,15 +107,21 @@ public class PermissionGuideOverrideActivity extends PermissionGuideActivity {
         }
 
         if (retryList.size() > 0) {// 重试权限
-            callback.onRetry(retryList);
+            if (null != callback) {
+                callback.onRetry(retryList);
+            }
             if (grantList.size() == 0) {
-                callback.onResult(false, deniedSet, grants, nowAskList);
+                if (null != callback) {
+                    callback.onResult(false, deniedSet, grants, nowAskList);
+                }
                 return;
             }
         }
 
         if (nowAskList.size() > 0 && grantList.size() == 0) {// 需说明理由的权限
-            callback.onResult(false, deniedSet, grants, nowAskList);
+            if (null != callback) {
+                callback.onResult(false, deniedSet, grants, nowAskList);
+            }
             return;
         }
 

@@ -100,4 +100,14 @@ public class PermissionGuideOverrideActivityTest {
         assertNull(asked);
         assertNull(guideAfterDelay());
     }
+
+    @Test
+    public void requestWithoutCallbackWaitsToo() {
+        PreferenceStore2.putLong("wifi_permission_requested_at_" + LOCATION, System.currentTimeMillis());
+        PermissionRequest request = request(PermissionHelper.RETRY_INTERVAL);
+        request.callback = null;
+        PermissionGuideOverrideActivity.requestPermissions(activity, request);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertNull(guideAfterDelay());
+    }
 }
