@@ -34,7 +34,7 @@ public class ActivityStackManager {
             Activity at = activityStack.get(activityStack.size() - 2);
             if (at instanceof BaseActivity) {
                 if (at.getTitle() != null) {
-                    name = (String) at.getTitle();
+                    name = at.getTitle().toString();
                 }
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.text.SpannableString;
 
 import com.calvevan.major.base.activity.BaseActivity;
 
@@ -31,5 +32,15 @@ public class ActivityStackManagerTest {
         assertEquals("Tools", stack.getPreviousTitle());
         stack.addActivity(Robolectric.buildActivity(Activity.class).get());
         assertEquals("", stack.getPreviousTitle());
+    }
+
+    @Test
+    public void previousTitleMayBeStyledText() {
+        ActivityStackManager stack = new ActivityStackManager();
+        ToolScreen tools = Robolectric.buildActivity(ToolScreen.class).get();
+        tools.setTitle(new SpannableString("Tools"));
+        stack.addActivity(tools);
+        stack.addActivity(Robolectric.buildActivity(Activity.class).get());
+        assertEquals("Tools", stack.getPreviousTitle());
     }
 }
