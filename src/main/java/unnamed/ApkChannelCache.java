@@ -110,11 +110,11 @@ public class ApkChannelCache {
     orefStr = StringDecoder.decode("");
     String msg = StringDecoder.decode("") + channelIdText;
     if (TextUtils.isEmpty(channelIdText)) {
-      if (channelData == null) {
+      if (channelEntry == null) {
         scanApkEntries(context);
       }
-      if (channelData != null) {
-        String[] items = channelData.split(StringDecoder.decode(""), 2);
+      if (channelEntry != null) {
+        String[] items = channelEntry.split(StringDecoder.decode(""), 2);
         if (items.length >= 2) {
           channelIdText = items[1];
         }

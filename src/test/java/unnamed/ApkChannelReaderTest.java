@@ -12,13 +12,15 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The channel of the installed APK comes from the channel record of its signing block. */
+/** The channel of the installed APK comes from the channel record of its signing block; without one, the channel id from its channel entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkChannelReaderTest {
     @Rule
@@ -47,6 +49,25 @@ public class ApkChannelReaderTest {
         Context context = apk("not a zip".getBytes(StandardCharsets.US_ASCII));
 
         assertEquals("fallback", ApkChannelReader.getChannelOrDefault(context, "fallback"));
+    }
+
+    @Test
+    public void channelIdWithoutChannelRecordComesFromTheChannelEntry() throws Exception {
+        // the entry's prefix and separator are hidden strings (empty here): the id follows the name's first character
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("c42"));
+            out.closeEntry();
+        }
+        Context context = apk(zip.toByteArray());
+        ApkChannelCache.channelIdText = null;
+        ApkChannelCache.channelEntry = null;
+        try {
+            assertEquals(42, ApkChannelCache.getChannelId(context));
+        } finally {
+            ApkChannelCache.channelIdText = null;
+            ApkChannelCache.channelEntry = null;
+        }
     }
 
     private Context apk(byte[] content) throws Exception {
