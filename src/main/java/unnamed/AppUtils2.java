@@ -49,7 +49,7 @@ public class AppUtils2 {
         List<ResolveInfo> resolveInfoList = context.getPackageManager()
                 .queryIntentActivities(resolveIntent, 0);
 
-        ResolveInfo resolveinfo = resolveInfoList.iterator().next();
+        ResolveInfo resolveinfo = resolveInfoList.isEmpty() ? null : resolveInfoList.iterator().next();
         if (resolveinfo != null) {
             String pkgName = resolveinfo.activityInfo.packageName;
             String className = resolveinfo.activityInfo.name;

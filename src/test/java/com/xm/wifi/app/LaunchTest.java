@@ -1,6 +1,7 @@
 package com.xm.wifi.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import unnamed.AdMonitorManager;
 import unnamed.AdRefreshTask;
 import unnamed.AppEnvironment;
 import unnamed.AppStarter;
+import unnamed.AppUtils2;
 import unnamed.ChannelProvider;
 import unnamed.CrashHandler;
 import unnamed.ServiceLocator2;
@@ -93,5 +95,11 @@ public class LaunchTest {
         // the log's folder and file names are hidden strings: the log lies beside the files folder
         File[] logs = app.getDataDir().listFiles(File::isFile);
         assertEquals(1, logs.length);
+    }
+
+    @Test
+    public void aLauncherQueryThatMatchesNoPageGivesNoLauncherPage() {
+        // the query's action and category are hidden strings: no page of the app matches it
+        assertNull(AppUtils2.getLauncherActivity(RuntimeEnvironment.getApplication()));
     }
 }
