@@ -420,6 +420,8 @@ public class BaiduSplashAd extends BidAdLoader {
             @Override
             public void onAdCacheFailed() {
                 long startTime = System.currentTimeMillis();
+                BaiduSplashAd.setErrorMessage(BaiduSplashAd.this, "ad cache failed");
+                BaiduSplashAd.failAndRetry(BaiduSplashAd.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1722851382523L) {
                     System.out.println(elapsed + "");

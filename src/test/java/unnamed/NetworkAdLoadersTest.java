@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.baidu.mobads.sdk.api.SplashAd;
+import com.baidu.mobads.sdk.api.SplashInteractionListener;
+
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -130,6 +134,18 @@ public class NetworkAdLoadersTest {
         BaiduSplashAd loader = new BaiduSplashAd(activity, network("BAIDU"), unit(""), events, container, "splash");
         loader.startLoad();
         ShadowLooper.idleMainLooper();
+        assertEquals(List.of("error -1"), events.seen);
+        assertTrue(loader.isFailed());
+    }
+
+    @Test
+    public void baiduSplashWhoseMaterialCannotBeCachedFails() throws Exception {
+        BaiduSplashAd loader = new BaiduSplashAd(activity, network("BAIDU"), unit("2001"), events, container, "splash");
+        loader.startLoad();
+        // the SDK answers that it could not cache the splash's material (the stand-in itself never does)
+        Field sdkListener = SplashAd.class.getDeclaredField("listener");
+        sdkListener.setAccessible(true);
+        ((SplashInteractionListener) sdkListener.get(loader.splashAd)).onAdCacheFailed();
         assertEquals(List.of("error -1"), events.seen);
         assertTrue(loader.isFailed());
     }
