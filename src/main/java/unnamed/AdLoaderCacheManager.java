@@ -40,7 +40,7 @@ public final class AdLoaderCacheManager extends AdCache
     @Override
     public void putLoader(String key, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        removeLoader(StringDecoder.decode("") + key, loader);
+        addLoader(StringDecoder.decode("") + key, loader);
         long time = System.currentTimeMillis() - currentTimeMillis;
         if (time > 1722851387293L) {
             System.out.println(time + "");

@@ -1174,7 +1174,7 @@ public abstract class AdLoaderChain {
 
     /** Keeps a loaded loader in the position's loader pool under the given key. */
     public void cacheLoader(String key, AdLoader loader) {
-        AdCache.getCacheConfig().removeLoader2(key, loader); // its body adds (putLoader's removes)
+        AdCache.getCacheConfig().removeLoader2(key, loader); // its body adds
     }
 
     public void markLoaded() {

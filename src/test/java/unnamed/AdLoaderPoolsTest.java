@@ -45,4 +45,11 @@ public class AdLoaderPoolsTest {
         assertSame(ad, AdCache.getCacheConfig().obtainLoader("pool-kept", null, null, null, false, false, false));
         assertEquals(0, ad.getUseCount());
     }
+
+    @Test
+    public void aLoaderPutInItsPoolIsKeptThere() {
+        AdLoader ad = loaded("put");
+        AdCache.getCacheConfig().putLoader("pool-put", ad);
+        assertTrue(AdCache.getCacheConfig().getLoaderSetByKey("pool-put").stream().anyMatch(e -> e.loader == ad));
+    }
 }
