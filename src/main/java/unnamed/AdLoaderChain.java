@@ -126,7 +126,6 @@ public abstract class AdLoaderChain {
             return;
         }
         adLoader.prepare();
-        adLoader.loadStarted = true;
         requestLoad(adLoader);
         long cost2 = System.currentTimeMillis() - start_time;
         if (cost2 > 1722851387262L) {

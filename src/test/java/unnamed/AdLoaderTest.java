@@ -193,4 +193,32 @@ public class AdLoaderTest {
         assertEquals(1, winner.loads);
         assertTrue(winner.isReady());
     }
+
+    @Test
+    public void adOfALoaderThatItsChainLoadsAgainAfterAFailureReachesTheChain() {
+        List<String> chainSaw = new ArrayList<>();
+        AdSlot4 slot = new AdSlot4();
+        slot.handler = new XYAdHandler(RuntimeEnvironment.getApplication(), new XYAdRequest("chain-pos"), new AdCallback());
+        slot.context = RuntimeEnvironment.getApplication();
+        slot.message = "chain-pos";
+        slot.config = new AdSlot4.RequestConfig();
+        AdWaterfallHandler chain = new AdWaterfallHandler(slot) {
+            @Override
+            public void requestLoad(AdLoader failed) {
+                chainSaw.add("failed");
+                ((FakeLoader) failed).answer = "loaded";
+                failed.load();
+            }
+
+            @Override
+            public void onLoaderLoaded(AdLoader loaded) {
+                chainSaw.add("loaded");
+            }
+        };
+        FakeLoader loader = new FakeLoader(new Network("a"), item("a", 3.0, 0), new Events(), "no fill");
+        loader.setChain(chain);
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("failed", "loaded"), chainSaw);
+    }
 }
