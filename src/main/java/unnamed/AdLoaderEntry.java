@@ -160,15 +160,15 @@ public class AdLoaderEntry implements Comparable {
             }
             if (eLoader.getEcpm() < oLoader.getEcpm()) {
                 return 1;
-            } else {
-                return this.createdElapsed <= o.getCreatedElapsed() ? -1 : 1;
+            } else if (this.createdElapsed != o.getCreatedElapsed()) {
+                return this.createdElapsed < o.getCreatedElapsed() ? -1 : 1;
             }
         }
         // 有未使用的广告时按价格排序
         boolean notUsedCanLoadE = isUnused(eLoader);
         boolean notUsedCanLoadO = isUnused(oLoader);
-        if (notUsedCanLoadE || notUsedCanLoadO) {
-            return eLoader.getEcpm() >= oLoader.getEcpm() ? -1 : 1;
+        if ((notUsedCanLoadE || notUsedCanLoadO) && eLoader.getEcpm() != oLoader.getEcpm()) {
+            return eLoader.getEcpm() > oLoader.getEcpm() ? -1 : 1;
         }
         int b = Integer.compare(eLoader.getUseCount(), oLoader.getUseCount());
         if (b < 0) {

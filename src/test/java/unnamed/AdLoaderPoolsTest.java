@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Set;
+
 /** The loader pools: a loaded ad that a chain keeps waits in its pool for the next show. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderPoolsTest {
@@ -51,5 +53,18 @@ public class AdLoaderPoolsTest {
         AdLoader ad = loaded("put");
         AdCache.getCacheConfig().putLoader("pool-put", ad);
         assertTrue(AdCache.getCacheConfig().getLoaderSetByKey("pool-put").stream().anyMatch(e -> e.loader == ad));
+    }
+
+    @Test
+    public void anAdBesideAnotherOfTheSamePriceCanBeTakenOutOfItsPool() {
+        AdLoaderCacheManager pools = new AdLoaderCacheManager();
+        AdLoader first = loaded("first");
+        AdLoader second = loaded("second");
+        pools.putLoader("pool-same-price", first);
+        pools.putLoader("pool-same-price", second);
+        // as the pool drops an expired or used ad: by its entry
+        Set<AdLoaderEntry> pool = pools.getLoaderSetByKey("pool-same-price");
+        AdLoaderEntry entry = pool.stream().filter(e -> e.loader == first).findFirst().get();
+        assertTrue(pool.remove(entry));
     }
 }
