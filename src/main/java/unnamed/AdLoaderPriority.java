@@ -72,6 +72,6 @@ public class AdLoaderPriority implements Comparable {
         if (endTime - startTime > 1722851387300L) {
             System.out.println((endTime - startTime) + "");
         }
-        return 1;
+        return Integer.compare(adLoader.getLoaderId(), other.adLoader.getLoaderId());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Set;
+import java.util.TreeSet;
 
 /** The loader pools: a loaded ad that a chain keeps waits in its pool for the next show. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +68,12 @@ public class AdLoaderPoolsTest {
         Set<AdLoaderEntry> pool = pools.getLoaderSetByKey("pool-same-price");
         AdLoaderEntry entry = pool.stream().filter(e -> e.loader == first).findFirst().get();
         assertTrue(pool.remove(entry));
+    }
+
+    @Test
+    public void theRunnerUpOfTheBestAdAcrossPoolsMayBeOfItsPrice() {
+        TreeSet<AdLoaderPriority> ranked = new TreeSet<>();
+        AdLoaderSelector.addLoaders(ranked, loaded("pool-a"), loaded("pool-b"));
+        assertNotNull(ranked.higher(ranked.first()));
     }
 }
