@@ -378,7 +378,7 @@ public class AdLoaderFactory {
         AdConfig.CacheTimeConfig cacheConfig = AdConfigManager2.getInstance().getAdItem(adPositionType);
         int expireTime = cacheConfig.expireTime;
         int overTime = cacheConfig.overTime;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs() != null ? positionConfig.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = positionConfig.getAdConfig();
         if (useBid) {
             adConfig = new ArrayList<>();

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+import com.cyridor.yun.major.adcore.core.XYAdHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +61,18 @@ public class AdChainLoaderChoiceTest {
         worker.load(pool, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("error"), seen);
+    }
+
+    @Test
+    public void strategyPositionThatTheServerSendsWithoutABiddingListGetsItsChain() {
+        PositionConfigBean config = JSON.parseObject("{\"autoStrategyId\":\"stg-1\","
+                + "\"adConfig\":[{\"adId\":\"unit\",\"adPlatform\":\"\"}],\"bidConfigs\":null}", PositionConfigBean.class);
+        AdLoaderFactory.LoadParams params = new AdLoaderFactory.LoadParams();
+        params.context = RuntimeEnvironment.getApplication();
+        params.adRequest = new XYAdRequest("strategy-pos");
+        params.adHandler = new XYAdHandler(params.context, params.adRequest, new AdCallback());
+        params.positionConfig = config;
+        assertTrue(AdLoaderFactory.loadAll(params) instanceof AutoStrategyGroup);
     }
 
     private static Function0<Unit> heard(List<String> seen, String what) {
