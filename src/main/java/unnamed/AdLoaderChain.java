@@ -126,7 +126,6 @@ public abstract class AdLoaderChain {
             return;
         }
         adLoader.prepare();
-        adLoader.loadStarted = true;
         requestLoad(adLoader);
         long cost2 = System.currentTimeMillis() - start_time;
         if (cost2 > 1722851387262L) {
@@ -1174,7 +1173,7 @@ public abstract class AdLoaderChain {
 
     /** Keeps a loaded loader in the position's loader pool under the given key. */
     public void cacheLoader(String key, AdLoader loader) {
-        AdCache.getCacheConfig().removeLoader2(key, loader); // its body adds (putLoader's removes)
+        AdCache.getCacheConfig().removeLoader2(key, loader); // its body adds
     }
 
     public void markLoaded() {
