@@ -73,7 +73,7 @@ public abstract class AdLoader {
     public boolean belowFloor;
     public boolean loadSuccess;
     public boolean loadFinished;
-    /** Set by the chain when it has taken this loader's result. */
+    /** Set by the chain when it has taken this loader's ad. */
     public boolean loadStarted;
     /** The last load brought an ad (a group takes the loader's result by it). */
     public boolean async;
