@@ -77,7 +77,7 @@ public class GdtSplashAd extends GdtRewardVideoAdapter {
                 // log text, built but not written anywhere
                 String logMessage = StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMsg;
 
-                failed = false;
+                failed = true;
                 if (loaded) {
                     GdtSplashAd.this.notifyError(errorCode, errorMsg);
                     GdtSplashAd.this.onShowFailed(getAdHandler(), errorCode + StringDecoder.decode("") + errorMsg);

@@ -165,7 +165,7 @@ public class NativeExpressAdWrapper extends GdtRewardVideoAdapter {
                 };
 
         Context adContext = getActivity();
-        if (adContext != null) {
+        if (adContext == null) {
             adContext = context;
         }
         int defaultNativeExpressAdWidth = 320;

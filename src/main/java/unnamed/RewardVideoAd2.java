@@ -244,8 +244,8 @@ public class RewardVideoAd2 extends AbstractAdWrapper {
                             + RewardVideoAd2.adIdOnAdShow(RewardVideoAd2.this)
                             + StringDecoder.decode("")
                             + RewardVideoAd2.nameOnAdShow(RewardVideoAd2.this);
-                    // The reward is handed to the listener only once per ad
-                    if (RewardVideoAd2.listenerToCheckOnAdShow(RewardVideoAd2.this) != null
+                    // The reward is handed to the listener only for a watched video, and only once per ad
+                    if (success && RewardVideoAd2.listenerToCheckOnAdShow(RewardVideoAd2.this) != null
                             && RewardVideoAd2.rewardedOnAdShow(RewardVideoAd2.this).compareAndSet(false, true)) {
                         RewardVideoAd2.listenerOnAdShow(RewardVideoAd2.this).onRewardFinish();
                     }

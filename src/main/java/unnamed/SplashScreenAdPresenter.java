@@ -113,6 +113,7 @@ public class SplashScreenAdPresenter extends KsBiddingRewardAd {
             @Override
             public void onAdShowError(int code, String extra) {
                 String message = StringDecoder.decode("") + code + StringDecoder.decode("") + extra;
+                onShowFailed(getAdHandler(), code + StringDecoder.decode("") + extra);
             }
 
             @Override

@@ -144,6 +144,29 @@ public class MeteorVideoAdTest {
         assertTrue(LocalBackend.log().isEmpty());
     }
 
+    /** A reward video the user skipped (the page reports it as not watched) grants no reward. */
+    @Test
+    public void skippedInHouseRewardVideoGrantsNoReward() {
+        DeviceInfo.androidId = "android-id";
+        List<String> seen = new ArrayList<>();
+        AdEventListener listener = new AdEventListener() {
+            @Override
+            public void onRewardFinish() {
+                seen.add("reward");
+            }
+        };
+        RewardVideoAd2 loader = new RewardVideoAd2(RuntimeEnvironment.getApplication(), null,
+                new PositionConfigBean.PositionConfigItem(), listener, new AdCallback(), "reward-pos");
+        VideoAdWrapper ad = new VideoAdWrapper();
+        ad.adData = new AdInfo4();
+        ad.requestAd("stat-1", 3.5);
+        loader.videoAd = ad;
+        loader.showAd(Robolectric.buildActivity(Activity.class).setup().get());
+
+        ad.innerListener.destroy();
+        assertTrue(seen.isEmpty());
+    }
+
     /** The in-house SDK starts only with the host's app key and a reward loader class the app has. */
     @Test
     public void inHouseSourceStaysNotReadyWithoutAppKeyOrWithAnUnknownLoaderClass() {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -136,6 +137,25 @@ public class NetworkAdLoadersTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("error -1"), events.seen);
         assertTrue(loader.isFailed());
+    }
+
+    @Test
+    public void gdtSplashWithNoAdCountsAsFailed() {
+        GdtSplashAd loader = new GdtSplashAd(activity, network("GDT"), unit(""), events, container, "splash");
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("error -1"), events.seen);
+        assertTrue(loader.failed);
+    }
+
+    @Test
+    public void gdtExpressFeedWithoutAnActivityLoadsWithTheAppContext() {
+        activity.finish();
+        NativeExpressAdWrapper loader = new NativeExpressAdWrapper(RuntimeEnvironment.getApplication(), network("GDT"),
+                unit("1009"), events, container, "feed");
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded"), events.seen);
     }
 
     @Test
