@@ -148,7 +148,7 @@ public class KuaishouNativeAd extends PendingCall<KsNativeAd> {
     @Override
     public boolean isVideoAd() {
         final long startTime = System.currentTimeMillis();
-        final boolean result = ad.getInteractionType() == 1;
+        final boolean result = ad.getMaterialType() == 1;
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1722851380921L) {
             System.out.println(costTime + "");

@@ -61,6 +61,11 @@ public class KsNativeAd {
         return INTERACTION_H5;
     }
 
+    /** Material type of the stand-in ad: it has no creative, so neither video (1) nor pictures (2, 3). */
+    public int getMaterialType() {
+        return 0;
+    }
+
     public String getAdSource() {
         return SOURCE;
     }
