@@ -81,7 +81,7 @@ object CrashReporter {
         trackCrashEvent()
     }
 
-    fun launchRestart(context: Context, intent: Intent?) {
+    fun launchRestart(context: Context?, intent: Intent?) {
         if (intent != null) {
             ReStartManager.start(context, intent)
             return
