@@ -123,8 +123,8 @@ public class ShakeDetector3 {
                 float x = event.values[0];
                 float y = event.values[1];
                 float z = event.values[2];
-                double gravityZ = 9.8; // Z轴重力加速度（手机静止时Z值为+9.8或-9.8）
-                if (Math.abs(x) > getThreshold(ShakeDetector3.this) || Math.abs(y) > getThreshold(ShakeDetector3.this) || Math.abs(z) > getThreshold(ShakeDetector3.this) + gravityZ) {
+                double gravity = 9.8; // 重力加速度（手机静止时朝下的轴为+9.8或-9.8：平放为Z，竖放为Y，横放为X）
+                if (Math.abs(x) > getThreshold(ShakeDetector3.this) + gravity || Math.abs(y) > getThreshold(ShakeDetector3.this) + gravity || Math.abs(z) > getThreshold(ShakeDetector3.this) + gravity) {
                     long currentShakeTime = SystemClock.elapsedRealtime();
                     if (currentShakeTime - getLastShakeTime(ShakeDetector3.this) < getShakeInterval(ShakeDetector3.this)) {
                         long methodCostTime = System.currentTimeMillis() - methodEnterTime;
