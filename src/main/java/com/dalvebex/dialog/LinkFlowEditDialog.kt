@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.talladex.expos.R
 import com.talladex.expos.databinding.LinkDialogFlowEditBinding
@@ -17,6 +16,7 @@ import com.calvevan.major.base.dialog.BaseFragmentDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.xm.module_fake.clock.database.ClockBean
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -246,7 +246,9 @@ class LinkFlowEditDialog : BaseFragmentDialog<LinkDialogFlowEditBinding>() {
     }
 
     private fun insertClock() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        val context = requireContext().applicationContext
+        // The write outlives this dialog, which is dismissed at once.
+        CoroutineScope(Dispatchers.IO).launch {
             if (countDown) {
                 // Countdown entries go through millisOf, the other kind through dateMillisOf; any
                 // non-positive result is stored as "0". dateString is overwritten here with the
@@ -259,7 +261,7 @@ class LinkFlowEditDialog : BaseFragmentDialog<LinkDialogFlowEditBinding>() {
                     dateString
                 ).toString()
             }
-            val database = ClockDatabaseHolder.getDatabase(requireContext())
+            val database = ClockDatabaseHolder.getDatabase(context)
             // 0 is passed as the first ClockBean value here, whereas updateClock passes clockId.
             database?.clockDao()
                 ?.insertClock(
@@ -287,7 +289,8 @@ class LinkFlowEditDialog : BaseFragmentDialog<LinkDialogFlowEditBinding>() {
     }
 
     private fun updateClock() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        val context = requireContext().applicationContext
+        CoroutineScope(Dispatchers.IO).launch {
             if (countDown) {
                 dateString = if (TimeUtil.millisOf(dateString) <= 0) "0" else TimeUtil.millisOf(
                     dateString
@@ -297,7 +300,7 @@ class LinkFlowEditDialog : BaseFragmentDialog<LinkDialogFlowEditBinding>() {
                     dateString
                 ).toString()
             }
-            val database = ClockDatabaseHolder.getDatabase(requireContext())
+            val database = ClockDatabaseHolder.getDatabase(context)
             val dao = database?.clockDao()
             // The row is looked up first; if it is not found, the coroutine returns without
             // updating, reporting or showing the toast.

@@ -26,7 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import unnamed.ClockDatabaseHolder
 import unnamed.PageRouter
 
 /**
@@ -39,9 +41,16 @@ class ClockStorageTest {
     private val main = shadowOf(Looper.getMainLooper())
     private val screens = mutableListOf<ComponentController<*, *>>()
 
-    /** The screens and the floating clock leave the app's shared event channels, as they do when closed. */
+    /**
+     * The screens and the floating clock leave the app's shared event channels, as they do when closed; the app's
+     * clock database goes with the case's app, so the next case starts with no clocks.
+     */
     @After
-    fun closeScreens() = screens.reversed().forEach { it.destroy() }
+    fun closeScreens() {
+        screens.reversed().forEach { it.destroy() }
+        ClockDatabaseHolder.database?.close()
+        ClockDatabaseHolder.database = null
+    }
 
     @Test
     fun clocksShowTheirDaysEverywhereAndKeepTheirDateWhenRenamed() {
@@ -77,6 +86,15 @@ class ClockStorageTest {
         waitFor { page.binding.nameView.text.toString() == "wedding day" }
         assertEquals(gone, page.binding.goneTimeView.text.toString())
         assertEquals(gone, window.text(R.id.tv_gone_time))
+    }
+
+    @Test
+    fun aNewClockIsConfirmedEvenThoughItsDialogClosesAtOnce() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { screens += it }.setup().get()
+        LinkFlowEditDialog.show(host.supportFragmentManager, true, -1, "", true, "", "", 0, 0, 0)
+        save(host.supportFragmentManager, "exam", null)
+        main.idle()
+        waitFor { ShadowToast.shownToastCount() > 0 }
     }
 
     /** Fills the open add/edit dialog (name, and a picked date unless null) and saves it. */
