@@ -32,7 +32,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
     public AdLoadCallback2 scheduler;
     public boolean finished = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    // message 1 marks a loader whose load timeout has expired
+    // message 1 marks a loader whose load timeout has expired, and the group chooses again
     public final Handler loadHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
@@ -43,6 +43,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                 String mAdSotreKey = BaseAdManager.this.sortKey;
                 String mTag = BaseAdManager.this.logTag + StringDecoder.decode("") + loader.getSource().getSourceType() + StringDecoder.decode("") + loader.getAdPositionId() + StringDecoder.decode("");
                 boolean mIsRequesting = BaseAdManager.this.dirty;
+                scheduleSelect();
             }
 
             long dwEndMillis = System.currentTimeMillis();

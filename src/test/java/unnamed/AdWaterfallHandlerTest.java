@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.tencent.mmkv.MMKV;
 
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A bidding group of the loader chain: its loaders load at once, the group hears their results, tells its listener and
@@ -39,6 +42,10 @@ public class AdWaterfallHandlerTest {
     }
 
     private static AdWaterfallHandler group(AdCallback3 listener) {
+        return group(listener, false);
+    }
+
+    private static AdWaterfallHandler group(AdCallback3 listener, boolean prefetch) {
         PositionConfigBean position = new PositionConfigBean();
         position.setAdPosId("chain-pos");
         AdPositionCache.cachePositionConfig("chain-pos", position);
@@ -51,6 +58,7 @@ public class AdWaterfallHandlerTest {
         slot.adInfo = new AdCallback();
         slot.config = new AdSlot4.RequestConfig();
         AdWaterfallHandler group = new AdWaterfallHandler(slot);
+        group.prefetch = prefetch;
         group.setScheduler(new BiddingStrategy(group));
         group.setTimestamp(5000);
         group.setCurrentLoader(null);
@@ -81,6 +89,43 @@ public class AdWaterfallHandlerTest {
         assertEquals(0, first.shows);
         assertEquals(1, second.shows);
         assertEquals(List.of("loaded", "shown"), events.seen);
+    }
+
+    @Test
+    public void serverBidRewardUnitWhoseLoadOutlastsTheGroupsWaitFailsTheGroupAtTheWaitsEnd() throws Exception {
+        List<String> seen = new CopyOnWriteArrayList<>();
+        AdWaterfallHandler group = group(new AdCallback3() {
+            @Override
+            public void onAdFailed(String message) {
+                seen.add("failed");
+            }
+        }, true);
+        group.setTimestamp(1000);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPlatform("a");
+        item.setAdId("a-unit");
+        item.setBidStrategyType(AdLoader.BID_SERVER);
+        BaseRewardAd unit = new BaseRewardAd(RuntimeEnvironment.getApplication(), new AdLoaderTest.Network("a"), item,
+                new AdLoaderTest.Events(), new AdCallback(), "pos") {
+            @Override
+            protected void loadAd() {
+            }
+
+            @Override
+            protected void showAd(Activity activity) {
+            }
+        };
+        unit.setEcpm(Double.valueOf(6.0));
+        group.append2(unit);
+
+        // the chain hands the group the unit with its bid: the group loads it and waits 1 s (the unit's own wait is 5 s)
+        group.requestLoad(unit);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 50 && seen.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(List.of("failed"), seen);
     }
 
     @Test
