@@ -171,12 +171,14 @@ public class LoaderQueue implements LoaderCallback {
             }
 
             AsyncExecutor.schedule(() -> doLoad(fromId, lv));
-        } else if (DebugFlags.isEnabled() && !TextUtils.isEmpty(fromId)) {
-            String extra = (lv > 0)
-                    ? StringDecoder.decode("") + lv + StringDecoder.decode("")
-                    : StringDecoder.decode("");
-            String logMsg = logTag + StringDecoder.decode("") + fromId
-                    + StringDecoder.decode("") + extra;
+        } else {
+            if (DebugFlags.isEnabled() && !TextUtils.isEmpty(fromId)) {
+                String extra = (lv > 0)
+                        ? StringDecoder.decode("") + lv + StringDecoder.decode("")
+                        : StringDecoder.decode("");
+                String logMsg = logTag + StringDecoder.decode("") + fromId
+                        + StringDecoder.decode("") + extra;
+            }
             pendingShow.set(true);
         }
         final long e = System.currentTimeMillis() - s;
