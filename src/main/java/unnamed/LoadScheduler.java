@@ -417,7 +417,7 @@ public class LoadScheduler {
     }
 
     /**
-     * 广告位开启缓存竞价时，先从缓存层、再从内存层取出 AdLoader，把其竞价信息写入 handler 的副本。
+     * 广告位开启缓存竞价时，先从缓存层、再从内存层取出 AdLoader，把其竞价信息写入该 handler。
      * 取不到 AdLoader 时不做记录。
      */
     public void recordBiddingStats(XYAdHandler adHandler) {
@@ -465,7 +465,7 @@ public class LoadScheduler {
                                 + cacheAdLoader.isReused()
                                 + StringDecoder.decode("")
                                 + cacheAdLoader.getBiddingPrice();
-                XYAdHandler enableBiddingAdHandler = XYAdHandler.copyOf(adHandler);
+                XYAdHandler enableBiddingAdHandler = adHandler;
                 CpcBiddingBean cpcBiddingBean = new CpcBiddingBean();
                 cpcBiddingBean.setReused(cacheAdLoader.isReused());
                 cpcBiddingBean.setSourceType(cacheAdLoader.getSource().getSourceType());
