@@ -441,7 +441,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         File dir = null;
 
         if (context != null) {
-            dir = context.getFilesDir();
+            dir = new File(getLogDirectory());
         }
 
         if (dir == null) {

@@ -1,5 +1,6 @@
 package com.xm.wifi.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +96,21 @@ public class LaunchTest {
         // the log's folder and file names are hidden strings: the log lies beside the files folder
         File[] logs = app.getDataDir().listFiles(File::isFile);
         assertEquals(1, logs.length);
+    }
+
+    @Test
+    public void aSavedCrashLogIsListedAsAPendingReport() {
+        Application app = RuntimeEnvironment.getApplication();
+        CrashHandler handler = new CrashHandler();
+        handler.context = app;
+        // the log folder's name is a hidden string: a folder of the app's own stands for it
+        File folder = new File(app.getFilesDir(), "crash");
+        folder.mkdirs();
+        handler.logDirPath = folder.getPath() + File.separator;
+        handler.reportThrowable(new IllegalStateException("boom"));
+        String[] logs = folder.list();
+        assertEquals(1, logs.length);
+        assertArrayEquals(logs, handler.listCrashFiles());
     }
 
     @Test
