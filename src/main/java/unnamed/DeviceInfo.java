@@ -130,7 +130,7 @@ public class DeviceInfo {
             return androidId;
         }
 
-        if (service.isDisableAndroidId()) {
+        if (service != null && service.isDisableAndroidId()) {
             return "";
         }
 
@@ -299,7 +299,7 @@ public class DeviceInfo {
             StringDecoder.decode("");
             value = "";
         } else {
-            if (service.isOnlyPreInit() || ContextCompat.checkSelfPermission(context,
+            if ((service != null && service.isOnlyPreInit()) || ContextCompat.checkSelfPermission(context,
                     StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED) {
 
                 StringDecoder.decode("");
@@ -401,7 +401,8 @@ public class DeviceInfo {
             return androidId;
         }
 
-        if (ServiceLocator2.getService(IModuleSceneAdService.class).isDisableAndroidId()) {
+        IModuleSceneAdService service = ServiceLocator2.getService(IModuleSceneAdService.class);
+        if (service != null && service.isDisableAndroidId()) {
             return "";
         }
 
