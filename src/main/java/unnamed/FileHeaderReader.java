@@ -17,11 +17,11 @@ public class FileHeaderReader extends RecordHeader {
         dataOffset = input.readInt(buffer, 16);
         compressed = input.readBoolean(buffer, 32);
         encrypted = input.readBoolean(buffer, 40);
-        entrySize = input.readInt(buffer, 54);
-        entryCount = input.readInt(buffer, 56);
-        blockSize = input.readInt(buffer, 58);
-        checksum = input.readInt(buffer, 60);
-        reserved = input.readInt(buffer, 62);
+        entrySize = input.readShort(buffer, 54);
+        entryCount = input.readShort(buffer, 56);
+        blockSize = input.readShort(buffer, 58);
+        checksum = input.readShort(buffer, 60);
+        reserved = input.readShort(buffer, 62);
     }
 
     @Override
