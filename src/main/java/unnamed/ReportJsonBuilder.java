@@ -1513,7 +1513,8 @@ public class ReportJsonBuilder {
         JSONObject json = new JSONObject(baseParams);
         String androidId = DeviceInfo.getDeviceId(AppBootstrap.getApplication());
         json.put(StringDecoder.decode(""), androidId);
-        WxUserLoginResult wxUserInfo = ServiceLocator2.getService(IUserService.class).getWxUserInfo();
+        IUserService userService = ServiceLocator2.getService(IUserService.class);
+        WxUserLoginResult wxUserInfo = userService != null ? userService.getWxUserInfo() : null;
         String currentCity = null;
         if (wxUserInfo != null) {
             currentCity = wxUserInfo.getCurrentCity();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,14 @@ public class ReportJsonBuilderTest {
         }
         assertEquals(1, LocalBackend.log().size());
         assertTrue(LocalBackend.log().get(0).startsWith("POST / -> "));
+    }
+
+    /** A report made while no user service is registered (the app registers none) is built with the scene's values. */
+    @Test
+    public void reportWithoutAUserServiceIsBuiltWithTheScenesValues() throws Exception {
+        DeviceInfo.androidId = "android-id";
+        JSONObject scene = new JSONObject().put("position", "7");
+        assertEquals("7", ReportJsonBuilder.getDefault().buildUploadJson("scene", scene).getString("position"));
     }
 
     /** A status code's listed messages: an empty entry lists every message, an unknown code none. */
