@@ -40,12 +40,13 @@ public class SensorsAnalyticsHelper {
         SAConfigOptions configOptions = new SAConfigOptions(sensorsAnalyticsUrl);
         configOptions.enableHeatMap(true);
         configOptions.enableLog(isProduction);
-        if (isMainProcess) {
-            identifyAndEnableCollection(application);
-        } else {
+        if (!isMainProcess) {
             configOptions.disableDataCollect();
         }
         SensorsDataAPI.sharedInstance(application, configOptions);
+        if (isMainProcess) {
+            identifyAndEnableCollection(application);
+        }
         String channel = ApkChannelCache.getChannel(application);
         try {
             JSONObject profileDeviceObj = new JSONObject();
