@@ -107,7 +107,7 @@ public final class Screens {
 
     /**
      * Seeds the scene-ad service, which the app registers under a hidden class name and so never can: the splash's
-     * online step reads the device id of it (the analytics SDK). It answers false/0 and, for strings, "device-1".
+     * online step reads its net mode (the ad pools' preload). It answers false/0 and, for strings, "device-1".
      */
     public static void seedSceneAdService() {
         Object service = Proxy.newProxyInstance(Screens.class.getClassLoader(), new Class<?>[]{IModuleSceneAdService.class},
