@@ -154,7 +154,7 @@ public class MeteorSplashAdView extends AdBaseView {
 
                         Bundle result = AdReporter.getInstance()
                                 .setTimeout(5000L)
-                                .setRemaining(5000L - countdownMillis * 1000L)
+                                .setRemaining(5000L - countdownMillis)
                                 .setAdPosition(adPosition)
                                 .setType(viewId)
                                 .build();
@@ -225,12 +225,12 @@ public class MeteorSplashAdView extends AdBaseView {
         ImageView imgApp = layoutView.findViewById(R.id.meteor_land_app_img);
         if (imgApp != null) {
             ImageLoader.with(DownloadHelper.getAppContext())
-                    .load(ConfigParser.getServerAddress(getAdInfo()))
+                    .load(ConfigParser.getName(getAdInfo()))
                     .into(imgApp);
         }
         TextView tvDownload = layoutView.findViewById(R.id.meteor_land_app_download);
         if (tvDownload != null) {
-            tvDownload.setText(ConfigParser.getName(getAdInfo()));
+            tvDownload.setText(ConfigParser.getServerAddress(getAdInfo()));
             tvDownload.setOnClickListener(clickListener);
         }
 
@@ -417,7 +417,7 @@ public class MeteorSplashAdView extends AdBaseView {
 
         Bundle bundle = new Bundle();
         bundle.putLong(StringDecoder.decode(""), 5000L);
-        bundle.putLong(StringDecoder.decode(""), 5000L - countdownMillis * 1000L);
+        bundle.putLong(StringDecoder.decode(""), 5000L - countdownMillis);
         bundle.putLong(StringDecoder.decode(""), 0L);
         bundle.putInt(StringDecoder.decode(""), 0);
         bundle.putInt(StringDecoder.decode(""), this.adPosition);
@@ -568,7 +568,7 @@ public class MeteorSplashAdView extends AdBaseView {
         }
         TextView tvDownload = adView.findViewById(R.id.meteor_download);
         if (tvDownload != null) {
-            tvDownload.setText(ConfigParser.getName(getAdInfo()));
+            tvDownload.setText(ConfigParser.getServerAddress(getAdInfo()));
             tvDownload.setOnClickListener(clickListener);
         }
         startCountdown();

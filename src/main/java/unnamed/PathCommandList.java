@@ -17,7 +17,7 @@ public class PathCommandList {
     }
 
     public void applyTo(Path path) {
-        for (int i = commands.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < commands.size(); i++) {
             PathOps.apply(path, commands.get(i));
         }
     }

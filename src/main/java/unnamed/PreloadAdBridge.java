@@ -51,15 +51,8 @@ public class PreloadAdBridge {
 
         loadedFlags.put(adid, false);
 
-        if (worker == null) {
-            final XYAdRequest request = new XYAdRequest(adid);
-
-
-            request.setRequestOption(requestOption);
-            request.setRequestExtra(requestExtra);
-
-            worker = new PreLoadAdWorker(ActivityUtils.getTopActivity(), request,
-            null, new AdEventListener() {
+        // this call's handler and web view hear the events, also of a worker an earlier call made
+        final AdEventListener listener = new AdEventListener() {
                 @Override
                 public void onSkippedVideo() {
 
@@ -212,8 +205,19 @@ public class PreloadAdBridge {
                     }
 
                 }
-            });
+            };
+        if (worker == null) {
+            final XYAdRequest request = new XYAdRequest(adid);
+
+
+            request.setRequestOption(requestOption);
+            request.setRequestExtra(requestExtra);
+
+            worker = new PreLoadAdWorker(ActivityUtils.getTopActivity(), request,
+            null, listener);
             workers.put(adid, worker);
+        } else {
+            worker.setAdListener(listener);
         }
 
         worker.preload();

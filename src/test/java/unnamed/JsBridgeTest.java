@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,23 @@ import androidx.fragment.app.FragmentActivity;
 import com.calvevan.major.business.R;
 import com.cyridor.yun.major.adcore.web.XYSdkWebView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import localbackend.LocalBackend;
+import java.util.ArrayList;
+import java.util.List;
 
-/** The web tab hands its page JsBridge: a page's call reaches it and its answer comes back to the page's callback. */
+import localbackend.LocalBackend;
+import wendu.dsbridge.CompletionHandler;
+
+/**
+ * The web tab hands its page JsBridge: a page's call reaches it and its answer comes back to the page's callback
+ * (also that of an ad the page preloads through PreloadAdBridge).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 
@@ -67,5 +76,27 @@ public class JsBridgeTest {
             log = LocalBackend.log().toString();
         }
         assertTrue(log, log.contains("GET /speed?bytes=") && log.contains("POST /speed?bytes="));
+    }
+
+    @Test
+    public void pageLoadingTheSameAdAgainHearsItsEventsOnItsNewCallback() throws Exception {
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        PreloadAdBridge ads = new PreloadAdBridge();
+        // the ad id's key is a hidden string: ""
+        ads.loadAd(new JSONObject("{\"\":\"web-ad\"}"), answers(first), null);
+        ShadowLooper.idleMainLooper();
+        ads.loadAd(new JSONObject("{\"\":\"web-ad\"}"), answers(second), null);
+        ShadowLooper.idleMainLooper();
+        // here the ad fails to load (status 2): each call hears its own load's failure
+        assertEquals(List.of("{\"\":2}"), first);
+        assertEquals(List.of("{\"\":2}"), second);
+    }
+
+    private static CompletionHandler answers(List<String> into) {
+        return new CompletionHandler() {
+            @Override public void complete(Object result) { into.add(String.valueOf(result)); }
+            @Override public void setProgressData(Object value) { into.add(String.valueOf(value)); }
+        };
     }
 }

@@ -25,6 +25,7 @@ public class MeteorSplashAdViewTest {
 
     static class Events implements AdEventHandler {
         final List<String> seen = new ArrayList<>();
+        Bundle lastExtra;
 
         @Override public void onAdLoaded() { seen.add("loaded"); }
         @Override public void onAdExposed() { seen.add("exposed"); }
@@ -35,7 +36,7 @@ public class MeteorSplashAdViewTest {
         @Override public void onLoadFailed(int code, String message) { seen.add("failed " + code); }
         @Override public void onAdError(int code, String message) { seen.add("error " + code); }
         @Override public void onVideoEvent(boolean success, Bundle extra) { seen.add("watched " + success); }
-        @Override public void onEvent(int eventCode, Bundle extra) { seen.add("event " + eventCode); }
+        @Override public void onEvent(int eventCode, Bundle extra) { seen.add("event " + eventCode); lastExtra = extra; }
     }
 
     @Test
@@ -62,5 +63,29 @@ public class MeteorSplashAdViewTest {
 
         close.performClick();
         assertEquals(List.of("error 2001", "event 1001", "closed"), events.seen);
+    }
+
+    @Test
+    public void downloadButtonShowsTheAdsButtonTextAndATapOneSecondIntoTheCountdownReportsOneSecondShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdInfo4 ad = new AdInfo4();
+        ad.setImageUrl("file:///splash.png");
+        ad.setButtonText("Install");
+        AdInfo4.AppInfo app = new AdInfo4.AppInfo();
+        app.setIconUrl("file:///icon.png");
+        ad.setAppInfo(app);
+        Events events = new Events();
+        MeteorSplashAdView splash = new MeteorSplashAdView(new AdRequestParams2(ad, "splash-unit", events));
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        View view = splash.createView(activity, root);
+        root.addView(view);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        TextView download = view.findViewById(R.id.meteor_download);
+        assertEquals("Install", download.getText().toString());
+        download.performClick();
+        assertEquals("event 1010", events.seen.get(events.seen.size() - 1));
+        assertEquals(1000L, events.lastExtra.getLong("remaining"));
     }
 }

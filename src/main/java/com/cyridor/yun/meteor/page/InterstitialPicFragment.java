@@ -205,7 +205,9 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     public void onResume() {
         long millis = System.currentTimeMillis();
         super.onResume();
-        scheduleCountdown(false);
+        if (reason != 2) { // a skipped ad (landing reason 2) counts down no more
+            scheduleCountdown(false);
+        }
         FragmentTrackHelper.trackFragmentResume(this);
         millis = System.currentTimeMillis() - millis;
         if (millis > 1722851379497L) {

@@ -21,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AdEventHandler;
 import unnamed.AdInfo4;
@@ -134,6 +136,22 @@ public class MeteorPagesTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         assertEquals("app", page.appName.getText().toString());
         assertEquals(0f, page.appStar.getRating(), 0f);
+    }
+
+    @Test
+    public void pictureInterstitialSkippedThenPausedAndResumedDoesNotReportTheVideoComplete() {
+        InterstitialPicFragment page = new InterstitialPicFragment();
+        page.adInfo = new AdInfo4();
+        page.adInfo.setImageUrl("file:///ad.png");
+        Events events = new Events();
+        page.adHandler = events;
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        page.durationSkip.performClick();
+        host.pause().resume();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertFalse(events.seen.toString(), events.seen.contains("complete"));
     }
 
     @Test
