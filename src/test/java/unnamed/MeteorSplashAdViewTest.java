@@ -41,19 +41,12 @@ public class MeteorSplashAdViewTest {
 
     @Test
     public void adWithoutPictureFailsAndLandsOnItsAppCardWhoseCloseEndsTheAd() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdInfo4 ad = new AdInfo4();
         AdInfo4.AppInfo app = new AdInfo4.AppInfo();
         app.setName("Some app");
         ad.setAppInfo(app);
         Events events = new Events();
-        MeteorSplashAdView splash = new MeteorSplashAdView(new AdRequestParams2(ad, "splash-unit", events));
-        FrameLayout root = new FrameLayout(activity);
-        activity.setContentView(root);
-
-        View view = splash.createView(activity, root);
-        root.addView(view);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View view = show(ad, events);
 
         assertEquals(List.of("error 2001", "event 1001"), events.seen);
         assertEquals(View.VISIBLE, view.findViewById(R.id.meteor_land).getVisibility());
@@ -67,7 +60,6 @@ public class MeteorSplashAdViewTest {
 
     @Test
     public void downloadButtonShowsTheAdsButtonTextAndATapOneSecondIntoTheCountdownReportsOneSecondShown() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdInfo4 ad = new AdInfo4();
         ad.setImageUrl("file:///splash.png");
         ad.setButtonText("Install");
@@ -75,17 +67,24 @@ public class MeteorSplashAdViewTest {
         app.setIconUrl("file:///icon.png");
         ad.setAppInfo(app);
         Events events = new Events();
-        MeteorSplashAdView splash = new MeteorSplashAdView(new AdRequestParams2(ad, "splash-unit", events));
-        FrameLayout root = new FrameLayout(activity);
-        activity.setContentView(root);
-        View view = splash.createView(activity, root);
-        root.addView(view);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View view = show(ad, events);
 
         TextView download = view.findViewById(R.id.meteor_download);
         assertEquals("Install", download.getText().toString());
         download.performClick();
         assertEquals("event 1010", events.seen.get(events.seen.size() - 1));
         assertEquals(1000L, events.lastExtra.getLong("remaining"));
+    }
+
+    /** The splash view of the ad, on an activity's screen, one second after it is shown. */
+    private static View show(AdInfo4 ad, Events events) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MeteorSplashAdView splash = new MeteorSplashAdView(new AdRequestParams2(ad, "splash-unit", events));
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        View view = splash.createView(activity, root);
+        root.addView(view);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        return view;
     }
 }
