@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,9 +64,14 @@ public class MeteorSplashAdViewTest {
     }
 
     @Test
-    public void downloadButtonShowsTheAdsButtonTextAndATapOneSecondIntoTheCountdownReportsOneSecondShown() {
+    public void downloadButtonShowsTheAdsButtonTextAndATapOneSecondIntoTheCountdownReportsOneSecondShown() throws Exception {
         AdInfo4 ad = new AdInfo4();
-        ad.setImageUrl("file:///splash.png");
+        // a picture that loads, so the countdown runs on (a failed picture stops it whenever the failure comes)
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "splash.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ad.setImageUrl(Uri.fromFile(picture).toString());
         ad.setButtonText("Install");
         AdInfo4.AppInfo app = new AdInfo4.AppInfo();
         app.setIconUrl("file:///icon.png");
