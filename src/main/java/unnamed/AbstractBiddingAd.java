@@ -385,7 +385,7 @@ public abstract class AbstractBiddingAd extends BaseRewardAd {
         return isServerBidding();
     }
 
-    /** The bid won: its ad markup, price and notice URLs are kept; the ad is loaded with the markup. */
+    /** The bid won: its ad markup, price and notice URLs are kept; the group's later {@link #load()} loads the ad with the markup. */
     public void recordBid(String adm, Double price, String winUrlsJson, String lossUrlsJson) {
         bidAdm = adm;
         failUrlsJson = winUrlsJson;

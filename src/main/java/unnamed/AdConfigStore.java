@@ -294,7 +294,7 @@ public class AdConfigStore {
 
                 // 日志标签与内容（不输出）
                 StringDecoder.decode("");
-                String message = StringDecoder.decode("") + localManifest.getNote() + StringDecoder.decode("") + manifest.getBatches().size();
+                String message = StringDecoder.decode("") + localManifest.getNote() + StringDecoder.decode("") + (manifest.getBatches() != null ? manifest.getBatches().size() : 0);
             }
         }
 
@@ -401,7 +401,7 @@ public class AdConfigStore {
 
         // 日志标签与内容（不输出）
         StringDecoder.decode("");
-        String message = StringDecoder.decode("") + item.getNote() + StringDecoder.decode("") + item.getBatches().size();
+        String message = StringDecoder.decode("") + item.getNote() + StringDecoder.decode("") + (item.getBatches() != null ? item.getBatches().size() : 0);
         long timeSpent = System.currentTimeMillis() - timeStart;
         if (timeSpent > 1722851387299L) {
             System.out.println(timeSpent + "");

@@ -92,6 +92,9 @@ public class ExpressBannerAd extends AbstractBiddingAd {
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
+                        if (ExpressBannerAd.this.listener != null) {
+                            ExpressBannerAd.this.listener.onAdFailed(i + StringDecoder.decode("") + s);
+                        }
                         onDestroy();
                     }
 

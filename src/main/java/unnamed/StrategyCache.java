@@ -121,7 +121,6 @@ public class StrategyCache {
         for (final Manifest tb : pending) {
             final String hand = tb.getLabel();
             final String name = tb.getNote();
-            results.add(tb);
             if (tb.getBatches() != null && tb.getBatches().size() > 0) {
                 latch.countDown();
                 continue;

@@ -26,7 +26,7 @@ import localbackend.LocalBackend;
 /**
  * Each CSJ ad type through the project's own CSJ loader (an {@link AbstractBiddingAd}) against the SDK stand-in: the
  * load reaches the loader's listener, then the show's exposure, video and close events do; then a load the SDK
- * refuses, and a won server bid's win notice.
+ * refuses, a banner that fails to render, and a won server bid's win notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CsjAdLoadersTest {
@@ -110,6 +110,19 @@ public class CsjAdLoadersTest {
     public void splashWithoutCodeIdFails() {
         CsjSplashAdController loader = new CsjSplashAdController(activity, csj(), unit(""), events, container, "splash");
         loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("error -1"), events.seen);
+        assertTrue(loader.isFailed());
+    }
+
+    @Test
+    public void bannerThatFailsToRenderFailsItsLoad() {
+        ExpressBannerAd loader = new ExpressBannerAd(activity, csj(), unit("4007"), events, container, "banner");
+        loader.startLoad();
+        while (loader.expressAd == null) { // up to the SDK's answer; the banner's render is still to come
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        loader.interactionListener.onRenderFail(loader.expressAd.getExpressAdView(), "render failed", 1);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("error -1"), events.seen);
         assertTrue(loader.isFailed());
