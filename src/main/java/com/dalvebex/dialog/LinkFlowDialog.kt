@@ -17,6 +17,8 @@ class LinkFlowDialog : BaseFragmentDialog<LinkFlowDialogBinding>() {
         LinkFlowDialogBinding.inflate(inflater)
 
     override fun initView(savedInstanceState: Bundle?) {
+        // recreated by the system, the dialog has lost its action: it closes instead of showing a confirm that does nothing
+        if (onConfirm == null) dismissAllowingStateLoss()
         binding.tvTitle.text = arguments?.getString(KEY_TITLE) ?: ""
         binding.tvTip.text = arguments?.getString(KEY_CONTENT) ?: ""
         binding.ivClose.setOnClickListener { dismissAllowingStateLoss() }

@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.security.MessageDigest;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -345,8 +346,8 @@ public class DeviceIdHelper {
       if (TextUtils.isEmpty(cachedOaid)) {
         try {
           Object id = implClass.newInstance();
-          cachedOaid = String.valueOf(
-              implClass.getMethod(StringDecoder.decode(""), Context.class).invoke(id, context)
+          cachedOaid = Objects.toString(
+              implClass.getMethod(StringDecoder.decode(""), Context.class).invoke(id, context), null
           );
         } catch (Throwable t) {
           cachedOaid = null;

@@ -62,6 +62,20 @@ public class PermissionCheckTaskTest {
     }
 
     @Test
+    public void aRequestTheSystemCancelsIsNoGrant() {
+        AppComponent.Holder.INSTANCE.store.initCache(-1);
+        new PermissionCheckTask(null, callback, host).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent ask = shadowOf(host).getNextStartedActivity();
+
+        PermissionGuideActivity page = Robolectric.buildActivity(PermissionGuideActivity.class, ask).setup().get();
+        page.onRequestPermissionsResult(ask.getIntExtra(PermissionGuideActivity.EXTRA_REQUEST_ID, 0),
+                new String[0], new int[0]);
+        assertEquals("unauthorized", answer);
+        assertEquals(0, AppComponent.Holder.INSTANCE.store.loadAuthorization());
+    }
+
+    @Test
     public void refusedBeforeAnswersWithoutAsking() {
         AppComponent.Holder.INSTANCE.store.initCache(0);
         new PermissionCheckTask(null, callback, host).run();

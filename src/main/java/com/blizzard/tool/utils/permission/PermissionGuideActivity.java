@@ -111,6 +111,10 @@ public class PermissionGuideActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
+        if (permissions.length == 0) {
+            // the system cancelled the request: none of the asked permissions was granted
+            permissions = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 granted.add(permissions[i]);
