@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -156,6 +159,20 @@ public class NetworkAdLoadersTest {
         loader.startLoad();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("loaded"), events.seen);
+    }
+
+    @Test
+    public void aReleaseBuildsLoaderThatFindsNoActivityFailsWithoutADebugToast() {
+        // this run is a release (not debuggable) build; the app's start-up service hands the SDK its configuration
+        assertFalse(AppEnvironment.isDebug());
+        new AppBootstrap2().prepareAndRun(RuntimeEnvironment.getApplication(), false);
+        activity.finish();
+        UnifiedBannerAd loader = new UnifiedBannerAd(RuntimeEnvironment.getApplication(), network("GDT"), unit("1005"),
+                events, container, "banner");
+        loader.startLoad();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("error -1"), events.seen);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -205,7 +205,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     public void onResume() {
         long millis = System.currentTimeMillis();
         super.onResume();
-        if (reason != 2) { // a skipped ad (landing reason 2) counts down no more
+        if (reason != 2 && reason != 4) { // a skipped ad (landing reason 2) or one whose picture failed (4) counts down no more
             scheduleCountdown(false);
         }
         FragmentTrackHelper.trackFragmentResume(this);
@@ -438,6 +438,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
                 if (adHandler != null) {
                     adHandler.onError(2005, StringDecoder.decode(""));
                 }
+                stopCountdown();
                 showReward(4);
                 millis = System.currentTimeMillis() - millis;
                 if (millis > 1722851379496L) {

@@ -155,6 +155,27 @@ public class MeteorPagesTest {
     }
 
     @Test
+    public void pictureInterstitialWhosePictureFailsDoesNotReportTheVideoCompleteNorAfterAPauseAndResume() throws Exception {
+        InterstitialPicFragment page = new InterstitialPicFragment();
+        page.adInfo = new AdInfo4();
+        page.adInfo.setImageUrl("file:///missing.png");
+        Events events = new Events();
+        page.adHandler = events;
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        for (int i = 0; i < 500 && !events.seen.contains("error 2005"); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(events.seen.toString(), events.seen.contains("error 2005"));
+
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        host.pause().resume();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertFalse(events.seen.toString(), events.seen.contains("complete"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void roundedPlayerShowsTheVideoAndCutsOnlyItsCorners() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
