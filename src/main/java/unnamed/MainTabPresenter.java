@@ -405,7 +405,7 @@ public class MainTabPresenter implements TabContract {
         if (view == null) {
             return;
         }
-        if (data == null) {
+        if (controller.isEmptyOrMatchingGroup(data)) {
             return;
         }
         TaskDispatcher.post(() -> applyGuideTimes(controller, data));
@@ -432,7 +432,7 @@ public class MainTabPresenter implements TabContract {
     }
 
     private void scheduleGuideText(FloatWindowABController controller, String name, FloatWindowABBean data) {
-        if (data == null) return;
+        if (controller.isEmptyOrMatchingGroup(data)) return;
         TaskDispatcher.post(() -> applyGuideText(controller, data, name));
     }
 

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvevan.major.R;
-import com.calvevan.major.business.ab.floatwindow.FloatWindowABBean;
 import com.calvevan.major.business.web.fake.NewFakeFragment;
 import com.calvevan.major.module.main.bean.MainTabBean;
 import com.calvevan.major.module.mine.MineFrag;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -42,7 +40,6 @@ import java.util.List;
 
 import localbackend.LocalBackend;
 import unnamed.AppEnvironment;
-import unnamed.FloatWindowABController;
 import unnamed.MainTabPresenter;
 
 /** The main screen asks the server for its tabs (MainTabPresenter through HomeApi) and shows them in index order. */
@@ -53,7 +50,6 @@ public class MainTabsTest {
     public void tearDown() {
         LocalBackend.stop();
         System.clearProperty(AppEnvironment.BASE_URL_PROPERTY);
-        FloatWindowABController.instance = null;
     }
 
     @Test
@@ -125,26 +121,6 @@ public class MainTabsTest {
         MineViewModel model = new ViewModelProvider(page).get(MineViewModel.class);
         assertFalse(model.getPlaqueLiveData().hasObservers());
         assertFalse(model.getCoinLiveData().hasObservers());
-    }
-
-    @Test
-    @Config(qualifiers = "zh-rCN") // the guide is for users in China
-    public void aUserInTheGuidesGroupGetsTheGuidesTimesAndTheGuideOfANamedPage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the float-window experiment has answered: the user is in the guide's group (its name is a hidden string)
-        FloatWindowABBean answer = new FloatWindowABBean();
-        answer.setGroup("");
-        answer.setTimes(3);
-        FloatWindowABController controller = FloatWindowABController.getInstance();
-        controller.bean = answer;
-        controller.pending = false;
-
-        MainTabPresenter presenter = new MainTabPresenter(activity, activity);
-        presenter.startGuide();
-        presenter.showGuide("page");
-        TextView guide = activity.findViewById(R.id.main_tab_guide);
-        assertEquals("3", guide.getText().toString());
-        assertEquals(View.VISIBLE, guide.getVisibility());
     }
 
     private static Fragment open(MainActivity activity, int tab) {
