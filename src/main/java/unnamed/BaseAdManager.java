@@ -560,7 +560,7 @@ public abstract class BaseAdManager extends AdLoaderChain implements Observer {
                             readyLoader.setRunnerUp(null);
 
                             if (readyLoader.isServerBidding()) {
-                                if (!readyLoader.loadSuccess) {
+                                if (!readyLoader.loadSuccess && readyLoader instanceof BaseRewardAd) {
                                     busy = true;
                                     this.delayedLoader = readyLoader;
                                     mainHandler.postDelayed(() -> onDelayedShow(readyLoader), timestamp);

@@ -84,6 +84,7 @@ public class LoaderQueue implements LoaderCallback {
             handler.removeCallbacksAndMessages(null);
         }
         requestedKeys.clear();
+        destroyed.set(true);
         queue = null;
         final long e = System.currentTimeMillis() - s;
         if (e > 1722851387286L) {

@@ -12,6 +12,8 @@ import com.cyridor.yun.major.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import com.cyridor.yun.major.adcore.global.AdSourceType;
+import com.cyridor.yun.major.adunit.gdtcore.GDTSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -73,6 +76,42 @@ public class AdChainLoaderChoiceTest {
         params.adHandler = new XYAdHandler(params.context, params.adRequest, new AdCallback());
         params.positionConfig = config;
         assertTrue(AdLoaderFactory.loadAll(params) instanceof AutoStrategyGroup);
+    }
+
+    /**
+     * A screen drops its worker (pauseAd) while the worker's GDT unit loads; the unit names no placement, so the SDK
+     * fails the load a moment later: the dropped worker tells the screen nothing. The GDT source and its reward code
+     * are filed under the hidden platform name, as AdManager2Test does.
+     */
+    @Test
+    public void unitFailingAfterTheScreenDroppedItsWorkerReachesNoScreen() {
+        GDTSource gdt = new GDTSource();
+        gdt.init(null, null);
+        AdSourceManager.instance = null;
+        AdSourceManager.getInstance(AppBootstrap.getHostConfig()).sourceMap.put(gdt.getSourceType(), gdt);
+        Map<Integer, AdSourceType> hiddenTable = AdSourceRegistry.sourceTypeMap.put(gdt.getSourceType(),
+                Map.of(2, AdSourceType.REWARD_VIDEO));
+        try {
+            PositionConfigBean.PositionConfigItem unit = new PositionConfigBean.PositionConfigItem();
+            unit.setAdPlatform(gdt.getSourceType());
+            unit.setAdId("");
+            unit.setAdType(2);
+            unit.setEcpmPrice(3.0);
+            HighEcpmPositionConfigBean.HighEcpmPositionConfigItem pool = new HighEcpmPositionConfigBean.HighEcpmPositionConfigItem();
+            pool.setAdConfig(new ArrayList<>(List.of(unit)));
+
+            List<String> seen = new ArrayList<>();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            RewardVideoLoader worker = AdManager2.INSTANCE.createLoader(activity, "reward-pos", null,
+                    heard(seen, "loaded"), null, heard(seen, "error"), null, null);
+            worker.load(pool, 0, 0);
+            worker.pauseAd();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), seen);
+        } finally {
+            AdSourceManager.instance = null;
+            AdSourceRegistry.sourceTypeMap.put(gdt.getSourceType(), hiddenTable);
+        }
     }
 
     private static Function0<Unit> heard(List<String> seen, String what) {

@@ -783,12 +783,12 @@ public class XYAdHandler {
             }
         }
 
-        /** A loader's failed load (while loading), else the failed show of the picked ad. */
+        /** A loader's failed load (while loading), or the failed show of the picked ad (once shown). */
         @Override
         public void onError(AdError2 error) {
             if (state == STATE_LOADING) {
                 appendReport("fail " + (error == null ? null : error.getMessage()));
-            } else {
+            } else if (state == STATE_SHOWED) {
                 fail(error);
             }
         }

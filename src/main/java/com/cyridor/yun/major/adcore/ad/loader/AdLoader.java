@@ -687,7 +687,7 @@ public abstract class AdLoader {
         this.prev = prev;
     }
 
-    /** The loader a group takes to show, from this one (its head) on: the first that loaded and is still valid. */
+    /** The loader a group takes to show, from this one (its head) on: the first that loaded, is valid and unshown. */
     public AdLoader takeNext() {
         return firstLoaded();
     }
@@ -701,10 +701,10 @@ public abstract class AdLoader {
         return top;
     }
 
-    /** The first loaded loader from here on. */
+    /** The first loaded loader from here on whose ad was not shown yet. */
     public AdLoader firstLoaded() {
         for (AdLoader l = this; l != null; l = l.next) {
-            if (l.loadSuccess && l.isValid()) {
+            if (l.loadSuccess && l.isValid() && l.loadState != STATE_SHOWN) {
                 return l;
             }
         }
