@@ -141,12 +141,8 @@ public class MeteorPagesTest {
     @Test
     public void pictureInterstitialSkippedThenPausedAndResumedDoesNotReportTheVideoComplete() {
         InterstitialPicFragment page = new InterstitialPicFragment();
-        page.adInfo = new AdInfo4();
-        page.adInfo.setImageUrl("file:///ad.png");
         Events events = new Events();
-        page.adHandler = events;
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ActivityController<FragmentActivity> host = showPicture(page, "file:///ad.png", events);
 
         page.durationSkip.performClick();
         host.pause().resume();
@@ -156,13 +152,8 @@ public class MeteorPagesTest {
 
     @Test
     public void pictureInterstitialWhosePictureFailsDoesNotReportTheVideoCompleteNorAfterAPauseAndResume() throws Exception {
-        InterstitialPicFragment page = new InterstitialPicFragment();
-        page.adInfo = new AdInfo4();
-        page.adInfo.setImageUrl("file:///missing.png");
         Events events = new Events();
-        page.adHandler = events;
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ActivityController<FragmentActivity> host = showPicture(new InterstitialPicFragment(), "file:///missing.png", events);
         for (int i = 0; i < 500 && !events.seen.contains("error 2005"); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
@@ -173,6 +164,16 @@ public class MeteorPagesTest {
         host.pause().resume();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertFalse(events.seen.toString(), events.seen.contains("complete"));
+    }
+
+    /** Shows the picture interstitial with the given picture in a host activity; its events go to {@code events}. */
+    private static ActivityController<FragmentActivity> showPicture(InterstitialPicFragment page, String imageUrl, Events events) {
+        page.adInfo = new AdInfo4();
+        page.adInfo.setImageUrl(imageUrl);
+        page.adHandler = events;
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return host;
     }
 
     @Test
