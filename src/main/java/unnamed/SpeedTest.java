@@ -90,7 +90,7 @@ public class SpeedTest {
     private volatile boolean running;
     private long lastDownload;
     private long lastUpload;
-    private Thread worker;
+    private volatile Thread worker;
 
     private SpeedTest(SpeedTestBuilder builder) {
         onResult = builder.onResult;
@@ -119,7 +119,13 @@ public class SpeedTest {
         }
     }
 
+    /** Whether {@code thread} is still this test's running worker: not stopped, nor replaced by a later start. */
+    private boolean isCurrent(Thread thread) {
+        return running && worker == thread;
+    }
+
     private void run() {
+        Thread self = Thread.currentThread();
         String latency = measureLatency();
         post(() -> {
             if (onResult != null) onResult.onResult(latency);
@@ -129,13 +135,13 @@ public class SpeedTest {
         } catch (InterruptedException stopped) {
             return;
         }
-        if (!running) return;
+        if (!isCurrent(self)) return;
         transfer(true);
-        if (!running) return;
+        if (!isCurrent(self)) return;
         transfer(false);
-        if (!running) return;
+        if (!isCurrent(self)) return;
         post(() -> {
-            if (callback == null) return;
+            if (callback == null || !isCurrent(self)) return;
             callback.onDownloadProgress(-1, -1);
             callback.onFinished(lastDownload, lastUpload);
         });
@@ -182,7 +188,7 @@ public class SpeedTest {
                 connection.setFixedLengthStreamingMode(TRANSFER_BYTES);
                 out = connection.getOutputStream();
             }
-            while (running && total < TRANSFER_BYTES && System.currentTimeMillis() < phaseEnd) {
+            while (isCurrent(Thread.currentThread()) && total < TRANSFER_BYTES && System.currentTimeMillis() < phaseEnd) {
                 int n;
                 if (download) {
                     n = in.read(buffer);
@@ -213,8 +219,9 @@ public class SpeedTest {
     }
 
     private void report(boolean download, long speed) {
+        Thread from = Thread.currentThread();
         post(() -> {
-            if (callback == null || !running) return;
+            if (callback == null || !isCurrent(from)) return;
             if (download) {
                 lastDownload = speed;
                 callback.onDownloadProgress(lastDownload, lastUpload);

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.SpeedTest
 
 /** The speed-test panel, bound to its page: a run against the server, and the idle state when a run ends. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +59,35 @@ class SpeedTestInitViewTest {
         assertTrue(shown.toString(), down > 0 && up > 0)
         val log = LocalBackend.log().toString()
         assertTrue(log, log.contains("GET /speed?bytes=") && log.contains("POST /speed?bytes="))
+    }
+
+    @Test
+    fun aTestStartedAgainWhileItRunsFinishesOnlyTheNewRun() {
+        LocalBackend.use()
+        var finished = 0
+        lateinit var test: SpeedTest
+        test = SpeedTest.SpeedTestBuilder().setInterval(10).setCallback(object : SpeedTest.SpeedTestCallback() {
+            var restarted = false
+            override fun onStart() {}
+            override fun onDownloadProgress(download: Long, upload: Long) {
+                if (!restarted) {
+                    restarted = true
+                    test.start()
+                }
+            }
+            override fun onFinished(download: Long, upload: Long) {
+                finished++
+            }
+        }).build()
+
+        test.start()
+        for (i in 0 until 2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (Thread.getAllStackTraces().keys.none { it.name == "speed-test" }) break
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, finished)
     }
 }
